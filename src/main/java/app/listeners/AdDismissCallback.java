@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.lorlaria.tallydose.Editing;
+
+public class AdDismissCallback extends e.g.b.b.a.j_2 {
+    public final Editing editingActivity;
+
+    @Override
+    public void b() {
+        // The stored ad reference is dropped.
+        editingActivity.interstitialAd = null;
+    }
+
+    public AdDismissCallback(Editing editingActivity) {
+        this.editingActivity = editingActivity;
+    }
+
+    /**
+     * Finishes the screen with a slide transition.
+     */
+    @Override
+    public void a() {
+        Editing activity = editingActivity;
+        activity.finish();
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+}

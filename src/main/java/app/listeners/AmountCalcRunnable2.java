@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.widget.EditText;
+
+import com.lorlaria.tallydose.R;
+
+import app.util.ViewStringHelper;
+
+import java.util.Locale;
+import java.util.Objects;
+
+public final class AmountCalcRunnable2 implements Runnable {
+	
+	public final StockItemWatcher fragment;
+	public final EditText quantityField;
+	public final EditText rateField;
+	public final EditText totalField;
+	
+	public AmountCalcRunnable2(StockItemWatcher fragment, EditText quantityField, EditText rateField, EditText totalField) {
+		this.fragment = fragment;
+		this.quantityField = quantityField;
+		this.rateField = rateField;
+		this.totalField = totalField;
+	}
+	
+	public final void run() {
+        StockItemWatcher transactionTextWatcher = this.fragment;
+        // The local names do not match the fields. quantityField is divided by rateField's int and
+        // written into totalField.
+        EditText rateEditText = this.quantityField;
+        EditText stockNameEditText = this.rateField;
+        EditText quantityEditText = this.totalField;
+        Objects.requireNonNull(transactionTextWatcher);
+        // Float division, so 100 / 4 writes "25.00".
+        float d = Float.parseFloat(rateEditText.getText().toString()) / ViewStringHelper.parseIntText(stockNameEditText);
+        quantityEditText.setText(String.format(Locale.US, "%.2f", Float.valueOf(d)));
+        int i = 0;
+        int i2 = transactionTextWatcher.activity.itemsLayout.getChildCount();
+        // Non-empty tv fields are appended even when loading is false. The list then grows until a
+        // loading pass clears it.
+        for (int i3 = 0; i3 < i2; i3++) {
+            EditText tvEditText = (EditText) transactionTextWatcher.activity.itemsLayout.getChildAt(i3).findViewById(R.id.tv);
+            if (!ViewStringHelper.isEditTextEmpty(tvEditText)) {
+                transactionTextWatcher.activity.totalValueList.add(Double.valueOf(Double.parseDouble(tvEditText.getText().toString())));
+            }
+        }
+        if (transactionTextWatcher.activity.loading) {
+            double sum = 0.0;
+            String str = null;
+            // str stays null when the list is empty.
+            while (i < transactionTextWatcher.activity.totalValueList.size()) {
+                sum += transactionTextWatcher.activity.totalValueList.get(i);
+                // Running sum with US grouping, so 1200.5 and 300 give "1,500.50". Only the last
+                // string is kept.
+                str = String.format(Locale.US, "%,.2f", sum);
+                i++;
+            }
+            transactionTextWatcher.activity.totalValueList.clear();
+            transactionTextWatcher.activity.valueEdit.setText(str);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lorlaria.tallydose.Business_book;
+import com.lorlaria.tallydose.R;
+
+/**
+ * Accepts the typed business name only if it has at least five characters. nameValid records the
+ * outcome on the owner.
+ */
+public final class BusinessNameClickListener implements DialogInterface.OnClickListener {
+    public final Business_book owner;
+    public final EditText nameInput;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Business_book owner = this.owner;
+        EditText nameInput = this.nameInput;
+        // The length check alone already rejects empty text; e.g. "Shop" (4) fails.
+        if (!nameInput.getText().toString().isEmpty() && nameInput.getText().length() >= 5) {
+            owner.businessNameView.setText(nameInput.getText());
+            owner.nameValid = true;
+        } else {
+            Toast.makeText(owner, R.string.eo, Toast.LENGTH_SHORT).show();
+            owner.nameValid = false;
+        }
+    }
+
+    public BusinessNameClickListener(Business_book owner, EditText nameEdit) {
+        this.owner = owner;
+        this.nameInput = nameEdit;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lorlaria.tallydose.Business_book;
+import com.lorlaria.tallydose.R;
+
+import java.util.Objects;
+
+/**
+ * OK handler for the business name. Empty input clears nameSet and toasts. Anything else,
+ * whitespace included, is copied to nameDisplay and sets nameSet.
+ */
+public final class BusinessNameDialogListener implements DialogInterface.OnClickListener {
+    public final Business_book book;
+    public final EditText nameField;
+
+    public BusinessNameDialogListener(Business_book book, EditText nameField) {
+        this.book = book;
+        this.nameField = nameField;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Business_book book = this.book;
+        EditText nameField = this.nameField;
+
+        Objects.requireNonNull(book);
+
+        if (nameField.getText().toString().isEmpty()) {
+            book.nameSet = false;
+            Toast.makeText(book, R.string.ayb, 0).show();
+        } else {
+            // The flag is set only after the text is copied.
+            book.nameDisplay.setText(nameField.getText());
+            book.nameSet = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Objects;
+
+public final class CameraResultCallback implements d.a.e.b_2 {
+  public final CustomizePdfFragment fragment;
+
+  public CameraResultCallback(CustomizePdfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    final var _this = fragment;
+
+        d.a.e.a activityResult = (d.a.e.a) obj;
+            // Only a successful result carrying an intent continues; other results are ignored.
+            if (activityResult.p == Activity.RESULT_OK) {
+              if (activityResult.q == null) {
+                return;
+              }
+              Bundle extras = activityResult.q.getExtras();
+              // Missing extras throw NullPointerException here.
+              Objects.requireNonNull(extras);
+              Bitmap imageBitmap = (Bitmap) extras.get("data");
+              // The crop dialog is posted to the main looper instead of being opened inside the
+              // result callback.
+              new Handler(Looper.getMainLooper())
+                  .post(new CropDialogRunnable2(_this, imageBitmap));
+            }
+
+  }
+}

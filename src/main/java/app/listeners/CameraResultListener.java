@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorlaria.tallydose.Start;
+
+import java.util.Objects;
+
+/**
+ * Takes the bitmap returned under the "data" extra and hands it to the crop dialog.
+ */
+public final class CameraResultListener implements d.a.e.b_2 {
+    public final Start activity;
+
+    public CameraResultListener(Start activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        Start activity = this.activity;
+        d.a.e.a activityResult = (d.a.e.a) result;
+        Objects.requireNonNull(activity);
+        // Results other than RESULT_OK, and results without an intent, are ignored.
+        if (activityResult.p == Activity.RESULT_OK) {
+            Intent data = activityResult.q;
+            if (data != null) {
+                Bundle extras = data.getExtras();
+                // An intent with no extras throws here.
+                Objects.requireNonNull(extras);
+                activity.profileBitmap = (Bitmap) extras.get("data");
+                Handler handler = new Handler(Looper.getMainLooper());
+                // profileBitmap is stored before posting, so it is already set when the dialog
+                // runs.
+                handler.post(new ShowCropDialogRunnable(activity, activity.profileBitmap));
+            }
+        }
+    }
+}

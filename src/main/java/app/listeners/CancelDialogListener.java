@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorlaria.tallydose.AddReminderActivity;
+
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * Keeps no state, so one shared instance can serve as the cancel handler for any dialog.
+     */
+    public static final CancelDialogListener instance = new CancelDialogListener();
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        e.g.b.b.a.w.a ad = AddReminderActivity.interstitialAd;
+        dialog.cancel();
+    }
+}

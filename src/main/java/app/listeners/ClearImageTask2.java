@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class ClearImageTask2 implements Runnable {
+    public final RecordFragment fragment;
+
+    public ClearImageTask2(RecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void run() {
+        // Clears the preview and takes it out of the layout. The ad step runs only when an ad is
+        // loaded.
+        fragment.imagePreview.setImageURI(null);
+        fragment.imagePreview.setVisibility(View.GONE);
+        e.g.b.b.a.w.a ad = fragment.rewardedAd;
+        if (ad != null) {
+            ad.d(fragment.H0());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog given at construction, not the one whose button was clicked.
+ */
+public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+    public final DialogInterface dialog;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DialogInterface dialog = this.dialog;
+        e.g.b.b.a.w.a interstitialAd1 = BillFormFragment.interstitialAd;
+        dialog.dismiss();
+    }
+
+    public DismissDialogClickListener2(DialogInterface dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class ImageClearTask implements Runnable {
+    public final ImageActivity target;
+
+    public ImageClearTask(ImageActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        ImageActivity activity = target;
+        // Clearing the URI drops the shown image before the view is hidden.
+        activity.saveImage.setImageURI(null);
+        activity.saveImage.setVisibility(View.GONE);
+
+        // The interstitial is shown only when the static ad reference is set.
+        if (ImageActivity.interstitialAd != null) {
+            ImageActivity.interstitialAd.show(activity.requireActivity());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.util.ViewStringHelper;
+
+import d.n.b.m_2;
+
+import java.util.Objects;
+
+/**
+ * Opens the Instagram profile, preferring the Instagram app over a browser.
+ */
+public final class InstagramOpenListener implements View.OnClickListener {
+    public final HelpCenterFragment host;
+
+    public InstagramOpenListener(HelpCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        m_2 displayValue = this.host;
+        Objects.requireNonNull(displayValue);
+        // Tying the intent to the com.instagram.android package makes starting it fail when that
+        // app is absent.
+        Intent intent = ViewStringHelper.buildPackageIntent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_app_profile?utm_medium=copy_link"), "com.instagram.android");
+        try {
+            displayValue.S0(intent);
+        } catch (ActivityNotFoundException unused) {
+            // Instagram app missing: open the profile in a browser instead
+            displayValue.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_app_profile?utm_medium=copy_link")));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+/**
+ * Long press toggles the check state of the item at the position fixed at construction.
+ */
+public final class ItemLongClickListener2 implements View.OnLongClickListener {
+    public final ImageAdapter adapter;
+    public final RecyclerView.b0 holder;
+    public final int position;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ImageAdapter adapter = this.adapter;
+        RecyclerView.b0 holder = this.holder;
+        int position = this.position;
+        Objects.requireNonNull(adapter);
+        holder.e();
+        adapter.toggleCheck(holder, position);
+        // Returning true consumes the long press, so no ordinary click follows.
+        return true;
+    }
+
+    public ItemLongClickListener2(ImageAdapter adapter, RecyclerView.b0 holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlaria.tallydose.Login;
+
+public final class LoginClickListener implements View.OnClickListener {
+    public final Login owner;
+
+    public LoginClickListener(Login owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void onClick(View v) {
+        // Switches straight to the sign-up form with no checks first.
+        owner.showSignUpForm();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlaria.tallydose.Login;
+
+public final class LoginToggleListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        Login login = this.login;
+        login.loginButton.setVisibility(View.GONE);
+        login.progressBar.setVisibility(View.VISIBLE);
+        login.signUpText.setVisibility(View.GONE);
+        // The button is hidden before login starts, so it cannot be tapped twice while progress
+        // shows.
+        login.startLogin();
+    }
+
+    public final Login login;
+
+    public LoginToggleListener (Login login) {
+        this.login = login;
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.lorlaria.tallydose.Login;
+import com.lorlaria.tallydose.R;
+import com.lorlaria.tallydose.Start;
+
+import java.util.Objects;
+
+/**
+ * Runs once the verification task has finished. On success it records the login and opens Start;
+ * on failure it shows a snackbar.
+ */
+public final class LoginVerifyRunnable implements Runnable {
+    public final Login login;
+    public final e.g.b.b.l.i_2 task;
+
+    @Override
+    public final void run() {
+        Login login2 = this.login;
+        e.g.b.b.l.i_2 task2 = this.task;
+        Objects.requireNonNull(login2);
+        if (task2.p()) {
+            SharedPreferences.Editor edit = login2.getSharedPreferences("login", 0).edit();
+            // The flag is kept in the "login" preferences; apply() writes it asynchronously.
+            edit.putBoolean("isUserLogin", true);
+            edit.apply();
+            Intent intent = new Intent(login2, Start.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Start replaces
+            // the whole task and Back does not return to login.
+            intent.setFlags(268468224);
+            login2.startActivity(intent);
+            return;
+        }
+        // An exception of type i_2 gets the invalid-code message. Any other failure gets the
+        // generic message.
+        Snackbar snackbar = Snackbar.j(login2.findViewById(R.id.parent), task2.k() instanceof e.g.d.p.i_2 ? "Invalid code entered..." : "Something is wrong, we will fix it soon", 0);
+        LoginClick dismissListener = LoginClick.INSTANCE;
+        snackbar.k(snackbar.f.getText(R.string.dismis), dismissListener);
+        snackbar.l();
+    }
+
+    public LoginVerifyRunnable(Login login2, e.g.b.b.l.i_2 task2) {
+        this.login = login2;
+        this.task = task2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+// Click listener to open youtube channel
+public final class OpenChannelClickListener implements View.OnClickListener
+{
+    public final ReportActivity activity; // Fragment reference
+
+    @Override
+    public final void onClick(final View v)
+    {
+        // The channel address is fixed in the string below, so pointing to another channel means
+        // editing it.
+        d.n.b.m_2 fragment = this.activity; // Local reference
+        // Open youtube channel link
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri
+                .parse("https://www.youtube.com/channel/UCexampleChannelId000000"));
+        fragment.S0(i); // Start activity
+    }
+
+    public OpenChannelClickListener(ReportActivity activity)
+    {
+        this.activity = activity;
+    }
+}

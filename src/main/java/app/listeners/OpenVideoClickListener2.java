@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the video link with an ACTION_VIEW intent, leaving the choice of handling app to the
+ * system.
+ */
+public final class OpenVideoClickListener2 implements View.OnClickListener {
+    public final ReportActivity owner;
+
+    @Override
+    public final void onClick(View view) {
+        d.n.b.m_2 fragment = this.owner;
+        fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/VIDEO_ID")));
+    }
+
+    public OpenVideoClickListener2(ReportActivity owner) {
+        this.owner = owner;
+    }
+}

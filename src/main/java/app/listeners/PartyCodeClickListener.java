@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class PartyCodeClickListener implements View.OnClickListener {
+	
+	public final AlterFragment fragment;
+	
+	public PartyCodeClickListener(AlterFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	public final void onClick(View it) {
+		// Every tap passes the same fixed code, and the view is ignored.
+		String tap101 = "101";
+		this.fragment.openImageSource(tap101);
+	}
+}

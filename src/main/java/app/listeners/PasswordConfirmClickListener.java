@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.util.ViewStringHelper;
+
+import com.lorlaria.tallydose.R;
+
+/**
+ * Accepts the dialog only when both fields are non-empty, then marks the unit as "pass".
+ */
+public final class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
+    public final CreateStockFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        CreateStockFragment fragment = this.fragment;
+        if(!ViewStringHelper.isEditTextEmpty(fragment.firstField) && !ViewStringHelper.isEditTextEmpty(fragment.secondField)) {
+            fragment.selectedUnit = "pass";
+            dialog.dismiss();
+        } else {
+            // An empty field shows a toast, and selectedUnit is left unchanged.
+            Toast.makeText(fragment.I0(), R.string.edi, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public PasswordConfirmClickListener(CreateStockFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class PdfImageResultCallback implements d.a.e.b_2 {
+    public final CustomizePdfFragment activity;
+
+    public PdfImageResultCallback(CustomizePdfFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        d.a.e.a activityResult = (d.a.e.a) result;
+        int resultCode = activityResult.p;
+        // Only successful results are handled; cancellation leaves the image unchanged.
+        if (resultCode == Activity.RESULT_OK) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            // The whole result is handed to BitmapLoadTask and posted to the main looper, so
+            // loading runs after this callback returns.
+            handler.post(new BitmapLoadTask(activity, activityResult));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.lorlaria.tallydose.FinalView;
+import com.lorlaria.tallydose.R;
+
+import java.io.IOException;
+
+import d.i.c.b.h_2;
+
+public final class PlayClickListener implements View.OnClickListener {
+    public final AudioAdapter adapter;
+    public final int position;
+    public final AudioAdapter.AudioViewHolder holder;
+
+    public PlayClickListener(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    /**
+     * With nothing selected, a tap plays this row. Once any row is selected, taps only toggle
+     * selection.
+     */
+    @Override
+    public final void onClick(View v) {
+        AudioAdapter adapter = this.adapter;
+        int position = this.position;
+        AudioAdapter.AudioViewHolder holder = this.holder;
+        if (adapter.selectedFiles.size() < 1) {
+            // No selection active: play the tapped recording
+            AudioAdapter.SelectionListener listener = adapter.selectionListener;
+            AudioItem item = adapter.items.get(position);
+            // selectionListener must be a FinalView, or this cast throws ClassCastException.
+            FinalView player = (FinalView) listener;
+            player.currentTitle = item.name;
+            if (player.isPlaying) {
+                // The running player is stopped before mediaPlayer is replaced, because the old
+                // instance cannot be reached after that.
+                player.stopAudio();
+            }
+            player.mediaPlayer = new MediaPlayer();
+            try {
+                player.playButton.setImageDrawable(h_2.a(player.getResources(), R.drawable.pause, player.getTheme()));
+                player.statusText.setText(R.string.pg);
+                player.titleText.setText(player.currentTitle);
+                player.mediaPlayer.setDataSource(String.valueOf(player.currentRecording.path));
+                player.mediaPlayer.prepare();
+                player.mediaPlayer.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            player.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(player));
+            player.seekBar.setMax(player.mediaPlayer.getDuration());
+            SeekBarUpdater updater = new SeekBarUpdater(player);
+            player.progressUpdater = updater;
+            // A delay of 0 runs updater on the next pass of the seek bar's message queue, not
+            // inside this click.
+            player.seekBar.postDelayed(updater, 0L);
+            player.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(player));
+            player.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            player.isPlaying = true;
+        } else {
+            adapter.toggleSelection(position, holder);
+        }
+    }
+}

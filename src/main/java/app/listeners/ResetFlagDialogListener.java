@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.lorlaria.tallydose.R;
+
+import java.util.Objects;
+
+/**
+ * Dialog handler that cancels the dialog, clears phoneSet, then shows a short toast.
+ */
+public final class ResetFlagDialogListener implements DialogInterface.OnClickListener {
+    public final ActionActivity fragment;
+
+    @Override
+    public final void onClick(DialogInterface v, int which) {
+        ActionActivity action = this.fragment;
+        Objects.requireNonNull(action);
+        v.cancel();
+        action.phoneSet = false;
+
+        Toast.makeText(action.I0(), R.string.eyp, Toast.LENGTH_SHORT).show();
+    }
+
+    public ResetFlagDialogListener(ActionActivity fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * Clears the image preview. It then either shows the interstitial or returns to an empty stock
+ * search with its dropdown open.
+ */
+public final class ResetSearchRunnable implements Runnable {
+    public final AlterStockFragment owner;
+
+    @Override
+    public final void run() {
+        AlterStockFragment owner = this.owner;
+        owner.imagePreview.setImageURI(null);
+        owner.imagePreview.setVisibility(View.GONE);
+        // Show the loaded interstitial, otherwise go back to the stock search
+        e.g.b.b.a.w.a interstitialAd = AlterStockFragment.interstitialAd;
+        // Reads the static field on AlterStockFragment. The search is reset only when no ad is
+        // held.
+        if (interstitialAd != null) {
+            interstitialAd.d(owner.H0());
+        } else {
+            owner.detailsLayout.setVisibility(View.GONE);
+            owner.searchLayout.setVisibility(View.VISIBLE);
+            owner.stockSearch.setText(null);
+            owner.stockSearch.showDropDown();
+        }
+    }
+
+    public ResetSearchRunnable(AlterStockFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlaria.tallydose.R;
+
+public final class SaveAnimationRunnable2 implements Runnable {
+    public final CreateStockFragment fragment;
+
+    public SaveAnimationRunnable2(CreateStockFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        CreateStockFragment f = fragment;
+        // The icon is made visible before the save animation is loaded into it.
+        f.saveIcon.setVisibility(View.VISIBLE);
+        e.b.a.b_2.f(f).l(R.raw.save).v(f.saveIcon);
+    }
+}

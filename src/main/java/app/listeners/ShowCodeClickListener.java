@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class ShowCodeClickListener implements View.OnClickListener {
+	
+	public final AddPartyFragment fragment;
+	
+	public ShowCodeClickListener(AddPartyFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	public final void onClick(View it) {
+		// Every tap passes the same fixed code, and the view is ignored.
+		String tap101 = "101";
+		this.fragment.launchVideoIntent(tap101);
+	}
+}

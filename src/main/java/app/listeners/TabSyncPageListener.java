@@ -1,0 +1,21 @@
+package app.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorlaria.tallydose.Start;
+
+public class TabSyncPageListener extends ViewPager2.e_2 {
+		
+		public final Start activity;
+		
+		public TabSyncPageListener(Start activity) {
+			this.activity = activity;
+		}
+		
+		@Override
+		public void c(int pos) {
+			// pos is passed to tabLayout.g unchanged, with no range check here.
+			activity.tabLayout.j(
+					activity.tabLayout.g(pos), true);
+		}
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.widget.EditText;
+
+import com.lorlaria.tallydose.Bill_Editing;
+import com.lorlaria.tallydose.R;
+
+import java.util.Locale;
+
+import app.util.ViewStringHelper;
+
+/**
+ * Recomputes one row's line total, then the grand total across all rows.
+ */
+public final class TotalCalculator implements Runnable {
+    public final Bill_Editing activity;
+    public final EditText quantityField, rateField, totalField;
+
+
+    public TotalCalculator(Bill_Editing activity, EditText editText1, EditText editText2, EditText editText3) {
+        this.activity = activity;
+        quantityField = editText1;
+        rateField = editText2;
+        totalField = editText3;
+    }
+
+    @Override
+    public final void run() {
+        double lineTotal;
+
+        // Quantity is rewritten to two decimals with a '.' separator, so it parses back the same
+        // way. For example, "3" becomes "3.00". An empty or non-numeric quantity throws
+        // NumberFormatException.
+        quantityField.setText(String.format(Locale.US,"%.2f", Float.parseFloat(quantityField.getText().toString())));
+        // Line total is quantity times rate. For example, 3.00 × 12 gives "36.00".
+        lineTotal = Float.parseFloat(quantityField.getText().toString()) * ViewStringHelper.parseIntText(rateField);
+        totalField.setText(String.format(Locale.US,"%.2f", lineTotal));
+        for (int i = 0; i < activity.itemsLayout.getChildCount(); ++i) {
+            EditText itemField = activity.itemsLayout.getChildAt(i).findViewById(R.id.tv);
+            // Rows whose tv field is empty add nothing to the total.
+            if (!ViewStringHelper.isEditTextEmpty(itemField)) {
+                double value = ViewStringHelper.parseFloatText(itemField);
+                activity.totalValueList.add(value);
+            }
+        }
+
+        double total = 0.0;
+        String amount = null;
+        for (int c = 0; c < activity.totalValueList.size(); ++c) {
+
+            total = total + activity.totalValueList.get(c);
+            // Uses grouped format, so 1234.5 gives "1,234.50". If no row has a value, amount stays
+            // null.
+            amount = String.format(Locale.US,"%,.2f", total);
+        }
+
+        // The list is emptied so the next run starts from zero.
+        activity.totalValueList.clear();
+        activity.valueEdit.setText(amount);
+
+
+    }
+}

@@ -1,0 +1,380 @@
+package com.lorlaria.tallydose;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.firebase.auth.FirebaseAuth;
+
+import d.b.b.i_2;
+import d.b.b.l_2;
+import d.b.b.n;
+import d.b.b.y;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import e.b.a.b_2;
+
+import app.listeners.BusinessBookButtonListener;
+import app.listeners.BusinessBookClick;
+import app.listeners.BusinessBookClickListener;
+import app.listeners.BusinessBookClickListener2;
+import app.listeners.BusinessBookClickListener3;
+import app.listeners.BusinessBookClickListener4;
+import app.listeners.BusinessBookClickListener5;
+import app.listeners.BusinessBookDialogListener;
+import app.listeners.BusinessBookFinishListener;
+import app.listeners.BusinessBookImageResultCallback;
+import app.listeners.BusinessBookSaveListener;
+import app.listeners.BusinessBookSaveListener2;
+import app.listeners.BusinessCancelListener;
+import app.listeners.BusinessDetailsSaveListener;
+import app.listeners.BusinessImageResultCallback;
+import app.listeners.BusinessNameClickListener;
+import app.listeners.BusinessNameInputClickListener;
+import app.listeners.BookTypeClickListener;
+import app.listeners.CancelDialogClick2;
+import app.listeners.CancelDialogClickListener;
+import app.listeners.CancelDialogClickListener2;
+import app.listeners.CoverClickListener;
+import app.listeners.LoginRedirectClick;
+import app.listeners.OpenLinkClickListener;
+import app.listeners.ReportClickListener;
+import app.listeners.SavedDialogListener;
+import app.listeners.WebLinkSwitchListener;
+
+import java.util.Objects;
+
+/**
+ * Business profile editor. Once the "Saved" key exists in the "info_saved" preferences, the screen
+ * only shows the stored-info image and attaches no edit listeners.
+ */
+public class Business_book extends l_2 {
+    public TextView nameText, addressText, emailText, webText, phoneText,
+            infoText, userNameText, profileText, coverText, tyfysText, yiisText;
+    public ImageView coverPhoto, editButton, savedImage;
+    public CircleImageView profileImage;
+    public Uri imageUri;
+    public Toolbar toolbar;
+    public RelativeLayout resultLayout;
+    public Button saveButton;
+    public String photoType;
+    public boolean hasName = false, hasAddress = false, hasCover = false, signedIn = false,
+            hasLink = false, hasPhone = false, hasProfile = false, hasSavedInfo = false, connected;
+    public static final int defaultFlag = 0;
+
+
+    /**
+     * galleryLauncher receives the gallery pick and cameraLauncher the camera capture;
+     * launchPhotoPicker chooses between them.
+     */
+    public final d.a.e.c_2<Intent> galleryLauncher = y(
+            new d.a.e.f.c_2(), new BusinessImageResultCallback(this));
+
+    public final d.a.e.c_2<Intent> cameraLauncher = y(
+            new d.a.e.f.c_2(), new BusinessBookImageResultCallback(this));
+
+
+    /**
+     * Shows a login prompt when the f field of the FirebaseAuth instance is null. This method only
+     * ever sets signedIn to true, never back to false.
+     */
+    public final void requireSignIn() {
+        if (FirebaseAuth.getInstance().f == null) {
+            i_2.a builder = new i_2.a(Business_book.this);
+            builder.e(R.string.yanotsi);
+            TextView text = new TextView(this);
+            text.setText(R.string.aswhs);
+            text.setGravity(Gravity.CENTER);
+            text.setTextColor(getResources().getColor(R.color.blue_1));
+            text.setTextSize(16);
+            builder.a.q = text;
+            builder.c(R.string.lgaa, new LoginRedirectClick(this));
+            builder.b(R.string.cancle, new CancelDialogClickListener2(this));
+            Dialog dialog = builder.a();
+            // Only taps outside are blocked; the back key can still cancel this dialog.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+        } else {
+            signedIn = true;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View v = getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        setContentView(R.layout.business_book);
+        toolbar = findViewById(R.id.ft);
+        toolbar.setNavigationOnClickListener(new BusinessBookFinishListener(this));
+        coverPhoto = findViewById(R.id.cover_photo);
+        saveButton = findViewById(R.id.save);
+        profileImage = findViewById(R.id.dp);
+        coverText = findViewById(R.id.cover_text);
+        profileText = findViewById(R.id.dptext);
+        nameText = findViewById(R.id.name);
+        userNameText = findViewById(R.id.user_name);
+        editButton = findViewById(R.id.edit);
+        addressText = findViewById(R.id.addres);
+        emailText = findViewById(R.id.email);
+        webText = findViewById(R.id.web);
+        phoneText = findViewById(R.id.phone);
+        infoText = findViewById(R.id.info);
+        resultLayout = findViewById(R.id.res);
+        resultLayout = findViewById(R.id.res);
+        savedImage = findViewById(R.id.saved_image);
+        tyfysText = findViewById(R.id.tyfys);
+        yiisText = findViewById(R.id.yiis);
+        // Only the presence of "Saved" matters, not its value.
+        SharedPreferences preferences = getSharedPreferences("info_saved", MODE_PRIVATE);
+        if (preferences.contains("Saved")) {
+            resultLayout.setVisibility(View.GONE);
+            savedImage.setVisibility(View.VISIBLE);
+            yiisText.setVisibility(View.VISIBLE);
+            tyfysText.setVisibility(View.VISIBLE);
+            b_2.g(this).l(R.raw.info_store).v(savedImage);
+        }
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        // a network type the device lacks (e.g. mobile on a Wi-Fi-only tablet) yields null
+        NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // connected is computed once here and is not refreshed while the screen stays open.
+        // Network types other than mobile and Wi-Fi count as not connected.
+        if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
+            connected = true;
+        } else {
+            connected = false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.e.a.h.a.a(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Runs before super.onDestroy(), keyed by this activity's toString().
+        e.e.a.h.a.a_4.remove(this.toString());
+        super.onDestroy();
+    }
+
+
+    public y delegateWrapper;
+
+    /**
+     * The wrapper is created on the first call and reused afterwards.
+     */
+    @Override
+    public n D() {
+        if (delegateWrapper == null)
+            delegateWrapper = new y(super.D());
+        return delegateWrapper;
+    }
+
+    /**
+     * Runs on every return to the foreground, so a signed-out user sees the login prompt each
+     * time. Each setOnClickListener call replaces the previous listener rather than adding
+     * another.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        SharedPreferences preferences = getSharedPreferences("info_saved", MODE_PRIVATE);
+        if (!preferences.contains("Saved")) {
+            requireSignIn();
+            editButton.setOnClickListener(new BusinessBookClick(this));
+            nameText.setOnClickListener(new BusinessBookClickListener(this));
+            userNameText.setOnClickListener(new BusinessBookClickListener4(this));
+            coverPhoto.setOnClickListener(new CoverClickListener(this));
+            profileImage.setOnClickListener(new BusinessBookClickListener5(this));
+            addressText.setOnClickListener(new ReportClickListener(this));
+            emailText.setOnClickListener(new BusinessBookDialogListener(this));
+            phoneText.setOnClickListener(new BusinessBookClickListener2(this));
+            webText.setOnClickListener(new BusinessBookClickListener3(this));
+            saveButton.setOnClickListener(new BusinessBookSaveListener2(this));
+            infoText.setOnClickListener(new BusinessNameInputClickListener(this));
+        }
+    }
+
+
+    /**
+     * Business name is limited to 20 characters and user name to 13. Both are prefilled only when
+     * hasName is set.
+     */
+    @SuppressLint("SetTextI18n")
+    public final void showNameDialog() {
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        i_2.a builder = new i_2.a(this);
+        builder.e(R.string.naun);
+        final EditText businessName = new EditText(this);
+        businessName.setHint(R.string.businesname);
+        businessName.setMaxLines(1);
+        businessName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        businessName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        linearLayout.addView(businessName);
+        final EditText userName = new EditText(this);
+        userName.setHint(R.string.user_name);
+        userName.setMaxLines(1);
+        userName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        userName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
+        linearLayout.addView(userName);
+        builder.a.q = linearLayout;
+        if (hasName) {
+            businessName.setText(nameText.getText());
+            userName.setText(userNameText.getText());
+        }
+        builder.c(R.string.sav, new BusinessDetailsSaveListener(this, businessName, userName));
+        builder.b(R.string.cancle, new CancelDialogClickListener(this));
+        Dialog dialog = builder.a();
+        dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+
+    /**
+     * type is kept in photoType for the gallery and camera listeners to read later.
+     */
+    public final void showPhotoOptions(String type) {
+        photoType = type;
+        i_2.a builder = new i_2.a(Business_book.this);
+        // The decor root is passed only to resolve layout params; attachToRoot is false, so the
+        // view is not added to it.
+        @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.photo_button,
+                (ViewGroup) getWindow().getDecorView().getRootView(), false);
+        builder.f(view);
+        final TextView gallery = view.findViewById(R.id.ufg);
+        final TextView camera = view.findViewById(R.id.cp);
+        Dialog dialog = builder.a();
+        dialog.show();
+        // 650 x 400 are raw pixels, not dp, so the dialog's physical size changes with screen
+        // density.
+        Objects.requireNonNull(dialog.getWindow()).setLayout(650, 400);
+        gallery.setOnClickListener(new BookTypeClickListener(this));
+        camera.setOnClickListener(new BusinessBookButtonListener(this));
+    }
+
+    /**
+     * Single-line address limited to 20 characters, prefilled only when hasAddress is set.
+     */
+    public final void showAddressDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.eya);
+        final EditText textDialog = new EditText(this);
+        textDialog.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+        textDialog.setMaxLines(1);
+        textDialog.setHint(R.string.pa);
+
+        textDialog.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        builder.setView(textDialog);
+        if (hasAddress) {
+            textDialog.setText(addressText.getText());
+        }
+        builder.setPositiveButton(R.string.sav, new BusinessBookSaveListener(this, textDialog));
+        builder.setNegativeButton(R.string.cancle, new BusinessCancelListener(this));
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    /**
+     * The switch listener is attached after show() so that it can receive the created dialog. The
+     * negative button opens the link instead of cancelling.
+     */
+    public final void showLinkDialog() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        alertDialogBuilder.setTitle(R.string.eyw);
+        final EditText webLink = new EditText(this);
+        webLink.setMaxLines(1);
+        webLink.setHint(R.string.link_name);
+
+        @SuppressLint("UseSwitchCompatOrMaterialCode") SwitchMaterial webSwitch = new
+                SwitchMaterial(this, null);
+        webSwitch.setText(R.string.dhw);
+        linearLayout.addView(webLink);
+        linearLayout.addView(webSwitch);
+        alertDialogBuilder.setView(linearLayout);
+        if (hasLink) {
+            webLink.setText(webText.getText());
+        }
+        alertDialogBuilder.setPositiveButton(R.string.sav, new SavedDialogListener(this, webLink));
+        alertDialogBuilder.setNegativeButton(R.string.vieww, new OpenLinkClickListener(this));
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+        webSwitch.setOnClickListener(new WebLinkSwitchListener(this, alertDialog));
+    }
+
+    /**
+     * Unlike the other fields, the phone number has no length limit.
+     */
+    public final void showPhoneDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.eyp);
+        final EditText numberDialog = new EditText(this);
+        numberDialog.setHint(R.string.pho);
+        numberDialog.setInputType(InputType.TYPE_CLASS_PHONE);
+        numberDialog.setMaxLines(1);
+        builder.setView(numberDialog);
+        if (hasPhone) {
+            numberDialog.setText(phoneText.getText());
+        }
+        builder.setPositiveButton(R.string.sav, new BusinessNameClickListener(this, numberDialog));
+        builder.setNegativeButton(R.string.cancle, new CancelDialogClick2(this));
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    /**
+     * requestCode must not be null. "101" opens the gallery for any image type, and every other
+     * value opens the camera. Without EXTRA_OUTPUT, the camera app returns only a small bitmap in
+     * the result extras.
+     */
+    public final void launchPhotoPicker(String requestCode) {
+        Intent intent;
+        d.a.e.c_2<Intent> launcher;
+        if (requestCode.equals("101")) {
+            intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            launcher = galleryLauncher;
+        }
+        else {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            launcher = cameraLauncher;
+        }
+
+        // No launch options are passed.
+        launcher.a(intent, null);
+    }
+
+}
