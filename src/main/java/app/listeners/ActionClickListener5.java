@@ -3,15 +3,15 @@ package app.listeners;
 import android.view.View;
 
 public final class ActionClickListener5 implements View.OnClickListener {
-    public final ActionActivity target;
+    public final CustomizePdfFragment target;
 
-    public ActionClickListener5(ActionActivity target) {
+    public ActionClickListener5(CustomizePdfFragment target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        ActionActivity actionActivity = target;
+        CustomizePdfFragment actionActivity = target;
         // Only delegates; the dialog itself is built by showAddressDialog.
         actionActivity.showAddressDialog();
     }

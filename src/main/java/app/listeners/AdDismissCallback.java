@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.lorlaria.tallydose.Editing;
 
-public class AdDismissCallback extends e.g.b.b.a.j_2 {
+public class AdDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final Editing editingActivity;
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         // The stored ad reference is dropped.
         editingActivity.interstitialAd = null;
     }
@@ -19,7 +19,7 @@ public class AdDismissCallback extends e.g.b.b.a.j_2 {
      * Finishes the screen with a slide transition.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Editing activity = editingActivity;
         activity.finish();
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

@@ -1,9 +1,9 @@
 package app.listeners;
 
-public class AdDismissListener2 extends e.g.b.b.a.j_2 {
+public class AdDismissListener2 extends com.google.android.gms.ads.FullScreenContentCallback {
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         // Drops the owner's rewardedAd reference once b() is called.
         this.owner.rewardedAd = null;
     }

@@ -1,16 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * The constructor ignores its fragment argument. b only clears the static
  * CreateStockFragment.interstitialAd.
  */
-public class AdListener extends e.g.b.b.a.j_2 {
+public class AdListener extends FullScreenContentCallback {
 
     public AdListener(CreateStockFragment createStockFragment) {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         CreateStockFragment.interstitialAd = null;
     }
 }

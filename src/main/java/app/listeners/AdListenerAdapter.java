@@ -1,14 +1,14 @@
 package app.listeners;
 
 /**
- * Callback b clears the static interstitialAd. The host argument is not kept.
+ * onAdShowedFullScreenContent clears the static interstitialAd. The host argument is not kept.
  */
-public class AdListenerAdapter extends e.g.b.b.a.j_2 {
+public class AdListenerAdapter extends com.google.android.gms.ads.FullScreenContentCallback {
     public AdListenerAdapter(BillFragment host) {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         // Clear the interstitial ad
         BillFragment.interstitialAd = null;
     }

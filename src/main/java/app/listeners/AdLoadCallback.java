@@ -5,18 +5,18 @@ import java.util.Objects;
 /**
  * The loaded ad goes into the static BillFragment.interstitialAd, which all instances share.
  */
-public class AdLoadCallback extends e.g.b.b.a.w.b_2 {
+public class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final BillFragment ownerFragment;
 
     @Override
-    public void b(Object interstitialAd) {
-        e.g.b.b.a.w.a ad = (e.g.b.b.a.w.a) interstitialAd;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
         BillFragment.interstitialAd = ad;
         BillFragment owner = ownerFragment;
         Objects.requireNonNull(owner);
-        e.g.b.b.a.w.a currentAd = BillFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd currentAd = BillFragment.interstitialAd;
         if (currentAd != null) {
-            currentAd.b(new AdListenerAdapter(owner));
+            currentAd.setFullScreenContentCallback(new AdListenerAdapter(owner));
         }
     }
 
@@ -28,6 +28,6 @@ public class AdLoadCallback extends e.g.b.b.a.w.b_2 {
      * A load failure is ignored, so the static field keeps its previous value.
      */
     @Override
-    public void a(e.g.b.b.a.k_2 loadAdError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
     }
 }

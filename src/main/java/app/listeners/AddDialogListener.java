@@ -20,9 +20,9 @@ public final class AddDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        View dialogView = owner.C().inflate(R.layout.dialog, owner.container, false);
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(owner.I0());
-        builder.e(R.string.dpho);
+        View dialogView = owner.getLayoutInflater().inflate(R.layout.dialog, owner.container, false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+        builder.setTitle(R.string.dpho);
         // The fields are stored on the owner so the create and cancel handlers can read what was
         // entered.
         owner.receiveAmount = dialogView.findViewById(R.id.oa);
@@ -31,24 +31,24 @@ public final class AddDialogListener implements DialogInterface.OnClickListener 
         owner.cashAmount = dialogView.findViewById(R.id.gst_no);
         // Passing false skips filtering, so the defaults are set without popping the dropdown
         // open.
-        owner.modeView.setText(owner.O(R.string.pr), false);
-        owner.typeView.setText(owner.O(R.string.dr), false);
-        builder.a.q = dialogView;
+        owner.modeView.setText(owner.getString(R.string.pr), false);
+        owner.typeView.setText(owner.getString(R.string.dr), false);
+        builder.setView(dialogView);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(owner.I0(),
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(owner.requireContext(),
                 R.array.type, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         owner.typeView.setAdapter(adapter);
 
-        ArrayAdapter<CharSequence> modeAdapter = ArrayAdapter.createFromResource(owner.I0(),
+        ArrayAdapter<CharSequence> modeAdapter = ArrayAdapter.createFromResource(owner.requireContext(),
                 R.array.ptype, android.R.layout.simple_spinner_item);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         owner.modeView.setAdapter(modeAdapter);
 
-        builder.c(R.string.create, new SaveBillClickListener2(owner));
-        builder.b(R.string.cancle, new ResetTextListener(owner));
+        builder.setPositiveButton(R.string.create, new SaveBillClickListener2(owner));
+        builder.setNegativeButton(R.string.cancle, new ResetTextListener(owner));
 
-        Dialog dialog1 = builder.a();
+        Dialog dialog1 = builder.create();
         dialog1.show();
         // Outside touches do not dismiss the dialog, so entered values are not lost by a stray
         // tap.

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.lorlaria.tallydose.AddReminderActivity;
 
-public class AddReminderAdCallback extends e.g.b.b.a.j_2 {
+public class AddReminderAdCallback extends FullScreenContentCallback {
     public final AddReminderActivity activity;
 
     public AddReminderAdCallback(AddReminderActivity activity) {
@@ -13,7 +15,7 @@ public class AddReminderAdCallback extends e.g.b.b.a.j_2 {
      * Finishes the reminder screen with a slide-in-left, slide-out-right transition.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AddReminderActivity host = activity;
         host.finish();
         host.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -23,7 +25,7 @@ public class AddReminderAdCallback extends e.g.b.b.a.j_2 {
      * Drops the static interstitialAd reference held on AddReminderActivity.
      */
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         AddReminderActivity.interstitialAd = null;
     }
 }

@@ -24,39 +24,39 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         // Inflated against the decor root with attach=false, so layout params resolve but the view
         // lives only in the dialog.
         View view = owner.getLayoutInflater().inflate(R.layout.dynamic_stock_creation, rootView, false);
-        owner.stockInput = view.findViewById(R.id.sr);
-        owner.stockLabel = view.findViewById(R.id.is);
-        owner.unitSpinner = view.findViewById(R.id.sp);
-        owner.secondUnitSpinner = view.findViewById(R.id.sp2);
-        owner.thirdUnitSpinner = view.findViewById(R.id.sp3);
+        owner.igstEdit = view.findViewById(R.id.sr);
+        owner.toLabelViewB = view.findViewById(R.id.is);
+        owner.otherSpinner = view.findViewById(R.id.sp);
+        owner.fromSpinnerB = view.findViewById(R.id.sp2);
+        owner.fromSpinner = view.findViewById(R.id.sp3);
         // One adapter built from R.array.units is shared by all three unit spinners.
-        owner.unitAdapter = ArrayAdapter.createFromResource(owner, R.array.units, android.R.layout.simple_spinner_item);
-        owner.unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        owner.unitSpinner.setAdapter(owner.unitAdapter);
-        owner.unitSpinner.setOnItemSelectedListener(owner);
-        owner.secondUnitSpinner.setAdapter(owner.unitAdapter);
-        owner.secondUnitSpinner.setOnItemSelectedListener(owner);
-        owner.thirdUnitSpinner.setOnItemSelectedListener(owner);
-        owner.thirdUnitSpinner.setAdapter(owner.unitAdapter);
-        owner.openingInput = view.findViewById(R.id.oa);
-        owner.productNameInput = view.findViewById(R.id.pn);
-        owner.switchLabel = view.findViewById(R.id.isw2);
-        owner.unitInput = view.findViewById(R.id.u);
-        owner.secondUnitInput = view.findViewById(R.id.u2);
-        owner.unitLabel = view.findViewById(R.id.utv);
-        owner.secondUnitLabel = view.findViewById(R.id.utv2);
+        owner.itemAdapter = ArrayAdapter.createFromResource(owner, R.array.units, android.R.layout.simple_spinner_item);
+        owner.itemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+        owner.otherSpinner.setAdapter(owner.itemAdapter);
+        owner.otherSpinner.setOnItemSelectedListener(owner);
+        owner.fromSpinnerB.setAdapter(owner.itemAdapter);
+        owner.fromSpinnerB.setOnItemSelectedListener(owner);
+        owner.fromSpinner.setOnItemSelectedListener(owner);
+        owner.fromSpinner.setAdapter(owner.itemAdapter);
+        owner.discountEdit = view.findViewById(R.id.oa);
+        owner.otherEdit = view.findViewById(R.id.pn);
+        owner.unitView = view.findViewById(R.id.isw2);
+        owner.cgstEdit = view.findViewById(R.id.u);
+        owner.sgstEdit = view.findViewById(R.id.u2);
+        owner.fromLabelView = view.findViewById(R.id.utv);
+        owner.toLabelView = view.findViewById(R.id.utv2);
         // Preselects the third entry of the units array on the first spinner.
-        owner.unitSpinner.setSelection(2);
-        owner.unitSwitch = view.findViewById(R.id.swit);
+        owner.otherSpinner.setSelection(2);
+        owner.lockSwitch = view.findViewById(R.id.swit);
         // Carries an already typed product name over into the new stock form.
-        if (!ViewStringHelper.isTextEmpty(owner.productInput)) {
-            owner.productNameInput.setText(String.valueOf(owner.productInput.getText()));
+        if (!ViewStringHelper.isEditTextEmpty(owner.stockNameInput)) {
+            owner.otherEdit.setText(String.valueOf(owner.stockNameInput.getText()));
         }
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(owner);
-        builder.a.q = view;
-        owner.unitSwitch.setOnClickListener(new StockSwitchClickListener(owner));
-        builder.c(R.string.sav, new SaveStockClickListener(owner));
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner);
+        builder.setView(view);
+        owner.lockSwitch.setOnClickListener(new GstDialogClickListener(owner));
+        builder.setPositiveButton(R.string.sav, new StockSaveListener2(owner));
+        builder.create().show();
     }
 
     public AddStockDialogListener(Bill_Editing owner) {

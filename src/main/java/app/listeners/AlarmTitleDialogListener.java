@@ -19,10 +19,14 @@ public final class AlarmTitleDialogListener implements android.content.DialogInt
 
         Objects.requireNonNull(screen);
         java.io.File alarmDir = new java.io.File(
-                screen.I0().getFilesDir(),
+                screen.requireContext().getFilesDir(),
                 app.util.ViewStringHelper.newBuilderFrom("Tally/Alarm/")
                         .append(input.getText().toString()).append("").toString()
         );
+        if (input.getText().toString().trim().isEmpty()) {
+            android.widget.Toast.makeText(screen.requireContext(), "Invalid Title", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
         // A taken title shows the error and toast. The dialog is not cancelled, so it stays open.
         if (alarmDir.exists()) {
             input.setError("Title Already Exist's");
@@ -31,7 +35,7 @@ public final class AlarmTitleDialogListener implements android.content.DialogInt
                 input.setError(null);
             }
             android.widget.Toast.makeText(
-                    screen.I0(), R.string.tae, android.widget.Toast.LENGTH_SHORT).show();
+                    screen.requireContext(), R.string.tae, android.widget.Toast.LENGTH_SHORT).show();
         } else {
             boolean dirExists = alarmDir.exists();
             if (!dirExists) {
@@ -66,15 +70,15 @@ public final class AlarmTitleDialogListener implements android.content.DialogInt
                     writer.append("false");
                     writer.close();
                     android.widget.Toast.makeText(
-                            screen.I0(), "Title Set", android.widget.Toast.LENGTH_SHORT).show();
+                            screen.requireContext(), "Title Set", android.widget.Toast.LENGTH_SHORT).show();
                     // The list is rebuilt from disk before the adapter is notified.
                     screen.reminders.clear();
                     screen.loadReminders();
-                    screen.adapter.a_4.b();
+                    screen.adapter.notifyDataSetChanged();
                     dialog.cancel();
                 } catch (java.io.IOException e) {
                     android.widget.Toast.makeText(
-                            screen.q(), R.string.eoo, android.widget.Toast.LENGTH_SHORT).show();
+                            screen.getContext(), R.string.eoo, android.widget.Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -39,7 +39,7 @@ import java.util.Objects;
  * puts one party's values into the fields, and openImageSource gets a photo from the gallery or
  * the camera.
  */
-public class AlterFragment extends d.n.b.m_2 {
+public class AlterFragment extends androidx.fragment.app.Fragment {
     public LinearLayout formLayout;
     public RelativeLayout relativeLayout;
     public CircleImageView photoView;
@@ -69,18 +69,18 @@ public class AlterFragment extends d.n.b.m_2 {
      * Both launchers are field initializers, so they exist from construction, before any view is
      * found or openImageSource can run.
      */
-    public final d.a.e.c_2<Intent> imagePicker =
-            G0(new d.a.e.f.c_2(), new ImagePickCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> imagePicker =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickCallback(this));
 
-    public final d.a.e.c_2<Intent> cameraLauncher =
-            G0(new d.a.e.f.c_2(), new PhotoResultCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PhotoResultCallback(this));
 
     /**
      * "101" opens ACTION_GET_CONTENT for any image type through imagePicker, and every other
      * string opens the camera through cameraLauncher. A null source throws at equals.
      */
     public final void openImageSource(String source) {
-        Intent instance; d.a.e.c_2<Intent> launcher;
+        Intent instance; androidx.activity.result.ActivityResultLauncher<Intent> launcher;
         if (source.equals("101")) {
             instance = new Intent();
             instance.setType("image/*");
@@ -91,14 +91,14 @@ public class AlterFragment extends d.n.b.m_2 {
             instance = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             launcher = cameraLauncher;
         }
-        launcher.a(instance, null);
+        launcher.launch(instance);
     }
 
     /**
      * attachToRoot is false, so the inflated view is returned without being added to container.
      */
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.alter, container, false);
     }
@@ -106,23 +106,23 @@ public class AlterFragment extends d.n.b.m_2 {
     /**
      * Static, so one value is shared by all instances of this fragment and outlives each of them.
      */
-    public static e.g.b.b.a.w.a mInterstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     /**
      * Builds a new request on every call and uses it for both the banner and the interstitial
      * load. adView must already be assigned in z0, or this throws.
      */
     @Override
-    public void v0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         // Get an ad request
-        e.g.b.b.a.e_2 adRequest =
-                new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().build();
         // Load the banner ad
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Load the interstitial ad
-        e.g.b.b.a.w.a.a(I0(),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(),
                         "ca-app-pub-0000000000000000/0000000000",
-                        adRequest, new AlterAdLoadCallback(this));
+                        adRequest, new InterstitialAdLoadCallback(this));
     }
 
     /**
@@ -133,10 +133,10 @@ public class AlterFragment extends d.n.b.m_2 {
      * throws.
      */
     @Override
-    public void x0() {
-        T = true;
+    public void onStart() {
+        super.onStart();
         // Directory reference
-        File dir = new File(I0().getFilesDir(),
+        File dir = new File(requireContext().getFilesDir(),
                             "Tally/Party/");
         // Check directory exists
         if (dir.exists()) {
@@ -152,7 +152,7 @@ public class AlterFragment extends d.n.b.m_2 {
             // Party names
             String[] keys = map.keySet().toArray(new String[0]);
             // Initialize customAdapter class
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(I0(),
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(requireContext(),
                                                                          android.R.layout.simple_list_item_1,
                                                                          keys);
             // Set adpater to view
@@ -176,10 +176,10 @@ public class AlterFragment extends d.n.b.m_2 {
      * with it hidden. unitSpinner takes R.array.type, while typeInput takes R.array.ptype.
      */
     @Override
-    public void z0(View view,
+    public void onViewCreated(View view,
                    Bundle savedInstanceState) {
         // Configure window
-        H0().getWindow()
+        requireActivity().getWindow()
                    .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                                      |
                                      WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -208,7 +208,7 @@ public class AlterFragment extends d.n.b.m_2 {
         // Initialize variable
         unitSpinner = view.findViewById(R.id.spinner4);
         // Initialize customAdapter class
-        ArrayAdapter<CharSequence> arrayAdapter1 = ArrayAdapter.createFromResource(I0(),
+        ArrayAdapter<CharSequence> arrayAdapter1 = ArrayAdapter.createFromResource(requireContext(),
                                                                                    R.array.type,
                                                                                    android.R.layout.simple_spinner_item);
         // Bind adapter
@@ -216,16 +216,16 @@ public class AlterFragment extends d.n.b.m_2 {
         // Set adapter
         unitSpinner.setAdapter(arrayAdapter1);
         // Initialize customAdapter class
-        ArrayAdapter<CharSequence> arrayAdapter = ArrayAdapter.createFromResource(I0(),
+        ArrayAdapter<CharSequence> arrayAdapter = ArrayAdapter.createFromResource(requireContext(),
                                                                                   R.array.ptype,
                                                                                   android.R.layout.simple_spinner_item);
         // Set adapter to view
         typeInput.setAdapter(arrayAdapter);
         // Get an ad request
-        e.g.b.b.a.e_2 adRequest =
-                new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder().build();
         // Load the ad
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -270,7 +270,7 @@ public class AlterFragment extends d.n.b.m_2 {
                 // Check directory is deleted
                 if (file.delete()) {
                     // Display message
-                    Toast.makeText(I0(),
+                    Toast.makeText(requireContext(),
                                    R.string.eo, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.InputType;
@@ -28,7 +32,7 @@ import java.util.HashMap;
  * Form for changing an existing stock item; the stock choices are the entry names under
  * Tally/Stock/.
  */
-public class AlterStockFragment extends d.n.b.m_2 {
+public class AlterStockFragment extends Fragment {
 
     public TextView resultLabel;
     public TextView equalsLabel;
@@ -45,11 +49,12 @@ public class AlterStockFragment extends d.n.b.m_2 {
     public String selectedStock;
     public String unitName;
     public TextView perLabel;
-    public boolean valid;
+    // A loaded item was saved with two different units, so it starts valid.
+    public boolean valid = true;
     public File stockDir;
     public HashMap<String, Integer> stockIndex;
     public ViewGroup container;
-    public static e.g.b.b.a.w.a interstitialAd;
+    public static InterstitialAd interstitialAd;
     public SwitchMaterial gstSwitch;
     public TextView cgstView;
     public TextView sgstView;
@@ -63,16 +68,16 @@ public class AlterStockFragment extends d.n.b.m_2 {
     public RelativeLayout formLayout;
 
     @Override
-    public void v0() {
-        T = true;
-        e.g.b.b.a.e_2.a adRequestBuilder = new e.g.b.b.a.e_2.a();
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
-        e.g.b.b.a.w.a.a(this.I0(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+    public void onResume() {
+        super.onResume();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new FgLatestValueListener(this));
         // Each entry in this folder counts as one stock; stockIndex maps its name to its position
         // in the listing.
-        File stockFolder = new File(this.I0().getFilesDir(), "Tally/Stock/");
+        File stockFolder = new File(this.requireContext().getFilesDir(), "Tally/Stock/");
         if (stockFolder.exists()) {
             String[] stockNames = stockFolder.list();
             this.stockIndex = new HashMap<>();
@@ -83,7 +88,7 @@ public class AlterStockFragment extends d.n.b.m_2 {
             // Suggestions come from the map's keys, so their order follows HashMap iteration, not
             // the folder listing. Names in one folder are unique, so none are lost.
             String[] allStocks = stockIndex.keySet().toArray(new String[0]);
-            ArrayAdapter<String> allStocksList = new ArrayAdapter<String>(this.I0(),
+            ArrayAdapter<String> allStocksList = new ArrayAdapter<String>(this.requireContext(),
                     android.R.layout.simple_list_item_1, allStocks);
             stockSearch.setAdapter(allStocksList);
             // A threshold of 1 shows suggestions after one typed character.
@@ -100,7 +105,7 @@ public class AlterStockFragment extends d.n.b.m_2 {
         saveButton.setOnClickListener(new StockSaveListener3(this));
         // The GST details layout is inflated once here and not attached to container. Its fields
         // are kept, and the same view goes to the switch listener.
-        View cv = C().inflate(R.layout.gst_details, container, false);
+        View cv = getLayoutInflater().inflate(R.layout.gst_details, container, false);
         hsnField = cv.findViewById(R.id.hsn);
         gpField = cv.findViewById(R.id.gp);
         cgstView = cv.findViewById(R.id.cgst1);
@@ -114,7 +119,7 @@ public class AlterStockFragment extends d.n.b.m_2 {
             String thirdUnitText = unitSpinner3.getText().toString();
             String secondUnitText = unitSpinner2.getText().toString();
             if (thirdUnitText.equals(secondUnitText)) {
-                Toast.makeText(this.I0(), R.string.uacbs, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.requireContext(), R.string.uacbs, Toast.LENGTH_SHORT).show();
                 valid = false;
             } else {
                 perLabel.setText("Per. " + secondUnitText);
@@ -126,7 +131,7 @@ public class AlterStockFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public View e0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                    Bundle bundle) {
         // Kept as the parent for the GST layout inflated later.
         this.container = viewGroup;
@@ -134,8 +139,8 @@ public class AlterStockFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void z0(View view, Bundle bundle) {
-        this.H0().getWindow().setSoftInputMode(34);
+    public void onViewCreated(View view, Bundle bundle) {
+        this.requireActivity().getWindow().setSoftInputMode(34);
         saveButton = view.findViewById(R.id.b1);
         panel = view.findViewById(R.id.pnl);
         srField = view.findViewById(R.id.sr);
@@ -146,7 +151,7 @@ public class AlterStockFragment extends d.n.b.m_2 {
         adView = view.findViewById(R.id.adView);
         perLabel = view.findViewById(R.id.is);
         // All three unit fields share one adapter built from the units array.
-        unitAdapter = ArrayAdapter.createFromResource(this.I0(),
+        unitAdapter = ArrayAdapter.createFromResource(this.requireContext(),
                 R.array.units, android.R.layout.simple_spinner_item);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         unitSpinner1.setAdapter(unitAdapter);

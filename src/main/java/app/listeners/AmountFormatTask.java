@@ -13,14 +13,14 @@ import java.util.Locale;
  * Reformats a row's quantity, recomputes its amount, and refreshes the bill total from all rows.
  */
 public final class AmountFormatTask implements Runnable {
-    public final BillFormFragment fragment;
+    public final BillFragment fragment;
     public final EditText quantity;
     public final EditText rate;
     public final EditText amount;
 
     @Override
     public final void run() {
-        BillFormFragment fragment = this.fragment;
+        BillFragment fragment = this.fragment;
         EditText quantity = this.quantity;
         EditText rate = this.rate;
         EditText amount = this.amount;
@@ -54,7 +54,7 @@ public final class AmountFormatTask implements Runnable {
         fragment.totalField.setText(SubTotal);
     }
 
-    public AmountFormatTask(BillFormFragment fragment, EditText quantity, EditText rate, EditText amount) {
+    public AmountFormatTask(BillFragment fragment, EditText quantity, EditText rate, EditText amount) {
         this.fragment = fragment;
         this.quantity = quantity;
         this.rate = rate;

@@ -13,11 +13,11 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        d.n.b.m_2 permissionActivity = this.fragment;
+        androidx.fragment.app.Fragment permissionActivity = this.fragment;
         // The package URI points the system settings screen at this app's own details page, where
         // permissions can be changed.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", permissionActivity.I0().getPackageName(), null));
-        permissionActivity.S0(intent);
+        intent.setData(Uri.fromParts("package", permissionActivity.requireContext().getPackageName(), null));
+        permissionActivity.startActivity(intent);
     }
 }

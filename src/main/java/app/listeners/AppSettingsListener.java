@@ -8,9 +8,9 @@ import android.provider.Settings;
 import java.util.Objects;
 
 public final class AppSettingsListener implements DialogInterface.OnClickListener {
-    public final PaymentFragment owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public AppSettingsListener(PaymentFragment owner) {
+    public AppSettingsListener(androidx.fragment.app.Fragment owner) {
         this.owner = owner;
     }
 
@@ -19,13 +19,13 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PaymentFragment o = owner;
+        androidx.fragment.app.Fragment o = owner;
         Objects.requireNonNull(o);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package" scheme with this app's own package name, e.g. "package:com.example.app",
         // targets this app's details page in Settings.
-        Uri uri = Uri.fromParts("package", o.I0().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", o.requireContext().getPackageName(), null);
         intent.setData(uri);
-        o.S0(intent);
+        o.startActivity(intent);
     }
 }

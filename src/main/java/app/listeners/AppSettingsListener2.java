@@ -10,22 +10,22 @@ import java.util.Objects;
  * Opens the system settings details page for this app.
  */
 public final class AppSettingsListener2 implements DialogInterface.OnClickListener {
-    public final AddPartyFragment fragment;
+    public final RecordFragment fragment;
 
     @Override
     public final void onClick(DialogInterface v, int which) {
-        d.n.b.m_2 fragment2 = this.fragment;
+        androidx.fragment.app.Fragment fragment2 = this.fragment;
         Objects.requireNonNull(fragment2);
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // That settings action expects a "package" URI carrying this app's own package name.
-        Uri fromParts = Uri.fromParts("package", fragment2.I0().getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", fragment2.requireContext().getPackageName(), null);
         intent.setData(fromParts);
-        fragment2.S0(intent);
+        fragment2.startActivity(intent);
 
     }
 
-    public AppSettingsListener2(AddPartyFragment fragment) {
+    public AppSettingsListener2(RecordFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -103,6 +103,7 @@ public final class AudioMigrationTask implements Runnable {
                                     while((read = inputStream.read(buffer)) > 0) {
                                         outputStream.write(buffer, 0, read);
                                     }
+                                    outputStream.close();
 
                                     // The copy gets the recording date as its modified time, at
                                     // midnight of that day in the device time zone.

@@ -25,18 +25,18 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
             // audio itself goes to external Audios/<party>.
             if (!app.util.ViewStringHelper.isViewTextEmpty(screen.partyNameInput)) {
                 java.io.File partyDir = new java.io.File(
-                        screen.I0().getFilesDir(),
+                        screen.requireContext().getFilesDir(),
                         app.util.ViewStringHelper.appendViewText(
-                                app.util.ViewStringHelper.newBuilderFrom("Tally/Party/"),
-                                screen.partyNameInput
+                                screen.partyNameInput,
+                                app.util.ViewStringHelper.newBuilderFrom("Tally/Party/")
                         )
                 );
                 if (partyDir.exists()) {
                     java.io.File audioDir = new java.io.File(
-                            screen.I0().getExternalFilesDir(null),
+                            screen.requireContext().getExternalFilesDir(null),
                             app.util.ViewStringHelper.appendViewText(
-                                    app.util.ViewStringHelper.newBuilderFrom("Audios/"),
-                                    screen.partyNameInput
+                                    screen.partyNameInput,
+                                    app.util.ViewStringHelper.newBuilderFrom("Audios/")
                             )
                     );
                     // isStopped is reused here to mean the audio folder is ready.
@@ -59,7 +59,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                         // An existing file is not overwritten. The flag is set, so the next tap
                         // goes to the stop branch.
                         if (existing.exists()) {
-                            app.util.ViewStringHelper.showToastEi(
+                            app.util.ViewStringHelper.showRecordToast(
                                     screen, R.string.nae, android.widget.Toast.LENGTH_LONG);
                             screen.titleField.setError("Name Already Exist");
                             if (screen.titleField.hasFocus()) {
@@ -88,7 +88,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                             java.io.File partial = new java.io.File(fileName);
                             if (partial.exists()) {
                                 if (partial.delete()) {
-                                    app.util.ViewStringHelper.showToastEi(
+                                    app.util.ViewStringHelper.showRecordToast(
                                             screen, R.string.eoo, android.widget.Toast.LENGTH_SHORT);
                                 }
                             }
@@ -100,7 +100,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                     if (screen.partyNameInput.hasFocus()) {
                         screen.partyNameInput.setError("");
                     }
-                    app.util.ViewStringHelper.showToastEi(
+                    app.util.ViewStringHelper.showRecordToast(
                             screen, R.string.in, android.widget.Toast.LENGTH_SHORT);
                 }
             } else {
@@ -108,7 +108,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                 if (screen.partyNameInput.hasFocus()) {
                     screen.partyNameInput.setError("");
                 }
-                app.util.ViewStringHelper.showToastEi(
+                app.util.ViewStringHelper.showRecordToast(
                         screen, R.string.in, android.widget.Toast.LENGTH_SHORT);
             }
             // Every path that does not return early sets the audio icon and flag, so the next tap

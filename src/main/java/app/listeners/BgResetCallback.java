@@ -1,13 +1,13 @@
 package app.listeners;
 
-public class BgResetCallback extends e.g.b.b.a.j_2 {
+public class BgResetCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public BgResetCallback(AlterFragment fragment) {}
 
     /**
      * Drops the static AlterFragment interstitial reference when this callback fires.
      */
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         AlterFragment.interstitialAd = null;
     }
 }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-public class BhResetCallback extends e.g.b.b.a.j_2 {
+public class BhResetCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public BhResetCallback(PartyCreateFragment fragment) {}
 
     /**
      * Drops the static PartyCreateFragment interstitial reference when this callback fires.
      */
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         PartyCreateFragment.interstitialAd = null;
     }
 }

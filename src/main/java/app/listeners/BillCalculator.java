@@ -199,10 +199,10 @@ public final class BillCalculator implements Runnable {
             ex.printStackTrace();
             // Any failure shows an error dialog whose OK is handled by BillEditingDismissListener
             // with this dialog, then resets exactly as for invalid rows.
-            d.b.b.i_2.a builder = new d.b.b.i_2.a(activity);
-            builder.e(R.string.eg);
-            builder.c(R.string.ok, new BillEditingDismissListener(this.dialog));
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setTitle(R.string.eg);
+            builder.setPositiveButton(R.string.ok, new BillEditingDismissListener(this.dialog));
+            builder.create().show();
             this.activity.gstSwitch.setChecked(false);
             this.activity.cgstView.setVisibility(8);
             this.activity.sgstView.setVisibility(8);

@@ -46,7 +46,7 @@ public final class BillDataLoader implements Runnable {
                 itemNameFormatted.append(line).append("\n\n");
             }
             reader.close();
-            editing.stockNames = String.valueOf(itemNameBuilder);
+            editing.folderName = String.valueOf(itemNameBuilder);
 
             File quantityFile = new File(editing.invoiceDir, "Quantity.txt");
             BufferedReader quantityReader = new BufferedReader(new FileReader(quantityFile));
@@ -94,7 +94,7 @@ public final class BillDataLoader implements Runnable {
                     noteBuilder.append(line);
                 }
                 noteReader.close();
-                editing.billNameEdit.setText(noteBuilder);
+                editing.text.setText(noteBuilder);
             }
 
             File roundOffFile = new File(editing.invoiceDir, "Round_Off.txt");

@@ -44,11 +44,11 @@ import java.util.List;
  * Bill entry screen. A bill's line items live in parallel lists (stockFolders, quantities, rates
  * and others) that share one index per item, so entries must be added and removed together.
  */
-public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
+public class BillFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
 		AdapterView.OnItemSelectedListener {
 
 	public ViewGroup container;
-	public static e.g.b.b.a.w.a interstitialAd;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 	public LinearLayout itemsLayout, gstLayout,
 			gstCalcLayout, gstValueLayout,
 			totalsLayout;
@@ -69,7 +69,8 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 			contactField, noteField,
 			rateField, quantityField,
 			amountField, cessField,
-			taxAmountField;
+			taxAmountField, stockNameInput, openingAmountInput,
+			phoneInput, quantityInput, altQuantityInput;
 	public TextView reverseChargeLabel,
 			reverseChargeHint, sourceLabel,
 			perLabel, quantityTypeLabel,
@@ -77,13 +78,13 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 			igstLabel, cgstValueLabel,
 			sgstValueLabel, igstValueLabel,
 			subtotalLabel, grandTotalLabel,
-			totalLabel;
+			totalLabel, switchLabel;
 	public SwitchMaterial discountSwitch, gstSwitch,
 			reverseChargeSwitch, igstSwitch;
 	public ImageView saveIcon;
 	public File stockDir, pendingDir;
 	public ArrayAdapter<CharSequence> itemAdapter;
-	public d.b.b.i_2 createStockDialog, billItemDialog;
+	public androidx.appcompat.app.AlertDialog createStockDialog, billItemDialog;
 	/**
 	 * Next note slot number. saveNote moves it past every existing Bill<n> folder and keeps the
 	 * result, so later notes start searching from there.
@@ -106,8 +107,8 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	public boolean partySelected = false, itemSelected = false;
 	public boolean editing = false;
 	public String[] itemNames;
-	public String partyText, partyAddress,
-			contactText, transaction;
+	public String previousItem, partyAddress,
+			contactText, savedText;
 	public double grandTotal;
 	public float taxRate;
 	public boolean gstEnabled = false,
@@ -119,7 +120,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	public BillFragment() {}
 
 	@Override
-	public View e0(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
 
@@ -130,11 +131,11 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 
 	@SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
 	@Override
-	public void z0(View view,
+	public void onViewCreated(View view,
 							  Bundle savedInstanceState) {
 		// Pan instead of resize so the long form keeps its layout when the keyboard opens; the
 		// keyboard starts hidden.
-		H0().getWindow().setSoftInputMode(
+		requireActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 						| WindowManager.LayoutParams
 						.SOFT_INPUT_STATE_HIDDEN);
@@ -182,7 +183,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		// open.
 		addItemButton.setVisibility(View.GONE);
 
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(I0(),
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireContext(),
 				R.array.bill, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerAutoComplete.setAdapter(adapter);
@@ -192,11 +193,11 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	}
 
 	@Override
-	public void x0() {
-		T = true;
+	public void onStart() {
+		super.onStart();
 
 		// Passing false sets the default bill type without filtering or popping up the dropdown.
-		spinnerAutoComplete.setText(O(R.string.sell),
+		spinnerAutoComplete.setText(getString(R.string.sell),
 				false);
 
 		partyField.setOnFocusChangeListener(new ItemFocusListener(this));
@@ -211,8 +212,8 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		loadBillNumber();
 
 		dateField.setOnClickListener(new DatePickerClickListener(this));
-		final e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
-		e.g.b.b.a.w.a.a(I0(),
+		final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(),
 				"ca-app-pub-0000000000000000/0000000000",
 				adRequest, new AdLoadCallback(this));
 		
@@ -237,12 +238,12 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	 * (1) to Bill_num.txt, then reads it back.
 	 */
 	public final void loadBillNumber() {
-		File appDir = new File(I0().getFilesDir(),
+		File appDir = new File(requireContext().getFilesDir(),
 				"Tally/Bill_No");
 		boolean isDirCreated = appDir.exists();
 		if (!isDirCreated) {
 			isDirCreated = appDir.mkdirs();
-			File appDi = new File(I0().getFilesDir(),
+			File appDi = new File(requireContext().getFilesDir(),
 					"Tally/Bill_No");
 			try {
 				File inst = new File(appDi, "Bill_num.txt");
@@ -269,7 +270,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 				billNumberField.setText(String.valueOf(builder));
 				billNumber = Integer.parseInt(String.valueOf(builder));
 			} catch (IOException e) {
-				Toast.makeText(I0(),
+				Toast.makeText(requireContext(),
 						R.string.eoo,
 						Toast.LENGTH_SHORT).show();
 			}
@@ -325,7 +326,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		for (int i = 0; i < stockFolders.size(); i++) {
 			try {
 				int newQuantity;
-				File inst = new File(I0().getFilesDir(),
+				File inst = new File(requireContext().getFilesDir(),
 						"Tally/Stock/" + stockFolders.get(i));
 				String qua = quantities.get(i);
 				newQuantity = Integer.parseInt(qua);
@@ -407,7 +408,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 							// Depends only on the result of the last file delete in the loop.
 							if (isFileDeleted) {
 								boolean isDirDeleted = pendingDir.delete();
-								if (isDirDeleted) Toast.makeText(I0(),
+								if (isDirDeleted) Toast.makeText(requireContext(),
 										R.string.eo, Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -446,7 +447,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	public final void saveNote() {
 		if (!ViewStringHelper.isEditTextEmpty(noteField)) {
 
-			File appDir = new File(I0().getFilesDir(),
+			File appDir = new File(requireContext().getFilesDir(),
 					ViewStringHelper.appendIntAndString(ViewStringHelper.newBuilderFrom("Tally/Party/").append(partyField.getText().toString())
 							.append("/Note/Bill"), billCounter, ""));
 			// Recurses until it finds a free slot. If Bill1 and Bill2 exist, the note goes into
@@ -472,7 +473,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 						writer.append(noteField.getText());
 						writer.close();
 						noteField.setText("");
-						Toast.makeText(I0(),
+						Toast.makeText(requireContext(),
 								R.string.ns,
 								Toast.LENGTH_SHORT).show();
 						newBillButton.setVisibility(View.GONE);
@@ -483,7 +484,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 						actionButton.setVisibility(View.VISIBLE);
 						addBillButton.setVisibility(View.VISIBLE);
 					} catch (IOException e) {
-						ViewStringHelper.showToast(this, R.string.eoo, Toast.LENGTH_SHORT);
+						ViewStringHelper.showBillToast(this, R.string.eoo, Toast.LENGTH_SHORT);
 					}
 				}
 			}
@@ -496,7 +497,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 
 	public final void setItemSuggestions(final String[] itemNamesInput) {
 		ArrayAdapter<String> itemsAdapter =
-				new ArrayAdapter<>(I0(),
+				new ArrayAdapter<>(requireContext(),
 						android.R.layout.simple_list_item_1, itemNamesInput);
 		itemNameField.setAdapter(itemsAdapter);
 		// Threshold 1 shows suggestions after the first typed character.
@@ -511,7 +512,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		itemNameField.requestFocus();
 		itemNameField.setDropDownVerticalOffset(itemsLayout.getBaseline() + 20);
 		itemNameField.showDropDown();
-		stockDir = new File(I0().getFilesDir(),
+		stockDir = new File(requireContext().getFilesDir(),
 				"Tally/Stock/");
 		if (stockDir.exists()) {
 			final String[] names = stockDir.list();
@@ -538,7 +539,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	 * repointed to this newest row.
 	 */
 	public void addItemRow() {
-		@SuppressLint("InflateParams") final View billView = C().inflate(R.layout.bill_adapter,
+		@SuppressLint("InflateParams") final View billView = getLayoutInflater().inflate(R.layout.bill_adapter,
 				container,
 				false);
 		if (billItemDialog != null)
@@ -560,7 +561,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		final EditText quantityField = focusedView.findViewById(R.id.qu);
 		final EditText rateField = focusedView.findViewById(R.id.br);
 		final EditText amountField = focusedView.findViewById(R.id.tv);
-		quantityField.setOnClickListener(new ValidateNameClick(this));
+		quantityField.setOnClickListener(new ValidateFolderListener(this));
 		rateField.setOnClickListener(new MissingFileClickListener2(this));
 		amountField.setOnClickListener(new ValidateFolderListener(this));
 		quantityField.addTextChangedListener(new StockNameWatcher(this, rateField, quantityField, amountField));
@@ -574,19 +575,19 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 
 	@SuppressLint("SetTextI18n")
 	public final void showCreateStockDialog() {
-		final d.b.b.i_2.a builder = new d.b.b.i_2.a(I0());
+		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
 		if (ViewStringHelper.isViewTextEmpty(itemNameField))
-			builder.e(R.string.dhs);
+			builder.setTitle(R.string.dhs);
 		else {
 			final String message = ViewStringHelper.newBuilderFrom("Create ").append(itemNameField.getText().toString())
 					.append(" as a Stock").toString();
-			builder.a.d = message;
+			builder.setTitle(message);
 		}
-		builder.c(R.string.create,
+		builder.setPositiveButton(R.string.create,
 				new StockCreationDialogListener(this));
-		builder.b(R.string.cancle,
+		builder.setNegativeButton(R.string.cancle,
 				new DialogDismissListener2(this));
-		createStockDialog = builder.a();
+		createStockDialog = builder.create();
 		createStockDialog.show();
 	}
 
@@ -595,7 +596,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 		final String firstAccount = fromAccountField.getText().toString();
 		final String secondAccount = toAccountField.getText().toString();
 		if (firstAccount.equals(secondAccount)) {
-			Toast.makeText(I0(),
+			Toast.makeText(requireContext(),
 					R.string.uacbs,
 					Toast.LENGTH_SHORT).show();
 			transferValid = false;
@@ -624,7 +625,7 @@ public class BillFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2,
 	}
 
 	@Override
-	public void u(e.j.a.d.g_2 dialog,
+	public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog,
 						  int year, int monthOfYear, int dayOfMonth) {
 		String fullDateString = dayOfMonth + "/" + (monthOfYear
 				+ 1) + "/" + year;

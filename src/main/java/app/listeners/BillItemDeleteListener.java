@@ -19,11 +19,11 @@ public final class BillItemDeleteListener implements android.view.View.OnClickLi
         // The last row is never removed here. Instead, a dialog asks whether to leave via
         // BillEditingExitListener2.
         if (screen.itemsLayout.getChildCount() == 1) {
-            d.b.b.i_2.a alert = new d.b.b.i_2.a(screen);
-            alert.e(R.string.ivtadyi);
-            alert.c(R.string.cdel, new BillEditingExitListener2(screen));
-            alert.b(R.string.cancle, CancelBillListener.instance);
-            alert.a().show();
+            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(screen);
+            alert.setTitle(R.string.ivtadyi);
+            alert.setPositiveButton(R.string.cdel, new BillEditingExitListener2(screen));
+            alert.setNegativeButton(R.string.cancle, CancelBillListener.instance);
+            alert.create().show();
             return;
         }
         screen.resetTaxes();

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
 
-import d.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import e.h.b.e_2;
 import e.h.b.g0;
 import e.h.b.g_2;
@@ -95,7 +95,7 @@ public class BillPdfGenerator {
         cell.H.g = 1;
         cell.B(0.0f);
         cell.C(0.0f);
-        com.lorlaria.tallydose.R(5.0f);
+        cell.R(5.0f);
         return cell;
     }
 
@@ -107,7 +107,7 @@ public class BillPdfGenerator {
         cell.z(0.0f);
         cell.C(0.0f);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5.0f);
+        cell.R(5.0f);
         return cell;
     }
 
@@ -119,14 +119,14 @@ public class BillPdfGenerator {
         h0 paragraph = builder.d(text);
         a2 cell = new a2(paragraph);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5.0f);
+        cell.R(5.0f);
         return cell;
     }
 
     public static a2 plainCell(String text) {
         a2 cell = new a2(new g0(text));
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5.0f);
+        cell.R(5.0f);
         cell.y(0.0f);
         cell.C(0.0f);
         return cell;
@@ -196,7 +196,7 @@ public class BillPdfGenerator {
         h0 paragraph = builder.d(text);
         a2 cell = new a2(paragraph);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(2.0f);
+        cell.R(2.0f);
         cell.S(0);
         cell.v = 15;
         cell.C = e_2.f;
@@ -461,7 +461,7 @@ public class BillPdfGenerator {
             nt.a(centeredCell(" * Download (Daily Tally) to make your Business Easy"));
             a2 ta = new a2(nt);
             ta.P(5);
-            com.lorlaria.tallydose.R(1.0f);
+            ta.R(1.0f);
             itemTable.a(ta);
             e2 t1 = new e2(1);
             t1.M(100f);
@@ -480,7 +480,7 @@ public class BillPdfGenerator {
             // Each icon is drawn into a bitmap at the drawable's intrinsic size and then
             // re-encoded as PNG. createBitmap throws if a drawable reports no intrinsic size,
             // which it does by returning -1.
-            Drawable drawable3 = h_2.a(context.getResources(), R.drawable.pay, context.getTheme());
+            Drawable drawable3 = ResourcesCompat.getDrawable(context.getResources(), R.drawable.pay, context.getTheme());
             Bitmap bitmap3 = Bitmap.createBitmap(
                     drawable3.getIntrinsicWidth(),
                     drawable3.getIntrinsicHeight(),
@@ -499,7 +499,7 @@ public class BillPdfGenerator {
             bottomTable.a(sectionCell("Bank Name:\n" + "Account No.:\n" + "IFC Code: "));
             bottomTable.a(sectionCell(bankName + "\n" + accountNo + "\n" + ifscCode));
             //======================================address=============================================================
-            Drawable drawable = h_2.a(context.getResources(), R.drawable.location, context.getTheme());
+            Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.location, context.getTheme());
             // Create a bitmap and draw the drawable
             Bitmap bitmap = Bitmap.createBitmap(
                     drawable.getIntrinsicWidth(),
@@ -518,7 +518,7 @@ public class BillPdfGenerator {
             bottomTable.a(sectionCell("Address:"));
             bottomTable.a(sectionCell(this.address));
 
-            Drawable drawable1 = h_2.a(context.getResources(), R.drawable.phone, context.getTheme());
+            Drawable drawable1 = ResourcesCompat.getDrawable(context.getResources(), R.drawable.phone, context.getTheme());
 
             // Create a bitmap and draw the drawable
             Bitmap bitmap1 = Bitmap.createBitmap(
@@ -542,7 +542,7 @@ public class BillPdfGenerator {
             // The website row appears only after Website.txt has been read. Its link target is
             // webLink, read from WebLink.txt.
             if (website != null) {
-                Drawable drawable2 = h_2.a(context.getResources(), R.drawable.language, context.getTheme());
+                Drawable drawable2 = ResourcesCompat.getDrawable(context.getResources(), R.drawable.language, context.getTheme());
 
                 // Create a bitmap and draw the drawable
                 Bitmap bitmap2 = Bitmap.createBitmap(

@@ -20,6 +20,6 @@ public final class BillPostClickListener implements View.OnClickListener {
         Objects.requireNonNull(billEditing);
         // Posting to the main looper runs BillClickTask after this click dispatch returns rather
         // than inside it.
-        new Handler(billEditing.getMainLooper()).post(new BillClickTask(billEditing, v));
+        new Handler(billEditing.getMainLooper()).post(new BillValidationTask(billEditing, v));
     }
 }

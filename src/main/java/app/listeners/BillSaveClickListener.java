@@ -24,13 +24,12 @@ public final class BillSaveClickListener implements View.OnClickListener {
 
         if (form.partySelected && !ViewStringHelper.isViewTextEmpty(form.partyField)) {
             if (!ViewStringHelper.isEditTextEmpty(form.totalField)) {
-                d.b.b.i_2.a builder = new d.b.b.i_2.a(form.requireContext());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(form.requireContext());
 
-                builder.e(R.string.ews);
-                builder.c(R.string.ok, new ResetFormClick(form));
-                builder.b(R.string.cancle, CancelDialogListener8.instance);
-                builder.a();
-                builder.a().show();
+                builder.setTitle(R.string.ews);
+                builder.setPositiveButton(R.string.ok, new ResetFormClick(form));
+                builder.setNegativeButton(R.string.cancle, CancelDialogListener8.instance);
+                builder.create().show();
             } else {
                 form.hideBillForm();
             }

@@ -39,14 +39,14 @@ public final class BillSaveTask implements Runnable {
         AtomicBoolean partySaved = saveSucceeded;
 
         Objects.requireNonNull(fragment);
-        File billNoFile = new File(fragment.I0().getFilesDir(),
+        File billNoFile = new File(fragment.requireContext().getFilesDir(),
                 "Tally/Pay_Bill_No");
         Locale locale = Locale.US;
         // The timestamp has one-second resolution. billStart is appended so that saves within the
         // same second get different folders.
         String timestamp = ViewStringHelper.formatNow(
                 new SimpleDateFormat("yyyyMMdd_HHmmss", locale));
-        File billFile = new File(fragment.I0().getFilesDir(),
+        File billFile = new File(fragment.requireContext().getFilesDir(),
                 ViewStringHelper.appendIntAndString(
                         new StringBuilder()
                                 .append("Tally/Party/")
@@ -74,7 +74,7 @@ public final class BillSaveTask implements Runnable {
                 // The sequence is bumped only once. If the bumped name also exists, that folder is
                 // reused and its files are overwritten.
                 fragment.billStart++;
-                billFile = new File(fragment.I0().getFilesDir(),
+                billFile = new File(fragment.requireContext().getFilesDir(),
                         "Tally/Party/" + partyNameValue + "/Payment/Pay" + timestamp + fragment.billStart);
             }
 
@@ -105,10 +105,8 @@ public final class BillSaveTask implements Runnable {
 
                 // Bill_Value.txt, stored with thousands separators and two decimals.
                 String formattedAmount = String.format(Locale.US, "%,.2f",
-                        Float.parseFloat(billAmountValue));
-                // parseFloat throws NumberFormatException on an empty or non-numeric amount. That
-                // exception is not caught by the IOException handler, and the earlier files stay
-                // written. "1234.5" is stored as "1,234.50".
+                        Float.parseFloat(billAmountValue.replace(",", "")));
+                // Grouping commas are dropped before parsing. "1234.5" is stored as "1,234.50".
                 File valueTxt = new File(billFile, "Bill_Value.txt");
                 BufferedWriter valueWriter = new BufferedWriter(new FileWriter(valueTxt, false));
                 valueWriter.append(formattedAmount);

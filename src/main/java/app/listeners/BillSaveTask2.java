@@ -25,17 +25,17 @@ import java.util.Objects;
  * rows share the same index across files.
  */
 public final class BillSaveTask2 implements Runnable {
-    public final BillFormFragment form;
+    public final BillFragment form;
     public final File billDir;
 
-    public BillSaveTask2(BillFormFragment form, File billDir) {
+    public BillSaveTask2(BillFragment form, File billDir) {
         this.form = form;
         this.billDir = billDir;
     }
 
     @Override
     public final void run() {
-        BillFormFragment form = this.form;
+        BillFragment form = this.form;
         File billDir = this.billDir;
         Objects.requireNonNull(form);
         try {
@@ -62,16 +62,16 @@ public final class BillSaveTask2 implements Runnable {
             dateWriter.close();
             File typeFile = new File(billDir, "Type.txt");
             BufferedWriter typeWriter = new BufferedWriter(new FileWriter(typeFile, false));
-            typeWriter.append(form.billTypeSpinner.getText());
+            typeWriter.append(form.spinnerAutoComplete.getText());
             typeWriter.close();
             // stockFolders, unusedNames, quantities, rates and units are only appended to here, so
             // they must be empty on entry.
             for (int i = 0; i < form.itemsLayout.getChildCount(); i++) {
                 AutoCompleteTextView itemNameView = form.itemsLayout.getChildAt(i).findViewById(R.id.sn);
-                if (!form.itemNameField.getText().toString().isEmpty()) {
+                if (!itemNameView.getText().toString().isEmpty()) {
                     form.stockFolders.add(itemNameView.getText().toString());
                 } else {
-                    form.itemNameField.setError(form.getString(R.string.in));
+                    itemNameView.setError(form.getString(R.string.in));
                     // Remove the partly written bill folder; if nothing was removed, go on
                     String[] files = billDir.list();
                     boolean fileDeleted = false;
@@ -119,10 +119,10 @@ public final class BillSaveTask2 implements Runnable {
             }
             for (int k = 0; k < form.itemsLayout.getChildCount(); k++) {
                 EditText quantityView = form.itemsLayout.getChildAt(k).findViewById(R.id.qu);
-                if (!form.quantityField.getText().toString().isEmpty()) {
+                if (!quantityView.getText().toString().isEmpty()) {
                     form.quantities.add(quantityView.getText().toString());
                 } else {
-                    form.quantityField.setError(form.getString(R.string.invalqu));
+                    quantityView.setError(form.getString(R.string.invalqu));
                     String[] files = billDir.list();
                     boolean fileDeleted = false;
                     if (files != null) {
@@ -269,8 +269,8 @@ public final class BillSaveTask2 implements Runnable {
             form.gstLayout.setVisibility(View.GONE);
             // The dialog is posted to the main looper, and the ad dismissal follows 3000 ms later.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new ShowItemDialogListenerTask(form));
-            handler.postDelayed(new DismissAdListener(form), 3000L);
+            handler.post(new SaveAnimationRunnable(form));
+            handler.postDelayed(new ImageClearRunnable(form), 3000L);
         } catch (IOException ioException) {
             String[] files = billDir.list();
             boolean fileDeleted = false;
@@ -278,7 +278,7 @@ public final class BillSaveTask2 implements Runnable {
                 for (String fileName : files) {
                     // On I/O failure the partly written folder is removed, and eoo shows only if
                     // the folder itself is deleted.
-                    if (ViewStringHelper.deleteChild(billDir, fileName)) {
+                    if (ViewStringHelper.deleteChildFile(billDir, fileName)) {
                         fileDeleted = true;
                     }
                 }
@@ -286,7 +286,7 @@ public final class BillSaveTask2 implements Runnable {
             if (fileDeleted) {
                 boolean dirDeleted = billDir.delete();
                 if (dirDeleted) {
-                    ViewStringHelper.showToast(form, R.string.eoo, Toast.LENGTH_SHORT);
+                    ViewStringHelper.showBillToast(form, R.string.eoo, Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -3,15 +3,15 @@ package app.listeners;
 import android.view.View;
 
 public final class BillTypeListener implements View.OnClickListener {
-    public final BillTypeActivity target;
+    public final AlterFragment target;
 
-    public BillTypeListener(BillTypeActivity target) {
+    public BillTypeListener(AlterFragment target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        BillTypeActivity billTypeActivity = target;
+        AlterFragment billTypeActivity = target;
         // Passes the fixed argument "102" as it stands.
         billTypeActivity.openImageSource("102");
     }

@@ -47,12 +47,12 @@ public final class BillValidationTask implements Runnable {
             editing.scrollView.scrollTo(0, editing.itemsLayout.getBaseline() + 20);
             editing.stockNameInput.setDropDownVerticalOffset(editing.itemsLayout.getBaseline() + 20);
         } else {
-            d.b.b.i_2.a builder = new d.b.b.i_2.a(view.getContext());
-            builder.e(R.string.efca);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(view.getContext());
+            builder.setTitle(R.string.efca);
             // Sets field m on the builder's inner object to true before the dialog is built.
-            builder.a.m = true;
-            builder.c(R.string.ok, DismissDialogListener3.instance);
-            d.b.b.i_2 dialog = builder.a();
+            builder.setCancelable(true);
+            builder.setPositiveButton(R.string.ok, DismissDialogListener3.instance);
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -14,14 +14,14 @@ import java.io.IOException;
  */
 public final class BitmapLoadTask implements Runnable {
     public final CustomizePdfFragment fragment;
-    public final d.a.e.a result;
+    public final androidx.activity.result.ActivityResult result;
 
     @Override
     public final void run() {
         CustomizePdfFragment fragment = this.fragment;
-        d.a.e.a result = this.result;
+        androidx.activity.result.ActivityResult result = this.result;
 
-        Intent intent = result.q;
+        Intent intent = result.getData();
         // No result code is checked here; only a non-null intent is required.
         if (intent != null) {
             Uri imageBaseUri = intent.getData();
@@ -29,7 +29,7 @@ public final class BitmapLoadTask implements Runnable {
             fragment.imageUri = imageBaseUri;
             Bitmap barcode;
             try {
-                barcode = MediaStore.Images.Media.getBitmap(fragment.I0().getContentResolver(), imageBaseUri);
+                barcode = MediaStore.Images.Media.getBitmap(fragment.requireContext().getContentResolver(), imageBaseUri);
                 // The crop dialog touches views, so it is posted to the main looper.
                 new Handler(Looper.getMainLooper()).post(new CropDialogRunnable2(fragment, barcode));
             } catch (IOException e) {
@@ -38,7 +38,7 @@ public final class BitmapLoadTask implements Runnable {
         }
     }
 
-    public BitmapLoadTask(CustomizePdfFragment fragment, d.a.e.a result) {
+    public BitmapLoadTask(CustomizePdfFragment fragment, androidx.activity.result.ActivityResult result) {
         this.fragment = fragment;
         this.result = result;
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.lorlaria.tallydose.Business_card;
 
-public class BusinessCardAdDismissCallback extends e.g.b.b.a.j_2 {
+public class BusinessCardAdDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     /**
      * The card is not kept; this callback only touches the static ad field.
@@ -11,7 +11,7 @@ public class BusinessCardAdDismissCallback extends e.g.b.b.a.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         Business_card.interstitialAd = null;
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.lorlaria.tallydose.Business_card;
 
-public class BusinessCardAdLoadCallback extends e.g.b.b.a.w.b_2 {
+public class BusinessCardAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Business_card card;
 
     public BusinessCardAdLoadCallback(Business_card card) {
@@ -10,16 +10,16 @@ public class BusinessCardAdLoadCallback extends e.g.b.b.a.w.b_2 {
     }
 
     @Override
-    public void b(Object loadedAd) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
         // The ad is kept in a static field shared by all instances; the dismiss callback sets it
         // back to null.
-        Business_card.interstitialAd = (e.g.b.b.a.w.a) loadedAd;
+        Business_card.interstitialAd = loadedAd;
         Business_card host = card;
 
-        e.g.b.b.a.w.a ad = Business_card.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = Business_card.interstitialAd;
         // A null ad gets no callback.
         if (ad != null) {
-            ad.b(new BusinessCardAdDismissCallback(host));
+            ad.setFullScreenContentCallback(new BusinessCardAdDismissCallback(host));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class BusinessCardCopyListener implements View.OnClickListener {
             activity.addressSet = true;
         }
 
-        if (ViewStringHelper.isInputEmpty(activity.nameEdit)) {
+        if (!ViewStringHelper.isInputEmpty(activity.nameEdit)) {
             activity.nameText3.setText(activity.nameEdit.getText().toString().toUpperCase());
             activity.nameSet = true;
         }

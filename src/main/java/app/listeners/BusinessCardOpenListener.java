@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorlaria.tallydose.Business_card;
 
-import d.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
@@ -21,11 +21,11 @@ public final class BusinessCardOpenListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        m_2 displayValue = this.host;
+        Fragment displayValue = this.host;
         Objects.requireNonNull(displayValue);
-        displayValue.S0(new Intent(displayValue.H0(), Business_card.class));
+        displayValue.startActivity(new Intent(displayValue.requireActivity(), Business_card.class));
         // This must come after starting the activity so the slide animations apply to that
         // transition.
-        displayValue.H0().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        displayValue.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

@@ -18,11 +18,11 @@ import java.util.Locale;
  * or "fail".
  */
 public final class BusinessCardSaveTask implements Runnable {
-    public final BillClickTask fragment;
+    public final AlterFragment fragment;
 
     @Override
     public final void run() {
-        BillClickTask fragment = this.fragment;
+        AlterFragment fragment = this.fragment;
 
         // The view's drawing cache is built first so that getDrawingCache returns the current
         // image.
@@ -50,7 +50,7 @@ public final class BusinessCardSaveTask implements Runnable {
         }
         // Stores "Dr" only when the spinner text equals the R.string.dr text; any other text gives
         // "Cr".
-        String balanceType = fragment.unitSpinner.getText().toString().equals(fragment.O(R.string.dr)) ? "Dr" : "Cr";
+        String balanceType = fragment.unitSpinner.getText().toString().equals(fragment.getString(R.string.dr)) ? "Dr" : "Cr";
         String type = fragment.typeInput.getText().toString();
 
         try {
@@ -106,7 +106,7 @@ public final class BusinessCardSaveTask implements Runnable {
         }
     }
 
-    public BusinessCardSaveTask(BillClickTask fragment) {
+    public BusinessCardSaveTask(AlterFragment fragment) {
         this.fragment = fragment;
     }
 }

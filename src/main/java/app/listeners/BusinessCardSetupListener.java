@@ -15,8 +15,8 @@ public final class BusinessCardSetupListener implements View.OnClickListener {
     public final void onClick(View view) {
         Business_card activity = this.activity;
         activity.previewButton.setOnClickListener(new BusinessCardFillListener(activity));
-        activity.shareButton.setOnClickListener(new BusinessCardShareListener(activity));
+        activity.shareButton.setOnClickListener(new SubmitValidationListener(activity));
         activity.showStatus("5");
-        activity.photoImage.setOnClickListener(new BusinessCardPhotoListener(activity));
+        activity.photoImage.setOnClickListener(new CardTypeFiveListener(activity));
     }
 }

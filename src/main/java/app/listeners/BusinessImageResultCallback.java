@@ -7,6 +7,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.lorlaria.tallydose.Business_book;
 import com.lorlaria.tallydose.R;
 
@@ -16,7 +19,7 @@ import java.io.IOException;
  * Handles an image-pick result for Business_book. photoType "dp" targets the profile image; any
  * other value targets the cover.
  */
-public final class BusinessImageResultCallback implements d.a.e.b_2 {
+public final class BusinessImageResultCallback implements ActivityResultCallback {
     public final Business_book activity;
 
     public BusinessImageResultCallback(Business_book activity) {
@@ -24,13 +27,13 @@ public final class BusinessImageResultCallback implements d.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        d.a.e.a activityResult = (d.a.e.a) result;
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         // Cancelled results, and results without data, are ignored.
-        int resultCode = activityResult.p;
+        int resultCode = activityResult.getResultCode();
 
         if (resultCode == Activity.RESULT_OK) {
-            Intent data = activityResult.q;
+            Intent data = activityResult.getData();
             if (data != null) {
                 // Stored before decoding, so it is kept even if decoding fails.
                 activity.imageUri = data.getData();
@@ -39,10 +42,10 @@ public final class BusinessImageResultCallback implements d.a.e.b_2 {
                     // photoType must be non-null when a result arrives. It is cleared below, so it
                     // has to be set again before each pick.
                     if (activity.photoType.equals("dp")) {
-                        activity.profile.setImageBitmap(bitmap);
+                        activity.profileImage.setImageBitmap(bitmap);
                         activity.profileText.setVisibility(View.GONE);
                     } else {
-                        activity.cover.setImageBitmap(bitmap);
+                        activity.coverPhoto.setImageBitmap(bitmap);
                         activity.coverText.setVisibility(View.GONE);
                     }
                     activity.photoType = null;

@@ -21,11 +21,11 @@ public final class BusinessNameClickListener implements DialogInterface.OnClickL
         EditText nameInput = this.nameInput;
         // The length check alone already rejects empty text; e.g. "Shop" (4) fails.
         if (!nameInput.getText().toString().isEmpty() && nameInput.getText().length() >= 5) {
-            owner.businessNameView.setText(nameInput.getText());
-            owner.nameValid = true;
+            owner.phoneText.setText(nameInput.getText());
+            owner.hasPhone = true;
         } else {
             Toast.makeText(owner, R.string.eo, Toast.LENGTH_SHORT).show();
-            owner.nameValid = false;
+            owner.hasPhone = false;
         }
     }
 

@@ -10,8 +10,8 @@ import com.lorlaria.tallydose.R;
 import java.util.Objects;
 
 /**
- * OK handler for the business name. Empty input clears nameSet and toasts. Anything else,
- * whitespace included, is copied to nameDisplay and sets nameSet.
+ * OK handler for the about text. Empty input clears hasSavedInfo and toasts. Anything else,
+ * whitespace included, is copied to infoText and sets hasSavedInfo.
  */
 public final class BusinessNameDialogListener implements DialogInterface.OnClickListener {
     public final Business_book book;
@@ -30,12 +30,12 @@ public final class BusinessNameDialogListener implements DialogInterface.OnClick
         Objects.requireNonNull(book);
 
         if (nameField.getText().toString().isEmpty()) {
-            book.nameSet = false;
+            book.hasSavedInfo = false;
             Toast.makeText(book, R.string.ayb, 0).show();
         } else {
             // The flag is set only after the text is copied.
-            book.nameDisplay.setText(nameField.getText());
-            book.nameSet = true;
+            book.infoText.setText(nameField.getText());
+            book.hasSavedInfo = true;
         }
     }
 }

@@ -22,9 +22,8 @@ public final class BusinessNameDialogListener2 implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int it) {
 		Business_book businessBookActivity = this.activity;
 		EditText editText = this.input;
-		// The check reads webText, not the dialog input. The input is copied only when webText
-		// already has text; otherwise a toast shows and hasLink is cleared.
-		if (!ViewStringHelper.isTextViewEmpty(businessBookActivity.webText)) {
+		// The input is copied only when it has text; otherwise a toast shows and hasLink is cleared.
+		if (!ViewStringHelper.isTextViewEmpty(editText)) {
 			businessBookActivity.webText.setText(editText.getText());
 			businessBookActivity.hasLink = true;
 			return;

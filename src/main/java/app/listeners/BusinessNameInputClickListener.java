@@ -6,8 +6,6 @@ import android.widget.EditText;
 import com.lorlaria.tallydose.Business_book;
 import com.lorlaria.tallydose.R;
 
-import d.b.b.i_2.a;
-
 import java.util.Objects;
 
 /**
@@ -20,17 +18,17 @@ public final class BusinessNameInputClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Business_book activity = this.activity;
         Objects.requireNonNull(activity);
-        a openTypeDialog = new a(activity);
+        androidx.appcompat.app.AlertDialog.Builder openTypeDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
         EditText nameField = new EditText(activity);
         nameField.setHint(R.string.mc);
-        openTypeDialog.e(R.string.ayb);
-        openTypeDialog.a.q = nameField;
+        openTypeDialog.setTitle(R.string.ayb);
+        openTypeDialog.setView(nameField);
         // The field is prefilled with the current name only when one has been saved.
-        if (activity.nameSaved) nameField.setText(activity.nameField.getText());
+        if (activity.hasSavedInfo) nameField.setText(activity.infoText.getText());
         // Save hands this new field, not the activity's field, to the save listener.
-        openTypeDialog.c(R.string.sav, new BusinessNameDialogListener(activity, nameField));
-        openTypeDialog.b(R.string.cancle, DismissClickListener.instance);
-        openTypeDialog.a().show();
+        openTypeDialog.setPositiveButton(R.string.sav, new BusinessNameDialogListener(activity, nameField));
+        openTypeDialog.setNegativeButton(R.string.cancle, DismissClickListener.instance);
+        openTypeDialog.create().show();
     }
 
     public BusinessNameInputClickListener(Business_book activity) {

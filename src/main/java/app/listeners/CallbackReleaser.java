@@ -1,16 +1,16 @@
 package app.listeners;
 
 // Clears the fragment's stored interstitial ad when the callback fires.
-public class CallbackReleaser extends e.g.b.b.a.j_2 {
+public class CallbackReleaser extends com.google.android.gms.ads.FullScreenContentCallback {
 
     @Override
-    public void b() {
-        AboutFragment.interstitialAd = null;
+    public void onAdShowedFullScreenContent() {
+        LanguageFragment.interstitialAd = null;
     }
 
     /**
      * The fragment argument is not stored; only the static field is cleared.
      */
-    public CallbackReleaser(AboutFragment fragment) {}
+    public CallbackReleaser(LanguageFragment fragment) {}
 
 }

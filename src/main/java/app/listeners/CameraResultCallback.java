@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-public final class CameraResultCallback implements d.a.e.b_2 {
+public final class CameraResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
   public final CustomizePdfFragment fragment;
 
   public CameraResultCallback(CustomizePdfFragment fragment) {
@@ -16,16 +16,16 @@ public final class CameraResultCallback implements d.a.e.b_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
     final var _this = fragment;
 
-        d.a.e.a activityResult = (d.a.e.a) obj;
+        androidx.activity.result.ActivityResult activityResult = obj;
             // Only a successful result carrying an intent continues; other results are ignored.
-            if (activityResult.p == Activity.RESULT_OK) {
-              if (activityResult.q == null) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+              if (activityResult.getData() == null) {
                 return;
               }
-              Bundle extras = activityResult.q.getExtras();
+              Bundle extras = activityResult.getData().getExtras();
               // Missing extras throw NullPointerException here.
               Objects.requireNonNull(extras);
               Bitmap imageBitmap = (Bitmap) extras.get("data");

@@ -12,16 +12,16 @@ import java.util.Objects;
 /**
  * Takes the camera result's "data" extra as a Bitmap and opens the crop dialog with it.
  */
-public final class CameraResultCallback2 implements d.a.e.b_2 {
+public final class CameraResultCallback2 implements androidx.activity.result.ActivityResultCallback {
     public final RecordFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         RecordFragment fragment = this.fragment;
-        d.a.e.a result = (d.a.e.a) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
-        if (result.p == Activity.RESULT_OK) {
-            Intent intent = result.q;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 // A result without extras throws a NullPointerException here.

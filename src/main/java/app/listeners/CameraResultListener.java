@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Takes the bitmap returned under the "data" extra and hands it to the crop dialog.
  */
-public final class CameraResultListener implements d.a.e.b_2 {
+public final class CameraResultListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Start activity;
 
     public CameraResultListener(Start activity) {
@@ -22,22 +22,22 @@ public final class CameraResultListener implements d.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         Start activity = this.activity;
-        d.a.e.a activityResult = (d.a.e.a) result;
+        androidx.activity.result.ActivityResult activityResult = result;
         Objects.requireNonNull(activity);
         // Results other than RESULT_OK, and results without an intent, are ignored.
-        if (activityResult.p == Activity.RESULT_OK) {
-            Intent data = activityResult.q;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();
                 // An intent with no extras throws here.
                 Objects.requireNonNull(extras);
-                activity.profileBitmap = (Bitmap) extras.get("data");
+                activity.bt = (Bitmap) extras.get("data");
                 Handler handler = new Handler(Looper.getMainLooper());
-                // profileBitmap is stored before posting, so it is already set when the dialog
+                // bt is stored before posting, so it is already set when the dialog
                 // runs.
-                handler.post(new ShowCropDialogRunnable(activity, activity.profileBitmap));
+                handler.post(new ShowCropDialogRunnable(activity, activity.bt));
             }
         }
     }

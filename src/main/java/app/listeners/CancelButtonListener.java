@@ -15,7 +15,7 @@ public final class CancelButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int mode = CustomizePdfFragment.initialMode;
+        int mode = CustomizePdfFragment.initialValue;
         dialog.cancel();
     }
 }

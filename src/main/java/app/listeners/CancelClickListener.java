@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener{
-    public final BillFormFragment host;
+    public final BillFragment host;
 
-    public CancelClickListener(BillFormFragment host) {
+    public CancelClickListener(BillFragment host) {
         this.host = host;
     }
 

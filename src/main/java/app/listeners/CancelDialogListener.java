@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.content.DialogInterface;
 
 import com.lorlaria.tallydose.AddReminderActivity;
@@ -11,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public static final CancelDialogListener instance = new CancelDialogListener();
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        e.g.b.b.a.w.a ad = AddReminderActivity.interstitialAd;
+        InterstitialAd ad = AddReminderActivity.interstitialAd;
         dialog.cancel();
     }
 }

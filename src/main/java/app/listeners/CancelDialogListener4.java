@@ -9,9 +9,9 @@ public final class CancelDialogListener4 implements View.OnClickListener {
         this.dialog.cancel();
     }
 
-    public final d.b.b.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CancelDialogListener4(d.b.b.i_2 dialog) {
+    public CancelDialogListener4(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -10,7 +10,7 @@ public final class CancelDialogListener6 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        e.g.b.b.a.w.a ad = PartyCreateFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = PartyCreateFragment.interstitialAd;
         dialog.cancel();
     }
 }

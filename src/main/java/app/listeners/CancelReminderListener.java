@@ -36,7 +36,7 @@ public final class CancelReminderListener implements View.OnClickListener {
          String name1 = activity.reminderName;
          File file = activity.getFilesDir();
          File reminderDir = new File(file, ViewStringHelper
-                 .appendTwoStrings(ViewStringHelper.newBuilder("Tally/Alarm/"), name1, ""));
+                 .appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), name1, ""));
         try {
              File activeFile = new File(reminderDir, "Active.txt");
              BufferedReader br = new BufferedReader(new FileReader(activeFile));
@@ -52,8 +52,7 @@ public final class CancelReminderListener implements View.OnClickListener {
                  View mainLayout = activity.mainLayout;
                  CharSequence msg = mainLayout.getResources().getText(R.string.esrf);
                  // Create and show Simple Snackbar
-                 final int LENGTH_INDEFINITE = -2;
-                 Snackbar.make(mainLayout, msg, LENGTH_INDEFINITE).l();
+                 Snackbar.make(mainLayout, msg, Snackbar.LENGTH_INDEFINITE).show();
             } else {
                  File flag = new File(reminderDir, "Active.txt");
                  // Opening with false overwrites the whole flag file.
@@ -62,9 +61,9 @@ public final class CancelReminderListener implements View.OnClickListener {
                  writer.close();
                 AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(activity, AlertReceiver.class);
-                 // cancel removes only a PendingIntent with request code 1 and an intent equal to
-                 // this one under filterEquals, so this must match how the alarm was set.
-                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 1, intent, 0);
+                 // cancel removes only a PendingIntent with the same request code (the name's hash,
+                 // as SaveReminderListener sets it) and an intent equal under filterEquals.
+                 PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, name1.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
                  alarmManager.cancel(pendingIntent);
                 Toast.makeText(activity, R.string.rc, Toast.LENGTH_LONG).show();
                 Intent startIntent = new Intent(activity, Start.class);

@@ -15,7 +15,7 @@ public final class CancelTimerListener implements DialogInterface.OnClickListene
         // false.
         dialog.cancel();
         fragment.addressSet = false;
-        Toast.makeText(fragment.I0(), R.string.eya, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), R.string.eya, Toast.LENGTH_SHORT).show();
     }
 
     public CancelTimerListener(CustomizePdfFragment fragment) {

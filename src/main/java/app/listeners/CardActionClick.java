@@ -15,5 +15,5 @@ public final class CardActionClick implements View.OnClickListener {
     /**
      * The choice "101" is handed to the card before the dialog is cancelled.
      */
-    @Override public final void onClick(View v) { card.handleChoice("101"); dialog.cancel();}
+    @Override public final void onClick(View v) { card.pickImage("101"); dialog.cancel();}
 }

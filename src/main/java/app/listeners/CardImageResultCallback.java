@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.lorlaria.tallydose.Business_card;
 import com.lorlaria.tallydose.R;
 
@@ -14,16 +17,16 @@ import java.io.IOException;
  * Loads the picked image and places it in the image slot of the selected card, as well as in
  * photoImage.
  */
-public final class CardImageResultCallback implements d.a.e.b_2 {
+public final class CardImageResultCallback implements ActivityResultCallback {
     public final Business_card activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Business_card activity = this.activity;
-        d.a.e.a result = (d.a.e.a) obj;
+        ActivityResult result = (ActivityResult) obj;
 
-        if (result.p == Activity.RESULT_OK) {
-            Intent intent = result.q;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 // imageUri and previewBitmap are stored before the slot lookup, so they stay set
                 // even if no slot matches.

@@ -24,11 +24,12 @@ public final class CardSectionSwitcher implements Runnable {
 
         // A null section throws; any value other than "1" to "5" changes nothing.
         switch (s) {
-            // addressLayout and nameLayout are left as they were.
             case "1":
                 a.finalCard.setVisibility(View.GONE);
                 a.syncButton.setVisibility(View.GONE);
-                a.sectionContainer.setVisibility(View.VISIBLE);
+                a.editLayout.setVisibility(View.VISIBLE);
+                a.nameLayout.setVisibility(View.VISIBLE);
+                a.addressLayout.setVisibility(View.VISIBLE);
                 a.emailLayout.setVisibility(View.GONE);
                 a.socialLayout.setVisibility(View.VISIBLE);
                 break;
@@ -36,16 +37,17 @@ public final class CardSectionSwitcher implements Runnable {
             case "2":
                 a.finalCard.setVisibility(View.GONE);
                 a.syncButton.setVisibility(View.GONE);
-                a.sectionContainer.setVisibility(View.VISIBLE);
+                a.editLayout.setVisibility(View.VISIBLE);
+                a.nameLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.GONE);
                 a.socialLayout.setVisibility(View.VISIBLE);
                 a.emailLayout.setVisibility(View.GONE);
                 break;
-            // This is the only case that touches nameLayout, and no case shows it again.
+            // This is the only case that hides nameLayout; the others show it again.
             case "3":
                 a.finalCard.setVisibility(View.GONE);
                 a.syncButton.setVisibility(View.GONE);
-                a.sectionContainer.setVisibility(View.VISIBLE);
+                a.editLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.GONE);
                 a.socialLayout.setVisibility(View.GONE);
@@ -55,15 +57,17 @@ public final class CardSectionSwitcher implements Runnable {
                 a.finalCard.setVisibility(View.GONE);
                 a.addressLayout.setVisibility(View.GONE);
                 a.syncButton.setVisibility(View.GONE);
-                a.sectionContainer.setVisibility(View.VISIBLE);
+                a.editLayout.setVisibility(View.VISIBLE);
+                a.nameLayout.setVisibility(View.VISIBLE);
                 a.socialLayout.setVisibility(View.VISIBLE);
                 a.emailLayout.setVisibility(View.GONE);
                 break;
-            // Like "3", but the address is hidden and nameLayout is not touched.
+            // Like "3", but the address is hidden and nameLayout is shown.
             case "5":
                 a.finalCard.setVisibility(View.GONE);
                 a.syncButton.setVisibility(View.GONE);
-                a.sectionContainer.setVisibility(View.VISIBLE);
+                a.editLayout.setVisibility(View.VISIBLE);
+                a.nameLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.GONE);
                 a.socialLayout.setVisibility(View.GONE);
                 a.emailLayout.setVisibility(View.VISIBLE);

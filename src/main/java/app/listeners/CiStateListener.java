@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class CiStateListener extends e.g.b.b.a.w.b_2 {
+public class CiStateListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final PaymentFragment parent;
 
     public CiStateListener(PaymentFragment fragment) {
@@ -12,13 +12,13 @@ public class CiStateListener extends e.g.b.b.a.w.b_2 {
      * owning PaymentFragment.
      */
     @Override
-    public void b(Object obj) {
-        e.g.b.b.a.w.a loadedAd = (e.g.b.b.a.w.a) obj;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = obj;
         PaymentFragment.interstitialAd = loadedAd;
         PaymentFragment bcFragment = this.parent;
-        e.g.b.b.a.w.a interstitialAd = PaymentFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = PaymentFragment.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.b(new AdDismissListener(bcFragment));
+            interstitialAd.setFullScreenContentCallback(new AdDismissListener(bcFragment));
         }
     }
 }

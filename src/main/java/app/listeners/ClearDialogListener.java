@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 public final class ClearDialogListener implements DialogInterface.OnClickListener {
-	public final BillFormFragment fragment;
+	public final BillFragment fragment;
 
-	public ClearDialogListener(BillFormFragment fragment) {
+	public ClearDialogListener(BillFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,33 +8,33 @@ import android.view.View;
  * collected extra name, value and amount.
  */
 public final class ClearFormClickListener implements DialogInterface.OnClickListener {
-    public final BillFormFragment owner;
+    public final BillFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BillFormFragment owner = this.owner;
-        owner.detailsSwitch.setChecked(false);
-        owner.firstExtraInput.setVisibility(View.GONE);
-        owner.secondExtraInput.setVisibility(View.GONE);
-        owner.thirdExtraInput.setVisibility(View.GONE);
-        owner.firstExtraLabel.setVisibility(View.GONE);
-        owner.secondExtraLabel.setVisibility(View.GONE);
-        owner.thirdExtraLabel.setVisibility(View.GONE);
+        BillFragment owner = this.owner;
+        owner.gstSwitch.setChecked(false);
+        owner.cgstLabel.setVisibility(View.GONE);
+        owner.sgstLabel.setVisibility(View.GONE);
+        owner.igstLabel.setVisibility(View.GONE);
+        owner.cgstValueLabel.setVisibility(View.GONE);
+        owner.sgstValueLabel.setVisibility(View.GONE);
+        owner.igstValueLabel.setVisibility(View.GONE);
         // Both flags are reset so the form treats the extras as neither shown nor added.
-        owner.detailsShown = false;
-        owner.detailsAdded = false;
-        if (!owner.extraNames.isEmpty()) {
-            owner.extraNames.clear();
+        owner.itemSelected = false;
+        owner.editing = false;
+        if (!owner.stockFolders.isEmpty()) {
+            owner.stockFolders.clear();
         }
-        if (!owner.extraValues.isEmpty()) {
-            owner.extraValues.clear();
+        if (!owner.totals.isEmpty()) {
+            owner.totals.clear();
         }
-        if (!owner.extraAmounts.isEmpty()) {
-            owner.extraAmounts.clear();
+        if (!owner.amounts.isEmpty()) {
+            owner.amounts.clear();
         }
     }
 
-    public ClearFormClickListener(BillFormFragment owner) {
+    public ClearFormClickListener(BillFragment owner) {
         this.owner = owner;
     }
 }

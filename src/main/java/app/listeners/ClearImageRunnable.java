@@ -19,10 +19,10 @@ public final class ClearImageRunnable implements Runnable {
         activity.saveIcon.setImageURI(null);
         activity.saveIcon.setVisibility(View.GONE);
         activity.nameField.setText(null);
-        e.g.b.b.a.w.a interstitialAd = AlterFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = AlterFragment.interstitialAd;
         // A null ad is skipped without error.
         if (interstitialAd != null) {
-            interstitialAd.d(activity.H0());
+            interstitialAd.show(activity.requireActivity());
         }
     }
 }

@@ -13,9 +13,9 @@ public final class ClearImageRunnable2 implements Runnable {
         PaymentFragment fragment = this.fragment;
         fragment.saveImage.setImageURI(null);
         fragment.saveImage.setVisibility(View.GONE);
-        e.g.b.b.a.w.a interstitialAd1 = PaymentFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1 = PaymentFragment.interstitialAd;
         if (interstitialAd1 != null) {
-            interstitialAd1.d(fragment.H0());
+            interstitialAd1.show(fragment.requireActivity());
         }
     }
 

@@ -1,26 +1,28 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.view.View;
 
 final public class ClearImageTask implements Runnable {
-    public final PasswordDialogFragment fragment;
+    public final CreateStockFragment fragment;
 
-    public ClearImageTask(PasswordDialogFragment fragment) {
+    public ClearImageTask(CreateStockFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Clears and hides saveIcon, then calls d with H0() only when the static interstitialAd is
+     * Clears and hides saveIcon, then shows it on requireActivity() only when the static interstitialAd is
      * non-null.
      */
     @Override
     public void run() {
-        PasswordDialogFragment host = fragment;
+        CreateStockFragment host = fragment;
         host.saveIcon.setImageURI(null);
         host.saveIcon.setVisibility(View.GONE);
-        e.g.b.b.a.w.a interstitialAd = PasswordDialogFragment.interstitialAd;
+        InterstitialAd interstitialAd = CreateStockFragment.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.d(host.H0());
+            interstitialAd.show(host.requireActivity());
         }
     }
 }

@@ -12,11 +12,11 @@ public final class ClearImageTask2 implements Runnable {
     @Override public final void run() {
         // Clears the preview and takes it out of the layout. The ad step runs only when an ad is
         // loaded.
-        fragment.imagePreview.setImageURI(null);
-        fragment.imagePreview.setVisibility(View.GONE);
-        e.g.b.b.a.w.a ad = fragment.rewardedAd;
+        fragment.saveView.setImageURI(null);
+        fragment.saveView.setVisibility(View.GONE);
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = fragment.rewardedAd;
         if (ad != null) {
-            ad.d(fragment.H0());
+            ad.show(fragment.requireActivity());
         }
     }
 }

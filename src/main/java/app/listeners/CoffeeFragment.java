@@ -10,13 +10,15 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lorlaria.tallydose.R;
 
 /**
- * Views are looked up in z0 and used by x0 and LoadingWebViewClient, so z0 must run before either.
+ * Views are looked up in onViewCreated and used by onStart and LoadingWebViewClient, so it must run before either.
  */
-public class CoffeeFragment extends d.n.b.m_2 {
+public class CoffeeFragment extends androidx.fragment.app.Fragment {
 
     public Button buyButton;
     public ImageView icon;
@@ -28,26 +30,26 @@ public class CoffeeFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void x0() {
-        T = true;
+    public void onStart() {
+        super.onStart();
 
-        // A fresh ad request is built and loaded each time x0 runs.
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
+        // A fresh ad request is built and loaded each time onStart runs.
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Each call sets a new DonateClickListener, replacing any earlier one on the button.
         buyButton.setOnClickListener(new DonateClickListener(this));
-        e.b.a.b_2.e(I0()).l(R.raw.coffee_badge)
-                .v(icon);
+        Glide.with(requireContext()).load(R.raw.coffee_badge)
+                .into(icon);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.coffee, container, false);
     }
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         icon = view.findViewById(R.id.ac);
         buyButton = view.findViewById(R.id.buy);
@@ -57,15 +59,15 @@ public class CoffeeFragment extends d.n.b.m_2 {
     }
 
 
-    private class LoadingWebViewClient extends WebViewClient {
+    public class LoadingWebViewClient extends WebViewClient {
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             // While a page loads, proBadge shows the loading animation and the icon and buy button
             // are hidden; nothing here shows them again.
             proBadge.setVisibility(View.VISIBLE);
-            e.b.a.b_2.e(I0()).l(R.raw.loading)
-                    .v(proBadge);
+            Glide.with(requireContext()).load(R.raw.loading)
+                    .into(proBadge);
             icon.setVisibility(View.GONE);
             buyButton.setVisibility(View.GONE);
         }

@@ -8,12 +8,12 @@ import com.lorlaria.tallydose.R;
 import java.io.File;
 
 public final class ConfirmDeleteListener implements View.OnClickListener {
-    public final ItemAdapter owner;
+    public final ImageAdapter owner;
     public final File file;
     public final int index;
-    public final d.b.b.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ConfirmDeleteListener(ItemAdapter owner, File file, int index, d.b.b.i_2 dialog) {
+    public ConfirmDeleteListener(ImageAdapter owner, File file, int index, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.file = file;
         this.index = index;
@@ -24,13 +24,13 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     public final void onClick(View x) {
         // Asks for confirmation in a second dialog. Only Yes passes the file, index and outer
         // dialog to DeleteFileListener2, and a tap outside cancels.
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(owner.context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.context);
         // Set up the dialog properties
-        builder.e(R.string.dywtdi);
+        builder.setTitle(R.string.dywtdi);
         // Set up the buttons
-        builder.c(R.string.yes, new DeleteFileListener2(owner, file, index, dialog));
-        builder.b(R.string.no, CancelDialogListener3.INSTANCE);
-        Dialog dialog2 = builder.a();
+        builder.setPositiveButton(R.string.yes, new DeleteFileListener2(owner, file, index, dialog));
+        builder.setNegativeButton(R.string.no, CancelDialogListener3.INSTANCE);
+        Dialog dialog2 = builder.create();
         dialog2.show();
         dialog2.setCanceledOnTouchOutside(true);
     }

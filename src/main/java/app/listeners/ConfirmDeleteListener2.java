@@ -28,10 +28,10 @@ public final class ConfirmDeleteListener2 implements DialogInterface.OnClickList
          String name = this.name;
          String date = this.date;
          int position = this.position;
-         d.b.b.i_2.a dialogBuilder = new d.b.b.i_2.a(fragment.context);
-         dialogBuilder.e(R.string.dt);
-         dialogBuilder.c(R.string.yes, new DeleteNoteListener(fragment, name, date, position));
-         dialogBuilder.b(R.string.no, CancelDialogListener2.INSTANCE);
-        dialogBuilder.a().show();
+         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.context);
+         dialogBuilder.setTitle(R.string.dt);
+         dialogBuilder.setPositiveButton(R.string.yes, new DeleteNoteListener(fragment, name, date, position));
+         dialogBuilder.setNegativeButton(R.string.no, CancelDialogListener2.INSTANCE);
+        dialogBuilder.create().show();
     }
 }

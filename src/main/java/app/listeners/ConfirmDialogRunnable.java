@@ -16,10 +16,10 @@ public final class ConfirmDialogRunnable implements Runnable {
     @Override
     public final void run() {
         BillFragment activity = this.activity;
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(activity.I0());
-        builder.e(R.string.ego);
-        builder.c(R.string.ok, new StockTotalClickListener(activity));
-        builder.b(R.string.cancle, new ClearFormClickListener(activity));
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity.requireContext());
+        builder.setTitle(R.string.ego);
+        builder.setPositiveButton(R.string.ok, new StockTotalClickListener(activity));
+        builder.setNegativeButton(R.string.cancle, new ClearFormClickListener(activity));
+        builder.create().show();
     }
 }

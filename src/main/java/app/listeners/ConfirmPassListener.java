@@ -23,10 +23,10 @@ public final class ConfirmPassListener implements DialogInterface.OnClickListene
         // Both the HSN and GP fields must be non-empty; only then is the status set to "pass" and
         // the dialog dismissed.
         if (!ViewStringHelper.isEditTextEmpty(o.hsnField) && !ViewStringHelper.isEditTextEmpty(o.gpField)) {
-            o.inputStatus = "pass";
+            o.unitName = "pass";
             di.dismiss();
         }
         else
-            Toast.makeText(o.I0(), R.string.edi, Toast.LENGTH_SHORT).show();
+            Toast.makeText(o.requireContext(), R.string.edi, Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,10 +30,10 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
         if (createFragment.nameInput.hasFocus()) {
 
             // Check if READ CONTACTS permission is granted
-            boolean hasPermission = createFragment.I != null && createFragment.I.k(Manifest.permission.READ_CONTACTS);
+            boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(createFragment.requireContext(), Manifest.permission.READ_CONTACTS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 // Reads every phone row, so a contact with two numbers gives two entries.
-                Cursor query = createFragment.I0().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+                Cursor query = createFragment.requireContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Iterate through all contacts and add their name and number to the list
                 while (query.moveToNext()) {
@@ -55,22 +55,22 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
                     String[] itemsArray = contactsMap.keySet().toArray(new String[0]);
 
                     // Set the adapter to the AutoCompleteTextView
-                    ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(createFragment.I0(), android.R.layout.simple_list_item_1, itemsArray);
+                    ArrayAdapter<String> itemsAdapter = new ArrayAdapter<>(createFragment.requireContext(), android.R.layout.simple_list_item_1, itemsArray);
                     createFragment.nameInput.setAdapter(itemsAdapter);
                     // A threshold of 1 shows suggestions from the first typed character.
                     createFragment.nameInput.setThreshold(1);
                 }
             } else {
                 // Permission not granted, show dialog to request permission
-                d.b.b.i_2.a alertDialog = new d.b.b.i_2.a(createFragment.I0());
-                alertDialog.e(R.string.gts);
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(createFragment.requireContext());
+                alertDialog.setTitle(R.string.gts);
                 // Add a message view to the dialog
-                TextView gMsg = new TextView(createFragment.I0());
+                TextView gMsg = new TextView(createFragment.requireContext());
                 ViewStringHelper.applyTextViewSettings(gMsg, 20, 1, 17.0F, R.string.awnw);
-                alertDialog.a.q = gMsg;
-                alertDialog.c(R.string.ops, new ContactPermissionListener(createFragment));
-                alertDialog.b(R.string.cancle, CancelDialogListener6.instance);
-                Dialog aD3 = alertDialog.a();
+                alertDialog.setView(gMsg);
+                alertDialog.setPositiveButton(R.string.ops, new AppSettingsListener(createFragment));
+                alertDialog.setNegativeButton(R.string.cancle, CancelDialogListener6.instance);
+                Dialog aD3 = alertDialog.create();
                 aD3.show();
                 // Taps outside the dialog do not close it.
                 aD3.setCanceledOnTouchOutside(false);

@@ -24,7 +24,7 @@ public final class ContactsFocusListener implements View.OnFocusChangeListener {
          // Only gaining focus triggers anything; losing focus does nothing.
          if (hasFocus) {
              // No rationale needed for the contacts permission: load contacts directly
-             if (_this.I != null ? !_this.I.k("android.permission.READ_CONTACTS") : true) {
+             if (!_this.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                // Contact loading is posted to the main looper instead of running inside the focus
                // callback.
                final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,14 +32,14 @@ public final class ContactsFocusListener implements View.OnFocusChangeListener {
              } else {
                // Otherwise a dialog with a title and explanatory text offers a settings action or
                // cancel.
-               d.b.b.i_2.a builder = new d.b.b.i_2.a(_this.I0());
-               builder.e(R.string.gts);
-               TextView textView = new TextView(_this.I0());
+               androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(_this.requireContext());
+               builder.setTitle(R.string.gts);
+               TextView textView = new TextView(_this.requireContext());
                ViewStringHelper.applyTextViewSettings(textView, 20, 1, 17.0F, R.string.awnw);
-               builder.a.q = textView;
-               builder.c(R.string.ops, new AppSettingsListener(_this));
-               builder.b(R.string.cancle, DialogCancelListener4.INSTANCE);
-               Dialog alertDialog = builder.a();
+               builder.setView(textView);
+               builder.setPositiveButton(R.string.ops, new AppSettingsListener(_this));
+               builder.setNegativeButton(R.string.cancle, DialogCancelListener4.INSTANCE);
+               Dialog alertDialog = builder.create();
                alertDialog.show();
                // Touching outside cannot dismiss it, so the user must pick a button.
                alertDialog.setCanceledOnTouchOutside(false);

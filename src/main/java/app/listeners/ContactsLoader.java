@@ -25,12 +25,12 @@ public final class ContactsLoader implements Runnable {
 
     @Override
     public void run() {
-        Cursor phoneCursor = host.I0().getContentResolver()
+        Cursor phoneCursor = host.requireContext().getContentResolver()
                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         List<String> contactInfos = new ArrayList<>();
         // Party names are the file names under Tally/Party in the app files directory. If that
         // directory is missing, only contacts are offered.
-        File partyDir = new File(host.I0().getFilesDir(), "Tally/Party");
+        File partyDir = new File(host.requireContext().getFilesDir(), "Tally/Party");
         if (partyDir.exists()) {
             host.names = partyDir.list();
             Objects.requireNonNull(host.names);
@@ -53,7 +53,7 @@ public final class ContactsLoader implements Runnable {
         for (int i = 0; i < contactInfos.size(); i++) {
             host.itemPrices.put(contactInfos.get(i), i);
             String[] items = host.itemPrices.keySet().toArray(new String[0]);
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(host.I0(), android.R.layout.simple_list_item_1, items);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(host.requireContext(), android.R.layout.simple_list_item_1, items);
             host.nameView.setAdapter(adapter);
             // Suggestions appear after one typed character.
             host.nameView.setThreshold(1);

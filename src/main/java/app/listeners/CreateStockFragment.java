@@ -1,5 +1,9 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +28,7 @@ import java.io.File;
  * Form for a new stock item. The unit fields start filled, so the labels are set before any user
  * pick.
  */
-public class CreateStockFragment extends d.n.b.m_2 {
+public class CreateStockFragment extends Fragment {
 
     public TextView resultLabel;
     public TextView equalsLabel;
@@ -47,7 +51,7 @@ public class CreateStockFragment extends d.n.b.m_2 {
     public AdView adView;
     public File stockDir;
     public ViewGroup container;
-    public static e.g.b.b.a.w.a interstitialAd;
+    public static InterstitialAd interstitialAd;
     public TextView firstLabel;
     public SwitchMaterial gstSwitch;
     public EditText firstField;
@@ -56,12 +60,12 @@ public class CreateStockFragment extends d.n.b.m_2 {
     public Button submitButton;
 
     @Override
-    public void x0() {
-        T = true;
-        e.g.b.b.a.e_2.a adRequestBuilder = new e.g.b.b.a.e_2.a();
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
-        e.g.b.b.a.w.a.a(this.I0(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+    public void onStart() {
+        super.onStart();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new FhLatestValueListener(this));
         this.submitButton.setOnClickListener(new StockSaveListener(this));
         this.gstSwitch.setUseMaterialThemeColors(true);
@@ -84,7 +88,7 @@ public class CreateStockFragment extends d.n.b.m_2 {
         String selectedUnit2 = unitSpinner2.getText().toString();
 
         if (result.equals(selectedUnit2)) {
-            Toast.makeText(this.I0(), R.string.uacbs, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.requireContext(), R.string.uacbs, Toast.LENGTH_SHORT).show();
             valid = false;
         } else {
             perLabel.setText("Per. " + selectedUnit2);
@@ -95,7 +99,7 @@ public class CreateStockFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public View e0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                    Bundle bundle) {
         // Kept as the parent for layouts inflated later.
         container = viewGroup;
@@ -104,15 +108,15 @@ public class CreateStockFragment extends d.n.b.m_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void z0(View view, Bundle bundle) {
-        this.H0().getWindow().setSoftInputMode(34);
+    public void onViewCreated(View view, Bundle bundle) {
+        this.requireActivity().getWindow().setSoftInputMode(34);
         srField = view.findViewById(R.id.sr);
         perLabel = view.findViewById(R.id.is);
         unitSpinner1 = view.findViewById(R.id.sp);
         unitSpinner2 = view.findViewById(R.id.sp2);
         unitSpinner3 = view.findViewById(R.id.sp3);
         adView = view.findViewById(R.id.adView);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.I0(),
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.requireContext(),
                 R.array.units, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         unitSpinner1.setAdapter(adapter);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImageView;
@@ -19,9 +18,9 @@ public final class CropDialogListener implements View.OnClickListener {
   public final ImageAdapter owner;
   public final ImageResult item;
   public final int position;
-  public final RecyclerView.b0 item_1;
+  public final RecyclerView.ViewHolder item_1;
 
-  public CropDialogListener(ImageAdapter owner, ImageResult item, int position, RecyclerView.b0 item_1) {
+  public CropDialogListener(ImageAdapter owner, ImageResult item, int position, RecyclerView.ViewHolder item_1) {
     this.owner = owner;
     this.item = item;
     this.position = position;
@@ -36,17 +35,17 @@ public final class CropDialogListener implements View.OnClickListener {
     final ImageAdapter o = owner;
     ImageResult item_2 = item;
     final int nPosition = position;
-    RecyclerView.b0 holder = item_1;
+    RecyclerView.ViewHolder holder = item_1;
     // A tap opens the editor only when nothing is selected; during multi-selection it toggles this
     // item's check instead.
     if (o.selectedFiles.size() < 1) {
       File file = item_2.file;
       Bitmap tempBitmap = item_2.bitmap;
-      d.b.b.i_2.a builder = new d.b.b.i_2.a(o.context);
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(o.context);
       LayoutInflater inflater =
               (LayoutInflater) o.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = inflater.inflate(R.layout.dynamic_imageview, o.parent, false);
-      builder.f(view);
+      builder.setView(view);
       Button rotateButton = view.findViewById(R.id.rotate1);
       Button saveButton = view.findViewById(R.id.go);
       Button dismissButton = view.findViewById(R.id.can);
@@ -57,23 +56,21 @@ public final class CropDialogListener implements View.OnClickListener {
       // same image.
       cropView.setImageBitmap(tempBitmap);
       cropImageView.setImageBitmap(tempBitmap);
-      new m.a.a.a.d_2(cropView).w();
+      new uk.co.senab.photoview.PhotoViewAttacher(cropView).update();
       cropButton.setOnClickListener(new ImageCropToggleListener(cropView, cropImageView));
       rotateButton.setOnClickListener(new RotateImageClick(cropImageView, cropView));
       SaveImageListener saveImage = new SaveImageListener(o, cropView, cropImageView, file);
-      AlertController.b_2 params = builder.a;
-      params.g = "SAVE";
-      params.h = saveImage;
+      builder.setPositiveButton("SAVE", saveImage);
       // The dialog is built before the in-layout buttons are wired, because their listeners need
       // the dialog instance to close it.
-      d.b.b.i_2 dialog = builder.a();
+      androidx.appcompat.app.AlertDialog dialog = builder.create();
       dialog.show();
       dismissButton.setOnClickListener(new CancelDialogListener4(dialog));
       // The in-layout save button and the dialog's "SAVE" action use different listeners; this one
       // also gets the file and position.
       saveButton.setOnClickListener(new ConfirmDeleteListener(o, file, nPosition, dialog));
     } else {
-      holder.e();
+      holder.getAdapterPosition();
       // Uses the position captured when this listener was created, not a fresh lookup.
       o.toggleCheck(holder, nPosition);
     }

@@ -17,21 +17,21 @@ import java.util.Objects;
  */
 public final class CropDialogRunnable implements Runnable {
 	
-	public final AddPartyFragment fragment;
+	public final RecordFragment fragment;
 	public final Bitmap bitmap;
 	
-	public CropDialogRunnable(AddPartyFragment fragment, Bitmap bitmap) {
+	public CropDialogRunnable(RecordFragment fragment, Bitmap bitmap) {
 		this.fragment = fragment;
 		this.bitmap = bitmap;
 	}
 	
 	public final void run() {
-        AddPartyFragment createPartialFragment = this.fragment;
+        RecordFragment createPartialFragment = this.fragment;
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(createPartialFragment);
-        AlertDialog.Builder aBuilder3 = new AlertDialog.Builder(createPartialFragment.I0());
+        AlertDialog.Builder aBuilder3 = new AlertDialog.Builder(createPartialFragment.requireContext());
         // Inflated against container without attaching, because the dialog hosts the view.
-        View inflate = createPartialFragment.C().inflate(R.layout.dynamic_imageview, createPartialFragment.container, false);
+        View inflate = createPartialFragment.getLayoutInflater().inflate(R.layout.dynamic_imageview, createPartialFragment.container, false);
         aBuilder3.setView(inflate);
         aBuilder3.setTitle(R.string.dywtsi);
         Button button = inflate.findViewById(R.id.rotate1);
@@ -43,7 +43,7 @@ public final class CropDialogRunnable implements Runnable {
         // Both views get the same bitmap.
         imageView.setImageBitmap(bitmap);
         cropImageView.setImageBitmap(bitmap);
-        new m.a.a.a.d_2(imageView).w();
+        new uk.co.senab.photoview.PhotoViewAttacher(imageView).update();
         aBuilder3.setPositiveButton(R.string.sav, new SaveImageListener2(createPartialFragment, imageView, cropImageView));
         button4.setOnClickListener(new ToggleViewClickListener(imageView, cropImageView));
         button.setOnClickListener(new RotateImageListener(createPartialFragment, cropImageView, imageView));

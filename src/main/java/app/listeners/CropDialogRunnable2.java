@@ -26,10 +26,10 @@ public final class CropDialogRunnable2 implements Runnable {
         CustomizePdfFragment f = fragment;
         Bitmap img = bitmap;
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f.I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(f.requireContext());
         // Inflated with the fragment's container as parent but not attached, because the dialog
         // hosts the view.
-        View dialogView = f.C().inflate(R.layout.dynamic_imageview, f.container, false);
+        View dialogView = f.getLayoutInflater().inflate(R.layout.dynamic_imageview, f.container, false);
 
         dialogBuilder.setView(dialogView).setTitle(R.string.dywtsi);
 
@@ -45,7 +45,7 @@ public final class CropDialogRunnable2 implements Runnable {
         imageView.setImageBitmap(img);
         cropImageView.setImageBitmap(img);
 
-        new m.a.a.a.d_2(imageView).w();
+        new uk.co.senab.photoview.PhotoViewAttacher(imageView).update();
 
         dialogBuilder.setPositiveButton(R.string.sav, new CropSaveListener(f, imageView, cropImageView));
         Crop.setOnClickListener(new ImageToggleClickListener(imageView, cropImageView));

@@ -12,11 +12,11 @@ import com.canhub.cropper.CropImageView;
 import java.io.ByteArrayOutputStream;
 
 public final class CropSaveListener implements DialogInterface.OnClickListener {
-    public final ActionActivity fragment;
+    public final CustomizePdfFragment fragment;
     public final ImageView imageView;
     public final CropImageView cropView;
 
-    public CropSaveListener(ActionActivity fragment, ImageView imageView, CropImageView cropView) {
+    public CropSaveListener(CustomizePdfFragment fragment, ImageView imageView, CropImageView cropView) {
         this.fragment = fragment;
         this.imageView = imageView;
         this.cropView = cropView;
@@ -24,7 +24,7 @@ public final class CropSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-         ActionActivity fragment = this.fragment;
+         CustomizePdfFragment fragment = this.fragment;
          ImageView imageView = this.imageView;
          CropImageView cropView = this.cropView;
         Bitmap profilePic = null;

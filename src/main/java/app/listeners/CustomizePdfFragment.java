@@ -35,7 +35,7 @@ import java.io.IOException;
  * directory in "Tally/Information". Each *Set flag records that its view holds a loaded or saved
  * value.
  */
-public class CustomizePdfFragment extends d.n.b.m_2 {
+public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
 
     public ImageView dpImage;
     public TextView nameView, gstView;
@@ -63,15 +63,15 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
      * Created as a field initializer, so it exists from construction. Picked-image results go to
      * PdfImageResultCallback.
      */
-    public final d.a.e.c_2<Intent> imagePickerLauncher = G0(new d.a.e.f.c_2(), new PdfImageResultCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PdfImageResultCallback(this));
 
     /**
      * Results from this launcher go to CameraResultCallback, not to the signature pad.
      */
-    public final d.a.e.c_2<Intent> signaturePickerLauncher = G0(new d.a.e.f.c_2(), new CameraResultCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> signaturePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept as the parent for the later inflation of the photo and signature layouts. Those
         // inflations, like this one, pass false, so nothing is attached to it.
         this.container = container;
@@ -80,7 +80,7 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
 
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameView = view.findViewById(R.id.name);
         gstView = view.findViewById(R.id.gst);
         bankImage = view.findViewById(R.id.bank);
@@ -103,9 +103,9 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         // Saved details are assumed to exist only when the "Invoice" key is present in the
         // "Invoice" preferences. Without it, a notice is shown and every view and flag stays
         // untouched.
-        SharedPreferences sharedPreferences = H0().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("Invoice")) {
-            File file = new File(I0().getFilesDir(), "Tally/Information");
+            File file = new File(requireContext().getFilesDir(), "Tally/Information");
 
             // Image, name, address, email, number, signature and all three bank files are
             // required. A missing one throws an IOException, which skips populateViews entirely,
@@ -250,7 +250,7 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
                 // Arguments are positional, so keep this order matched to populateViews'
                 // parameters. The optional GST and website builders go through String.valueOf,
                 // which turns a null builder into the text "null".
-                populateViews(bitmap, stringBuilder.toString(), stringBuilder1.toString(), String.valueOf(stringBuilder2), String.valueOf(stringBuilder3), String.valueOf(stringBuilder4), stringBuilder5.toString(), stringBuilder6.toString(), bitmap1, stringBuilder7.toString(), stringBuilder8.toString(), stringBuilder9.toString());
+                populateViews(bitmap, stringBuilder.toString(), stringBuilder1.toString(), String.valueOf(stringBuilder2), String.valueOf(stringBuilder3), String.valueOf(stringBuilder4), stringBuilder5.toString(), stringBuilder6.toString(), bitmap1, stringBuilder8.toString(), stringBuilder7.toString(), stringBuilder9.toString());
 
             } catch (IOException e) {
                 // Failure is only printed. The views keep their layout defaults and every flag
@@ -260,7 +260,7 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         } else {
             // Shown when no saved details exist. The single button is handled by the shared
             // DismissListener2 instance.
-            AlertDialog.Builder dialog = new AlertDialog.Builder(I0());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
             dialog.setTitle(R.string.conl);
             dialog.setPositiveButton(R.string.ok, DismissListener2.instance);
             dialog.create().show();
@@ -303,15 +303,15 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void v0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         // Relies on the view fields already being assigned in z0; a listener set before that would
         // dereference null. Every listener receives this fragment to reach its views and dialogs.
         nameView.setOnClickListener(new FragmentButtonTwoClickListener(this));
         gstView.setOnClickListener(new FragmentActionClickListener(this));
         emailView.setOnClickListener(new SecondActionClickListener2(this));
         dpImage.setOnClickListener(new TriggerClickListener(this));
-        addressView.setOnClickListener(new SaveClick(this));
+        addressView.setOnClickListener(new ActionClickListener5(this));
         locationImage.setOnClickListener(new ActionClickListener5(this));
         bankNameView.setOnClickListener(new ActionClickListener2(this));
         accountView.setOnClickListener(new OwnerClickListener(this));
@@ -319,18 +319,18 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         ifcView.setOnClickListener(new FirstActionClickListener2(this));
         phoneView.setOnClickListener(new ActionClickListener3(this));
         phoneImage.setOnClickListener(new HostRefreshClickListener(this));
-        webImage.setOnClickListener(new ReloadClick(this));
+        webImage.setOnClickListener(new FragmentButtonOneClickListener(this));
         webView.setOnClickListener(new FragmentButtonOneClickListener(this));
         signDeleteView.setOnClickListener(new ActionClickListener4(this));
         signView.setOnClickListener(new RefreshClickListener(this));
         signatureImage.setOnClickListener(new SecondActionClickListener(this));
-        saveButton.setOnClickListener(new SaveButtonClickListener(this));
+        saveButton.setOnClickListener(new InvoiceSubmitListener(this));
     }
 
     public final void showPhotoChoiceDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
         // Inflated without attaching; the dialog becomes the view's parent.
-        View view = C().inflate(R.layout.photo_button, container, false);
+        View view = getLayoutInflater().inflate(R.layout.photo_button, container, false);
         dialog.setView(view);
         TextView galleryOption = view.findViewById(R.id.ufg);
         TextView cameraOption = view.findViewById(R.id.cp);
@@ -347,10 +347,10 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
      */
     @SuppressLint("SetTextI18n")
     public final void showNameAndGstDialog() {
-        LinearLayout linearLayout = new LinearLayout(I0());
+        LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        EditText nameEditText = new EditText(I0());
+        EditText nameEditText = new EditText(requireContext());
         nameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameEditText.setMaxLines(1);
         nameEditText.setHint(R.string.ynocn);
@@ -358,18 +358,18 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         nameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         linearLayout.addView(nameEditText);
 
-        EditText gstEditText = new EditText(I0());
+        EditText gstEditText = new EditText(requireContext());
         gstEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         gstEditText.setHint(R.string.gst);
         linearLayout.addView(gstEditText);
 
-        EditText emailEditText = new EditText(I0());
+        EditText emailEditText = new EditText(requireContext());
         emailEditText.setHint(R.string.em);
         emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailEditText.setMaxLines(1);
         linearLayout.addView(emailEditText);
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.eynag);
         dialogBuilder.setView(linearLayout);
         // Only fields already marked as set are copied in, so an unset field shows its hint
@@ -391,12 +391,12 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
     }
 
     public final void showBankDetailsDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.eyb);
-        LinearLayout linearLayout = new LinearLayout(I0());
+        LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Each field here calls setHint twice; the later call is the hint that shows.
-        EditText bankEditText = new EditText(I0());
+        EditText bankEditText = new EditText(requireContext());
         bankEditText.setHint(R.string.bankn);
         bankEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         bankEditText.setMaxLines(1);
@@ -404,7 +404,7 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         bankEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         linearLayout.addView(bankEditText);
 
-        EditText accountEditText = new EditText(I0());
+        EditText accountEditText = new EditText(requireContext());
         accountEditText.setHint(R.string.bankn);
         // Numeric keyboard, at most 15 digits.
         accountEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -413,7 +413,7 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
         accountEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         linearLayout.addView(accountEditText);
 
-        EditText ifcEditText = new EditText(I0());
+        EditText ifcEditText = new EditText(requireContext());
         ifcEditText.setHint(R.string.bankn);
         ifcEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         ifcEditText.setMaxLines(1);
@@ -434,9 +434,9 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
     }
 
     public final void showAddressDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.eya);
-        EditText addressEditText = new EditText(I0());
+        EditText addressEditText = new EditText(requireContext());
         addressEditText.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
         // Address is limited to a single line and 20 characters.
         addressEditText.setMaxLines(1);
@@ -456,17 +456,17 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
      * LinkOpenClickListener instead of cancelling.
      */
     public final void showWebLinkDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
-        LinearLayout linearLayout = new LinearLayout(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         dialogBuilder.setTitle(R.string.eyw);
-        EditText webLinkEditText = new EditText(I0());
+        EditText webLinkEditText = new EditText(requireContext());
         webLinkEditText.setHint(R.string.wsl);
         webLinkEditText.setMaxLines(1);
-        EditText nameEditText = new EditText(I0());
+        EditText nameEditText = new EditText(requireContext());
         nameEditText.setMaxLines(1);
         nameEditText.setHint(R.string.link_name);
-        SwitchMaterial switchMaterial = new SwitchMaterial(I0(), null);
+        SwitchMaterial switchMaterial = new SwitchMaterial(requireContext(), null);
         switchMaterial.setText(R.string.dhw);
         linearLayout.addView(nameEditText);
         linearLayout.addView(webLinkEditText);
@@ -487,9 +487,9 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
     }
 
     public final void showPhoneDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.eyp);
-        EditText phoneEditText = new EditText(I0());
+        EditText phoneEditText = new EditText(requireContext());
         phoneEditText.setHint(R.string.pho);
         // Phone keyboard with no length cap.
         phoneEditText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -508,9 +508,9 @@ public class CustomizePdfFragment extends d.n.b.m_2 {
      * negative button goes to SignatureClearListener with the pad, not a plain cancel.
      */
     public final void showSignatureDialog() {
-        View signatureLayout = C().inflate(R.layout.signature, container, false);
+        View signatureLayout = getLayoutInflater().inflate(R.layout.signature, container, false);
         SignaturePad signaturePad = signatureLayout.findViewById(R.id.signature_pad);
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(I0());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.authsign);
         dialogBuilder.setView(signatureLayout);
         if (signatureSet) {

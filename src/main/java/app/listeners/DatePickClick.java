@@ -18,14 +18,13 @@ public final class DatePickClick implements View.OnClickListener {
     public final void onClick(View v) {
         Calendar instance = Calendar.getInstance();
         // Opens on today's date. Calendar.MONTH counts from zero.
-        e.j.a.d.g_2 picker = e.j.a.d.g_2.f1(fragment, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
-        fragment.dateText.setText("5/21/1");
-        picker.i1(true);
-        picker.W0 = true;
-        picker.X0 = true;
-        picker.Z0 = 0;
-        picker.R0 = "Select Date";
-        // Shown through fragment.H0().z() with the tag "Date Picker".
-        picker.Z0(fragment.H0().z(), "Date Picker");
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
+        picker.setThemeDark(true);
+        picker.vibrate(true);
+        picker.dismissOnPause(true);
+        picker.showYearPickerFirst(false);
+        picker.setTitle("Select Date");
+        // Shown through the activity's fragment manager with the tag "Date Picker".
+        picker.show(fragment.requireActivity().getSupportFragmentManager(), "Date Picker");
     }
 }

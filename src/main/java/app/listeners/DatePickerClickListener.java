@@ -17,17 +17,17 @@ public final class DatePickerClickListener implements View.OnClickListener {
         Objects.requireNonNull(owner);
         // Year, zero-based month (January is 0) and day come from the default-timezone calendar.
         Calendar today = Calendar.getInstance();
-        e.j.a.d.g_2 picker = e.j.a.d.g_2.f1(
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
                 owner,
                 today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH),
                 today.get(Calendar.DAY_OF_MONTH)
         );
-        picker.R0 = "Select Date";
-        picker.i1(true);
-        picker.W0 = true;
-        picker.X0 = false;
-        picker.Z0(owner.H0()
-                .z(), "Date Picker");
+        picker.setTitle("Select Date");
+        picker.setThemeDark(true);
+        picker.vibrate(true);
+        picker.dismissOnPause(false);
+        picker.show(owner.requireActivity()
+                .getSupportFragmentManager(), "Date Picker");
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.fragment.app.FragmentManager;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import android.view.View;
 
 import com.lorlaria.tallydose.AddReminderActivity;
@@ -33,20 +36,19 @@ public final class DatePickerListener implements View.OnClickListener {
     // Current date
     Calendar calendar = Calendar.getInstance();
     // Create date picker dialog
-    e.j.a.d.g_2 picker = e.j.a.d.g_2.f1(activity, calendar.get(Calendar.YEAR),
+    DatePickerDialog picker = DatePickerDialog.newInstance(activity, calendar.get(Calendar.YEAR),
                                          calendar.get(Calendar.MONTH),
                                          calendar.get(Calendar.DAY_OF_MONTH));
     // Configure dialog
-    picker.i1(true);
-    picker.W0 = true;
-    picker.X0 = true;
-    picker.Z0 = 0;
-    picker.R0 = "Select Date";
+    picker.vibrate(true);
+    picker.setThemeDark(true);
+    picker.showYearPickerFirst(false);
+    picker.setTitle("Select Date");
     // Fragment manager reference
-    d.n.b.e0 manager = activity.z();
-    // Throws here, before anything is shown, if z() returned null.
+    FragmentManager manager = activity.getSupportFragmentManager();
+    // Throws here, before anything is shown, if no fragment manager was returned.
     Objects.requireNonNull(manager);
     // Show dialog
-    picker.Z0(manager, "Date Picker");
+    picker.show(manager, "Date Picker");
   }
 }

@@ -1,17 +1,22 @@
 package app.listeners;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import app.util.ViewStringHelper;
 
+import com.lorlaria.tallydose.AlertReceiver;
 import com.lorlaria.tallydose.R;
 
 import java.io.File;
 
 public final class DeleteAlarmListener implements DialogInterface.OnClickListener {
-  public final ItemAdapter adapter;
+  public final ReminderAdapter adapter;
 
   public final View view;
 
@@ -19,7 +24,7 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
 
   public final int position;
 
-  public DeleteAlarmListener(ItemAdapter adapter, View view, ContactRecord item, int position) {
+  public DeleteAlarmListener(ReminderAdapter adapter, View view, ContactRecord item, int position) {
     this.adapter = adapter;
     this.view = view;
     this.item = item;
@@ -28,10 +33,10 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog,int which) {
-    final var _this = adapter;
+    final ReminderAdapter _this = adapter;
 
         // The reminder folder is Tally/Alarm/<name> under the app files directory.
-        File oldFile = new File(view.getContext().getFilesDir(), ViewStringHelper.appendAndBuild(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), item.name, ""));
+        File oldFile = new File(view.getContext().getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), item.name, ""));
         File[] files = oldFile.listFiles();
         boolean deleted = false;
         for (File file : files) {
@@ -45,9 +50,11 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
         // deleted; an empty folder is never deleted here.
         if (deleted && oldFile.delete()) {
           Toast.makeText(view.getContext(), R.string.id, Toast.LENGTH_SHORT).show();
-          // Removes the entry at the position captured when the dialog was built.
-          _this.items.remove(position);
-          _this.a_4.c(position, 1);
+          // The row's current position, as earlier deletes may have moved it; its alarm goes too.
+          int current = _this.items.indexOf(item);
+          _this.items.remove(current);
+          _this.notifyItemRemoved(current);
+          ((AlarmManager) view.getContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(view.getContext(), item.name.hashCode(), new Intent(view.getContext(), AlertReceiver.class), PendingIntent.FLAG_IMMUTABLE));
         }
 
   }

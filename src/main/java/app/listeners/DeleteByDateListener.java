@@ -28,6 +28,11 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        if (view.startDate == null || view.endDate == null) {
+            Toast.makeText(view, R.string.nrffd, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        view.startDates.clear();
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(view.startDate);
         Calendar endCal = Calendar.getInstance();
@@ -84,7 +89,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
                 view.loadPayments();
                 view.loadInvoices();
                 view.calculateBalance();
-                view.entryAdapter.a_4.b();
+                view.entryAdapter.notifyDataSetChanged();
                 // filterDates is cleared only after the reload and the adapter update.
                 view.filterDates.clear();
             } else {
@@ -96,7 +101,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
 
                 Date date = null;
                 try {
-                    date = sdf.parse(view.photos.get(z).date);
+                    date = sdf.parse(view.photos.get(z).name);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -113,7 +118,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             if (view.filterDates.size() > 0) {
                 view.photos.clear();
                 view.loadImages();
-                view.photoAdapter.a_4.b();
+                view.photoAdapter.notifyDataSetChanged();
                 view.filterDates.clear();
             } else {
                 Toast.makeText(view, R.string.nrffd, Toast.LENGTH_SHORT).show();
@@ -123,7 +128,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.videoItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.videoItems.get(z).date);
+                    date = sdf.parse(view.videoItems.get(z).title);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -139,17 +144,17 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             if (view.filterDates.size() > 0) {
                 view.videoItems.clear();
                 view.loadVideos();
-                view.videoAdapter.a_4.b();
+                view.videoAdapter.notifyDataSetChanged();
                 view.filterDates.clear();
             } else {
                 Toast.makeText(view, R.string.nrffd, Toast.LENGTH_SHORT).show();
             }
 
-        } else if (view.audioList.getVisibility() == View.VISIBLE) {
-            for (int z = 0; z < view.audioEntries.size(); z++) {
+        } else if (view.audioSheetLayout.getVisibility() == View.VISIBLE) {
+            for (int z = 0; z < view.audioItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.audioEntries.get(z).date);
+                    date = sdf.parse(view.audioItems.get(z).title);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -163,9 +168,9 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
                 }
             }
             if (view.filterDates.size() > 0) {
-                view.audioEntries.clear();
+                view.audioItems.clear();
                 view.loadAudioFiles();
-                view.audioAdapter.a_4.b();
+                view.audioAdapter.notifyDataSetChanged();
                 view.filterDates.clear();
             } else {
                 Toast.makeText(view, R.string.nrffd, Toast.LENGTH_SHORT).show();
@@ -175,7 +180,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.notes.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.notes.get(z).date);
+                    date = sdf.parse(view.notes.get(z).displayDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -191,7 +196,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             if (view.filterDates.size() > 0) {
                 view.notes.clear();
                 view.loadNotes();
-                view.noteAdapter.a_4.b();
+                view.noteAdapter.notifyDataSetChanged();
                 view.filterDates.clear();
             } else {
                 Toast.makeText(view, R.string.nrffd, Toast.LENGTH_SHORT).show();

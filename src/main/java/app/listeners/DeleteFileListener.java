@@ -30,7 +30,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             Toast.makeText(host.context, R.string.ad, Toast.LENGTH_SHORT).show();
             host.items.remove(position);
             // Called after items.remove with the same position and a count of 1.
-            host.a_4.c(position, 1);
+            host.notifyItemRemoved(position);
         }
     }
 }

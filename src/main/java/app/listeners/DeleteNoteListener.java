@@ -42,7 +42,7 @@ public  final class DeleteNoteListener implements DialogInterface.OnClickListene
         // folder is gone.
         if (file.delete()) {
             adapter.items.remove(position);
-            adapter.a_4.c(position, 1);
+            adapter.notifyItemRemoved(position);
 
 
         }

@@ -28,7 +28,7 @@ public final class DeleteStockListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int position) {
         StockListAdapter adapter = this.host;
         StockItem item = this.stock;
-        int adapterPosition = this.position;
+        int adapterPosition = adapter.items.indexOf(item);
         Objects.requireNonNull(adapter);
         // Files live under Tally/Stock/<item name> in internal storage.
         File item_folder = new File(adapter.context.getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Stock/"), item.name, ""));
@@ -50,7 +50,7 @@ public final class DeleteStockListener implements DialogInterface.OnClickListene
             result = item_folder.delete();
             if (result) {
                 adapter.items.remove(adapterPosition);
-                adapter.a_4.c(adapterPosition, 1);
+                adapter.notifyItemRemoved(adapterPosition);
                 result_id = R.string.sd;
             } else {
                 // A folder that cannot be deleted ends the method without a toast.

@@ -9,7 +9,6 @@ public final class DialogCancelListener3 implements DialogInterface.OnClickListe
     public static final DialogCancelListener3 instance = new DialogCancelListener3();
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultIndex = PartyListFragment.DEFAULT_INDEX;
         dialog.cancel();
     }
 }

@@ -13,7 +13,7 @@ public final class DialogCancelListener4 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        e.g.b.b.a.w.a interstitialAd = PaymentFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = PaymentFragment.interstitialAd;
         dialog.cancel();
     }
 

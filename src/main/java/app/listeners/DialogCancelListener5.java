@@ -24,7 +24,7 @@ public final class DialogCancelListener5 implements DialogInterface.OnClickListe
         Objects.requireNonNull(activity);
 
         dialog.cancel();
-        Toast.makeText(activity, R.string.eyp, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.eye, Toast.LENGTH_SHORT).show();
     }
 
     public DialogCancelListener5(Business_book activity) {

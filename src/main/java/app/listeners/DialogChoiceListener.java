@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.DialogInterface;
 
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
-    public final DialogOwner target;
+    public final VideoAdapter target;
     public final int index;
-    public final DialogOwner.DialogItem choice;
+    public final VideoAdapter.VideoViewHolder choice;
 
-    public DialogChoiceListener(DialogOwner target, int index, DialogOwner.DialogItem choice) {
+    public DialogChoiceListener(VideoAdapter target, int index, VideoAdapter.VideoViewHolder choice) {
         this.target = target;
         this.index = index;
         this.choice = choice;

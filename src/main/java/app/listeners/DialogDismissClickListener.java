@@ -15,7 +15,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AlertDialog d = dialog;
-        e.g.b.b.a.w.a interstitialAd = Start.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Start.interstitialAd;
         // cancel() also fires the dialog's cancel listener, if one is set, before dismissing it.
         d.cancel();
     }

@@ -16,7 +16,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = target;
-        int mode = AddPartyFragment.initialMode;
+        int mode = RecordFragment.initialMode;
         dialog.cancel();
     }
 }

@@ -20,58 +20,58 @@ public final class DiscountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bill_Editing owner = this.owner;
-        if (owner.discountSwitch.isChecked()) {
-            owner.discountLabel.setVisibility(View.VISIBLE);
-            owner.discountInput.setVisibility(View.VISIBLE);
+        if (owner.reverseChargeSwitch.isChecked()) {
+            owner.switchLabelView.setVisibility(View.VISIBLE);
+            owner.extraTextView.setVisibility(View.VISIBLE);
             // The discount restarts at zero each time the field is shown.
-            owner.discountValue = 0.0F;
-            d.b.b.i_2.a builder = new d.b.b.i_2.a(owner);
-            builder.e(R.string.eroi);
-            builder.c(R.string.ok, new DiscountOkClickListener(owner));
-            builder.b(R.string.cancle, CancelDialogListener.INSTANCE);
-            builder.a().show();
-        } else if (owner.discountApplied) {
+            owner.roundOff = 0.0F;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner);
+            builder.setTitle(R.string.eroi);
+            builder.setPositiveButton(R.string.ok, new RoundOffClickListener(owner));
+            builder.setNegativeButton(R.string.cancle, CancelDialogListener.instance);
+            builder.create().show();
+        } else if (owner.unusedFlag) {
             String total;
-            if (!String.valueOf(owner.discountInput.getText()).startsWith("-")) {
-                if (owner.discountValue < 50.0F) {
-                    if (!owner.itemAmounts.isEmpty()) {
-                        owner.itemAmounts.clear();
+            if (!String.valueOf(owner.extraTextView.getText()).startsWith("-")) {
+                if (owner.roundOff < 50.0F) {
+                    if (!owner.totalValueList.isEmpty()) {
+                        owner.totalValueList.clear();
                     }
                     double sum = 0.0;
                     // Re-add every item amount, stopping at the first invalid one
-                    for (int i = 0; i < owner.itemContainer.getChildCount(); i++) {
-                        EditText amountInput = owner.itemContainer.getChildAt(i).findViewById(R.id.tv);
+                    for (int i = 0; i < owner.itemsLayout.getChildCount(); i++) {
+                        EditText amountInput = owner.itemsLayout.getChildAt(i).findViewById(R.id.tv);
                         // An empty amount flags that row and drops the partial list. It returns
                         // early, so the discount field stays visible and applied.
-                        if (ViewStringHelper.hasNoText(amountInput)) {
+                        if (ViewStringHelper.isEditTextEmpty(amountInput)) {
                             amountInput.setError(owner.getString(R.string.invalva));
-                            owner.itemAmounts.clear();
+                            owner.totalValueList.clear();
                             return;
                         }
-                        owner.itemAmounts.add(ViewStringHelper.textToDouble(amountInput));
+                        owner.totalValueList.add(ViewStringHelper.parseReplacedDouble(amountInput, ",", ""));
                     }
-                    for (int i = 0; i < owner.itemAmounts.size(); i++) {
-                        sum += owner.itemAmounts.get(i);
+                    for (int i = 0; i < owner.totalValueList.size(); i++) {
+                        sum += owner.totalValueList.get(i);
                     }
-                    owner.itemAmounts.clear();
+                    owner.totalValueList.clear();
                     // The total is rebuilt from item amounts plus additionalAmount, shown with
                     // grouping; e.g. 1234.5 gives "1,234.50".
-                    double totalAmount = Double.parseDouble(String.valueOf(sum)) + owner.additionalAmount;
+                    double totalAmount = Double.parseDouble(String.valueOf(sum)) + owner.grandTotal;
                     total = String.format(Locale.US, "%,.2f", totalAmount);
-                    owner.totalView.setText(total);
+                    owner.valueEdit.setText(total);
                 }
             } else {
                 // Commas are stripped first because the total is displayed with grouping
                 // separators.
-                float totalAmount = Float.parseFloat(owner.totalView.getText().toString().replaceAll(",", "")) - owner.discountValue;
+                float totalAmount = Float.parseFloat(owner.valueEdit.getText().toString().replaceAll(",", "")) - owner.roundOff;
                 total = String.format(Locale.US, "%,.2f", totalAmount);
-                owner.totalView.setText(total);
+                owner.valueEdit.setText(total);
             }
-            owner.discountLabel.setVisibility(View.GONE);
-            owner.discountInput.setVisibility(View.GONE);
-            owner.discountInput.setText("");
-            owner.discountValue = 0.0F;
-            owner.discountApplied = false;
+            owner.switchLabelView.setVisibility(View.GONE);
+            owner.extraTextView.setVisibility(View.GONE);
+            owner.extraTextView.setText("");
+            owner.roundOff = 0.0F;
+            owner.unusedFlag = false;
         }
     }
 

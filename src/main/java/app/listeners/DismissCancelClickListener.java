@@ -16,7 +16,7 @@ public final class DismissCancelClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = DialogHost.initialMode;
+        int i2 = RecordFragment.initialMode;
         dialogInterface.cancel();
     }
 }

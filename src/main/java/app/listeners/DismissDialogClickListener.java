@@ -11,22 +11,22 @@ import com.lorlaria.tallydose.R;
  * dialog is cancelled.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final ActionActivity owner;
+    public final CustomizePdfFragment owner;
     public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        ActionActivity owner = this.owner;
+        CustomizePdfFragment owner = this.owner;
         AlertDialog dialog = this.dialog;
-        Toast.makeText(owner.I0(), R.string.sav, Toast.LENGTH_SHORT).show();
-        owner.statusView.setText(R.string.wsl);
-        owner.pendingData = null;
-        owner.dataSaved = true;
-        owner.dataPending = false;
+        Toast.makeText(owner.requireContext(), R.string.sav, Toast.LENGTH_SHORT).show();
+        owner.webView.setText(R.string.wsl);
+        owner.webLinkText = null;
+        owner.webSet = true;
+        owner.unusedFlag = false;
         dialog.cancel();
     }
 
-    public DismissDialogClickListener(ActionActivity owner, AlertDialog dialog) {
+    public DismissDialogClickListener(CustomizePdfFragment owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -20,7 +20,7 @@ public final class DonateClickListener implements View.OnClickListener {
         settings.setUseWideViewPort(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setJavaScriptEnabled(true);
-        coffeeFragment.webView.setWebViewClient(coffeeFragment.new WebClient(null));
+        coffeeFragment.webView.setWebViewClient(coffeeFragment.new LoadingWebViewClient());
     }
 
     public DonateClickListener(CoffeeFragment coffeeFragment) {

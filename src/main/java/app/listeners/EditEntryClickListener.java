@@ -26,13 +26,13 @@ public final class EditEntryClickListener implements View.OnClickListener {
         String note = noteItem.note;
         String displayDate = noteItem.displayDate;
         String name = noteItem.name;
-        String date = noteItem.date;
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(noteAdapter.context);
+        String date = noteItem.folderName;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(noteAdapter.context);
         // The adapter's parent supplies the layout params only; attachToRoot is false, so the
         // dialog holds the view.
         View inflate = ((LayoutInflater) noteAdapter.context.getSystemService("layout_inflater"))
                 .inflate(R.layout.activity_edit_, noteAdapter.parent, false);
-        builder.f(inflate);
+        builder.setView(inflate);
         EditText editText = (EditText) inflate.findViewById(R.id.nt);
         TextView textView = (TextView) inflate.findViewById(R.id.datet);
         TextView textView2 = (TextView) inflate.findViewById(R.id.pn);
@@ -41,9 +41,9 @@ public final class EditEntryClickListener implements View.OnClickListener {
         textView2.setText(name);
         // Save gets the edit field plus the entry's name and raw date. Delete gets name, date and
         // the list position captured when this listener was built.
-        builder.c(R.string.sav, new SaveNoteListener(noteAdapter, editText, name, date));
-        builder.b(R.string.cdel, new ConfirmDeleteListener2(noteAdapter, name, date, i));
-        builder.a().show();
+        builder.setPositiveButton(R.string.sav, new SaveNoteListener(noteAdapter, editText, name, date));
+        builder.setNegativeButton(R.string.cdel, new ConfirmDeleteListener2(noteAdapter, name, date, i));
+        builder.create().show();
     }
 
     public EditEntryClickListener(NoteAdapter noteAdapter, NoteItem noteItem, int i) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.lorlaria.tallydose.Editing;
 
-public class EditingAdCallback extends e.g.b.b.a.w.b_2 {
+public class EditingAdCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
    public final Editing editing;
 
   public EditingAdCallback(Editing editing) {
@@ -10,19 +10,19 @@ public class EditingAdCallback extends e.g.b.b.a.w.b_2 {
   }
 
   @Override
-  public void a(e.g.b.b.a.k_2 adError) {
+  public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
     // Load failures are ignored.
   }
 
   @Override
-   public void b(Object object) {
-   e.g.b.b.a.w.a ad = (e.g.b.b.a.w.a) object;
-    e.g.b.b.a.w.a temp = com.lorlaria.tallydose.R;
+   public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd object) {
+   com.google.android.gms.ads.interstitial.InterstitialAd ad = object;
+    com.google.android.gms.ads.interstitial.InterstitialAd temp = editing.interstitialAd;
     // The new value replaces the old one even when null; the dismiss callback is attached only
     // when non-null.
-    com.lorlaria.tallydose.R = ad;
+    editing.interstitialAd = ad;
     if (ad != null) {
-      ad.b(new AdDismissCallback(editing));
+      ad.setFullScreenContentCallback(new AdDismissCallback(editing));
     }
 
   }

@@ -14,11 +14,11 @@ public final class EditingBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Editing activity = this.activity;
-        e.g.b.b.a.w.a ad = activity.interstitialAd;
-        // When an interstitial is held, ad.d is called and the activity is not finished here. The
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = activity.interstitialAd;
+        // When an interstitial is held, it is shown and the activity is not finished here. The
         // transition is applied in both cases.
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
         } else {
             activity.finish();
         }

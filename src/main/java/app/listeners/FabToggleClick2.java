@@ -24,13 +24,13 @@ public final class FabToggleClick2 implements View.OnClickListener {
                 fragment.isAudioEnabled = true;
                 fragment.audioPanel.setVisibility(View.VISIBLE);
                 fragment.audioStopPanel.setVisibility(View.VISIBLE);
-                fragment.audioFab.setImageDrawable(d.i.c.a.c(fragment.H0(), R.drawable.cancelfab));
+                fragment.audioFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.cancelfab));
             } else {
                 fragment.isAudioEnabled = false;
                 // INVISIBLE keeps the panels' layout space, unlike GONE.
                 fragment.audioPanel.setVisibility(View.INVISIBLE);
                 fragment.audioStopPanel.setVisibility(View.INVISIBLE);
-                fragment.audioFab.setImageDrawable(d.i.c.a.c(fragment.H0(),R.drawable.fabadd));
+                fragment.audioFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(),R.drawable.fabadd));
             }
         } else {
             fragment.partyNameInput.setError("Enter Name");

@@ -19,13 +19,13 @@ public final class FabToggleClickListener implements View.OnClickListener {
             host.imagePicked = true;
             host.formLayout.setVisibility(View.VISIBLE);
             host.galleryLayout.setVisibility(View.VISIBLE);
-            host.confirmFab.setImageDrawable(d.i.c.a.c(host.H0(), R.drawable.cancelfab));
+            host.confirmFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(host.requireActivity(), R.drawable.cancelfab));
         } else {
             host.imagePicked = false;
             // INVISIBLE hides the panels but keeps their layout space.
             host.formLayout.setVisibility(View.INVISIBLE);
             host.galleryLayout.setVisibility(View.INVISIBLE);
-            host.confirmFab.setImageDrawable(d.i.c.a.c(host.H0(), R.drawable.fabadd));
+            host.confirmFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(host.requireActivity(), R.drawable.fabadd));
 
         }
     }

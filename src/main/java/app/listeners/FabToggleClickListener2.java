@@ -20,19 +20,19 @@ public final class FabToggleClickListener2 implements View.OnClickListener {
         // Needs a party name, an active recording and a media path; otherwise it asks for the name
         // and opens its dropdown.
         if (ViewStringHelper.isViewTextEmpty(f.partyNameInput) || !f.recording || f.mediaPath.isEmpty()) {
-            ViewStringHelper.showToastEi(f, R.string.psn, Toast.LENGTH_LONG);
+            ViewStringHelper.showRecordToast(f, R.string.psn, Toast.LENGTH_LONG);
             f.partyNameInput.requestFocus();
             f.partyNameInput.showDropDown();
         } else if (!f.isAudioEnabled) {
             f.isAudioEnabled = true;
             f.optionsPanel.setVisibility(View.VISIBLE);
             f.galleryPanel.setVisibility(View.VISIBLE);
-            f.addFab.setImageDrawable(d.i.c.a.c(f.H0(), R.drawable.cancelfab));
+            f.addFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(f.requireActivity(), R.drawable.cancelfab));
         } else {
             f.isAudioEnabled = false;
             f.optionsPanel.setVisibility(View.INVISIBLE);
             f.galleryPanel.setVisibility(View.INVISIBLE);
-            f.addFab.setImageDrawable(d.i.c.a.c(f.H0(), R.drawable.fabadd));
+            f.addFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(f.requireActivity(), R.drawable.fabadd));
         }
     }
 }

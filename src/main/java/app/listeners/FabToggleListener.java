@@ -31,16 +31,16 @@ public final class FabToggleListener implements View.OnClickListener {
                 owner.isAudioEnabled = true;
                 owner.videoGalleryPanel.setVisibility(View.VISIBLE);
                 owner.videoListPanel.setVisibility(View.VISIBLE);
-                owner.videoFab.setImageDrawable(ContextCompat.getDrawable(owner.H0(), R.drawable.cancelfab));
+                owner.videoFab.setImageDrawable(ContextCompat.getDrawable(owner.requireActivity(), R.drawable.cancelfab));
             } else {
                 owner.isAudioEnabled = false;
                 owner.videoGalleryPanel.setVisibility(View.INVISIBLE);
                 owner.videoListPanel.setVisibility(View.INVISIBLE);
-                owner.videoFab.setImageDrawable(ContextCompat.getDrawable(owner.H0(), R.drawable.fabadd));
+                owner.videoFab.setImageDrawable(ContextCompat.getDrawable(owner.requireActivity(), R.drawable.fabadd));
             }
         } else {
             // Otherwise the user is sent back to the party name field with its dropdown open.
-            ViewStringHelper.showToast(owner, R.string.ip, 0);
+            ViewStringHelper.showRecordToast(owner, R.string.ip, 0);
             owner.partyNameInput.requestFocus();
             owner.partyNameInput.showDropDown();
         }

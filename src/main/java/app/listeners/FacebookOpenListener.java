@@ -12,20 +12,20 @@ import java.util.Objects;
  * Opens a fixed Facebook page in the app when possible, otherwise in a browser.
  */
 public final class FacebookOpenListener implements View.OnClickListener {
-    public final ReportActivity fragment;
+    public final HelpCenterFragment fragment;
     @Override
     public final void onClick(View v) {
-        d.n.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
 
         try {
             // Throws when the Facebook package is not installed, which lands in the browser
             // fallback below.
-            ApplicationInfo applicationInfo = fragment.I0().getPackageManager().getApplicationInfo("com.facebook.katana", 0);
+            ApplicationInfo applicationInfo = fragment.requireContext().getPackageManager().getApplicationInfo("com.facebook.katana", 0);
             if (applicationInfo.enabled){
 
                 // Newer Facebook app versions open pages through the web modal
-                int currentInt = fragment.I0().getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
+                int currentInt = fragment.requireContext().getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
                 String str;
                 if (!(currentInt >= 3002850)) {
                     str = "fb://page/123456789012345";
@@ -38,7 +38,7 @@ public final class FacebookOpenListener implements View.OnClickListener {
                     str = stringBuilderA.append(str2).toString();
                 }
 
-                fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
 
 
 
@@ -46,17 +46,17 @@ public final class FacebookOpenListener implements View.OnClickListener {
             else {
 
                 // An installed but disabled app gets only this toast, with no browser fallback.
-                Toast.makeText(fragment.I0(), "Facebook App not Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Facebook App not Found", Toast.LENGTH_SHORT).show();
 
             }
 
         } catch (Exception e) {
             // Any exception, including one from starting the activity, opens the page's web URL.
-            fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/123456789012345")));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/123456789012345")));
         }
     }
 
-    public FacebookOpenListener(ReportActivity fragment) {
+    public FacebookOpenListener(HelpCenterFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -16,7 +16,7 @@ public final class FailDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int it) {
         Bill_Editing billFormPage = this.activity;
         String str = "fail";
-        billFormPage.lockStatus = str;
+        billFormPage.folderName = str;
         dialogInterface.dismiss();
         // Boolean.parseBoolean("fail") is false, so the switch always ends up unchecked.
         billFormPage.lockSwitch.setChecked(Boolean.parseBoolean(str));

@@ -1,6 +1,10 @@
 package app.listeners;
 
-public class FgLatestValueListener extends e.g.b.b.a.w.b_2 {
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
+public class FgLatestValueListener extends InterstitialAdLoadCallback {
     public final AlterStockFragment owner;
 
     public FgLatestValueListener(AlterStockFragment owner) {
@@ -8,15 +12,15 @@ public class FgLatestValueListener extends e.g.b.b.a.w.b_2 {
     }
 
     @Override
-    public void a(e.g.b.b.a.k_2 k) {
+    public void onAdFailedToLoad(LoadAdError k) {
     }
 
     @Override
-    public void b(e.g.b.b.a.w.a a) {
+    public void onAdLoaded(InterstitialAd a) {
         // The field is static, so the newly loaded ad replaces the one held for every instance.
         AlterStockFragment.interstitialAd = a;
         if (AlterStockFragment.interstitialAd != null) {
-            AlterStockFragment.interstitialAd.b(new FragmentAdListener(owner));
+            AlterStockFragment.interstitialAd.setFullScreenContentCallback(new FragmentAdListener(owner));
         }
     }
 }

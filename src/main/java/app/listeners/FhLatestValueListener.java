@@ -1,6 +1,10 @@
 package app.listeners;
 
-public class FhLatestValueListener extends e.g.b.b.a.w.b_2 {
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
+public class FhLatestValueListener extends InterstitialAdLoadCallback {
     public final CreateStockFragment owner;
 
     public FhLatestValueListener(CreateStockFragment owner) {
@@ -8,15 +12,15 @@ public class FhLatestValueListener extends e.g.b.b.a.w.b_2 {
     }
 
     @Override
-    public void a(e.g.b.b.a.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public void b(e.g.b.b.a.w.a ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         // The field is static, so the latest ad replaces any earlier one for every instance.
         CreateStockFragment.interstitialAd = ad;
         if (CreateStockFragment.interstitialAd != null) {
-            CreateStockFragment.interstitialAd.b(new CreateStockAdListener(owner));
+            CreateStockFragment.interstitialAd.setFullScreenContentCallback(new AdListener(owner));
         }
 
     }

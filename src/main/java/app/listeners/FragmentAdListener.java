@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.view.View;
 
 /**
  * Ad callbacks for AlterStockFragment. a resets the screen to the panel with an empty search; b
  * drops the static interstitial ad.
  */
-public class FragmentAdListener extends e.g.b.b.a.j_2 {
+public class FragmentAdListener extends FullScreenContentCallback {
 
     public final AlterStockFragment owner;
 
@@ -15,14 +17,14 @@ public class FragmentAdListener extends e.g.b.b.a.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.formLayout.setVisibility(View.GONE);
         this.owner.panel.setVisibility(View.VISIBLE);
         this.owner.stockSearch.setText((CharSequence) null);
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         // The field is static, so clearing it affects every AlterStockFragment instance.
         AlterStockFragment.interstitialAd = null;
     }

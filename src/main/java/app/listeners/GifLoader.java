@@ -15,6 +15,6 @@ public final class GifLoader implements Runnable {
 
     @Override
     public void run() {
-        Glide.with(owner.I0()).load(R.raw.sahre).into(owner.mainImage);
+        Glide.with(owner.requireContext()).load(R.raw.sahre).into(owner.mainImage);
     }
 }

@@ -15,9 +15,9 @@ public final class GstDetailsClickListener implements android.view.View.OnClickL
         // the switch off opens nothing.
         if (fragment.discountSwitch.isChecked()) {
             android.view.View dialogView =
-                    fragment.C().inflate(R.layout.gst_details, fragment.container, false);
+                    fragment.getLayoutInflater().inflate(R.layout.gst_details, fragment.container, false);
             AlertDialog.Builder dialogBuilder =
-                    new AlertDialog.Builder(fragment.I0());
+                    new AlertDialog.Builder(fragment.requireContext());
             dialogBuilder.setTitle(R.string.dfgc);
             dialogBuilder.setView(dialogView);
             // The fragment fields are rebound to this dialog's views on every opening, replacing

@@ -10,31 +10,31 @@ import com.lorlaria.tallydose.R;
  * here.
  */
 public final class GstDetailsClickListener2 implements View.OnClickListener {
-    public final PasswordDialogFragment owner;
+    public final CreateStockFragment owner;
 
     @Override
     public final void onClick(View view) {
-        PasswordDialogFragment owner = this.owner;
+        CreateStockFragment owner = this.owner;
         if (owner.gstSwitch.isChecked()) {
-            View dialogView = owner.C().inflate(R.layout.gst_details, owner.container, false);
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner.I0());
+            View dialogView = owner.getLayoutInflater().inflate(R.layout.gst_details, owner.container, false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
             builder.setTitle(R.string.dfgc);
             builder.setView(dialogView);
-            // These inputs are stored on the owner for GstPercentWatcher and GstSaveClickListener
+            // These inputs are stored on the owner for HalfTotalWatcher and PasswordConfirmClickListener
             // to read. Each new dialog replaces them.
-            owner.hsnInput = dialogView.findViewById(R.id.hsn);
-            owner.gstPercentInput = dialogView.findViewById(R.id.gp);
-            owner.cgstView = dialogView.findViewById(R.id.cgst1);
-            owner.sgstView = dialogView.findViewById(R.id.sg1);
+            owner.firstField = dialogView.findViewById(R.id.hsn);
+            owner.secondField = dialogView.findViewById(R.id.gp);
+            owner.firstLabel = dialogView.findViewById(R.id.cgst1);
+            owner.secondLabel = dialogView.findViewById(R.id.sg1);
             builder.setView(dialogView);
-            owner.gstPercentInput.addTextChangedListener(new GstPercentWatcher(owner));
-            builder.setPositiveButton(R.string.sav, new GstSaveClickListener(owner));
-            builder.setNegativeButton("Cancel", new GstCancelClickListener(owner));
+            owner.secondField.addTextChangedListener(new HalfTotalWatcher(owner));
+            builder.setPositiveButton(R.string.sav, new PasswordConfirmClickListener(owner));
+            builder.setNegativeButton("Cancel", new FailDismissListener(owner));
             builder.create().show();
         }
     }
 
-    public GstDetailsClickListener2(PasswordDialogFragment owner) {
+    public GstDetailsClickListener2(CreateStockFragment owner) {
         this.owner = owner;
     }
 }

@@ -12,7 +12,7 @@ import com.lorlaria.tallydose.R;
 /**
  * Help screen. Each social icon and help label gets its own click listener.
  */
-public class HelpCenterFragment extends d.n.b.m_2 {
+public class HelpCenterFragment extends androidx.fragment.app.Fragment {
 
 	public TextView setupHelpLabel,
 					 billHelpLabel,
@@ -31,14 +31,14 @@ public class HelpCenterFragment extends d.n.b.m_2 {
 	public HelpCenterFragment(){}
 
 	@Override
-	public View e0(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	                         ViewGroup container,
 	                         Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.help_center, container, false);
 	}
 
 	@Override
-	public void z0(View view,
+	public void onViewCreated(View view,
 	                          Bundle savedInstanceState) {
 
 		// Views must be bound here before the listeners are attached. Every listener below reads
@@ -59,10 +59,10 @@ public class HelpCenterFragment extends d.n.b.m_2 {
 	}
 
 	@Override
-	public void x0() {
+	public void onStart() {
 		// Each label maps to one help topic. Changing a listener changes which link that label
 		// opens, not the label text.
-		T = true;
+		super.onStart();
 
 		facebookIcon.setOnClickListener(new FacebookOpenListener(this));
 

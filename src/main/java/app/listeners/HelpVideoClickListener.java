@@ -20,7 +20,7 @@ public final class HelpVideoClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(fr);
 
-        fr.S0(new Intent( Intent.ACTION_VIEW, Uri.parse("https://youtu.be/qKMcmjw--Qw")));
+        fr.startActivity(new Intent( Intent.ACTION_VIEW, Uri.parse("https://youtu.be/qKMcmjw--Qw")));
     }
 
     public HelpVideoClickListener(PartyListFragment fragment) {

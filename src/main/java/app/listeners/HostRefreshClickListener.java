@@ -3,17 +3,17 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the host activity's refresh().
+ * Click handler that only forwards to the host fragment's phone dialog.
  */
 public final class HostRefreshClickListener implements View.OnClickListener {
-    public final ActionActivity host;
+    public final CustomizePdfFragment host;
 
     @Override
     public final void onClick(View view) {
-        this.host.refresh();
+        this.host.showPhoneDialog();
     }
 
-    public HostRefreshClickListener(ActionActivity actionActivity) {
+    public HostRefreshClickListener(CustomizePdfFragment actionActivity) {
         this.host = actionActivity;
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for image results. It tracks which files are checked and reports the whole selection to
  * the hosting context.
  */
-public class ImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final FileListCallback2 listener;
     public final List<ImageResult> items;
@@ -39,24 +39,24 @@ public class ImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.imageshow, parent, false);
         return new ImageViewHolder(view);
     }
 
     @Override
-    public void g(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageResult item = items.get(position);
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         imageHolder.imageView.setImageBitmap(item.bitmap);
         imageHolder.nameText.setText(item.name);
-        m.a.a.a.d_2 attacher = new m.a.a.a.d_2(imageHolder.imageView);
-        attacher.w();
+        uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(imageHolder.imageView);
+        attacher.update();
         // Both listeners capture the bind-time position. If items move without a rebind, they act
         // on that old index.
         imageHolder.card.setOnLongClickListener(new ItemLongClickListener2(this, holder, position));
@@ -67,7 +67,7 @@ public class ImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
      * The check icon's visibility decides whether the file is added or removed. This keeps the
      * icon and selectedFiles in step.
      */
-    public void toggleCheck(RecyclerView.b0 holder, int position) {
+    public void toggleCheck(RecyclerView.ViewHolder holder, int position) {
         ImageResult item = items.get(position);
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         if (imageHolder.checkIcon.getVisibility() == View.VISIBLE) {
@@ -83,7 +83,7 @@ public class ImageAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         listener.onFilesListed(selectedFiles);
     }
 
-    public static class ImageViewHolder extends RecyclerView.b0 {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final ImageView imageView;
         public final CircleImageView checkIcon;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ImageClearRunnable implements Runnable {
 	
-	public final BillFormFragment fragment;
+	public final BillFragment fragment;
 	
-	public ImageClearRunnable(BillFormFragment fragment) {
+	public ImageClearRunnable(BillFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -15,9 +15,9 @@ public final class ImageClearRunnable implements Runnable {
 		fragment.saveIcon.setImageURI(null);
 		fragment.saveIcon.setVisibility(View.GONE);
 		// Static field shared across instances, skipped while it is null.
-		e.g.b.b.a.w.a interstitialAd = BillFormFragment.interstitialAd;
+		com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = BillFragment.interstitialAd;
 		if (interstitialAd != null) {
-			interstitialAd.d(fragment.H0());
+			interstitialAd.show(fragment.requireActivity());
 		}
 	}
 }

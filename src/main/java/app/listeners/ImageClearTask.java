@@ -3,22 +3,22 @@ package app.listeners;
 import android.view.View;
 
 public final class ImageClearTask implements Runnable {
-    public final ImageActivity target;
+    public final PartyCreateFragment target;
 
-    public ImageClearTask(ImageActivity target) {
+    public ImageClearTask(PartyCreateFragment target) {
         this.target = target;
     }
 
     @Override
     public final void run() {
-        ImageActivity activity = target;
+        PartyCreateFragment activity = target;
         // Clearing the URI drops the shown image before the view is hidden.
         activity.saveImage.setImageURI(null);
         activity.saveImage.setVisibility(View.GONE);
 
         // The interstitial is shown only when the static ad reference is set.
-        if (ImageActivity.interstitialAd != null) {
-            ImageActivity.interstitialAd.show(activity.requireActivity());
+        if (PartyCreateFragment.interstitialAd != null) {
+            PartyCreateFragment.interstitialAd.show(activity.requireActivity());
         }
     }
 }

@@ -78,6 +78,7 @@ public final class ImageMigrationTask implements Runnable {
                                     while ((read_ = in.read(buffer)) > 0) {
                                         out.write(buffer, 0, read_);
                                     }
+                                    out.close();
                                     // The copy's modified time becomes midnight, in the default
                                     // time zone, of the recorded day.
                                     if (destFile.setLastModified(date.getTime())) {

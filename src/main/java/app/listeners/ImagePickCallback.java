@@ -15,7 +15,7 @@ import java.util.Objects;
  * Loads the picked image into the fragment's photoView.
  */
 public final class ImagePickCallback
-		implements d.a.e.b_2 {
+		implements androidx.activity.result.ActivityResultCallback {
 	public final AlterFragment fragment;
 
 	public ImagePickCallback(final AlterFragment fragment) {
@@ -23,20 +23,20 @@ public final class ImagePickCallback
 	}
 
 	@Override
-	public final void a(final Object o) {
+	public final void onActivityResult(final Object o) {
 		final AlterFragment alterFragment = Objects.requireNonNull(this.fragment);
-		final d.a.e.a activityResult = (d.a.e.a) o;
+		final androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) o;
 		// Only -1 with non-null data loads an image; any other result leaves the photo unchanged.
-		if (activityResult.p == -1) {
-			final Intent data = activityResult.q;
+		if (activityResult.getResultCode() == -1) {
+			final Intent data = activityResult.getData();
 			if (data != null) {
 				final Uri data2 = data.getData();
 				try {
-					final Bitmap bitmap = MediaStore.Images.Media.getBitmap(alterFragment.I0()
+					final Bitmap bitmap = MediaStore.Images.Media.getBitmap(alterFragment.requireContext()
 							.getContentResolver(), data2);
 					alterFragment.photoView.setImageBitmap(bitmap);
 				} catch (IOException ex) {
-					Toast.makeText(alterFragment.I0(), R.string.eo, Toast.LENGTH_SHORT)
+					Toast.makeText(alterFragment.requireContext(), R.string.eo, Toast.LENGTH_SHORT)
 							.show();
 				}
 			}

@@ -12,33 +12,33 @@ import com.lorlaria.tallydose.R;
 import java.io.IOException;
 
 // Callback when image picked
-public final class ImagePickResultCallback implements d.a.e.b_2
+public final class ImagePickResultCallback implements androidx.activity.result.ActivityResultCallback
 {
     public final PartyCreateFragment activity; // Fragment reference
 
     @Override
-    public final void a(final Object result)
+    public final void onActivityResult(final Object result)
     {
         final PartyCreateFragment fragment = this.activity; // Local reference
-        final d.a.e.a r = (d.a.e.a) result; // Cast result
+        final androidx.activity.result.ActivityResult r = (androidx.activity.result.ActivityResult) result; // Cast result
         // Proceeds only when r.p equals Activity.RESULT_OK and r.q is non-null. Any other result
         // is ignored.
-        if (r.p == Activity.RESULT_OK)
+        if (r.getResultCode() == Activity.RESULT_OK)
         {
-            Intent data = r.q; // Get intent data
+            Intent data = r.getData(); // Get intent data
             if (data != null)
             {
                 Uri imageUri = data.getData(); // Get image URI
                 try
                 {
                     // Get bitmap of the selected image and set to view
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.I0().getContentResolver(), imageUri);
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.requireContext().getContentResolver(), imageUri);
                     fragment.partyImage.setImageBitmap(bitmap);
 
                 }
                 catch (IOException e)
                 {
-                    Toast.makeText(fragment.I0(), R.string.eo, Toast.LENGTH_SHORT).show(); // Show error
+                    Toast.makeText(fragment.requireContext(), R.string.eo, Toast.LENGTH_SHORT).show(); // Show error
                 }
             }
         }

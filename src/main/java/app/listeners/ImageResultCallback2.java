@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public final class ImageResultCallback2 implements d.a.e.b_2 {
+public final class ImageResultCallback2 implements androidx.activity.result.ActivityResultCallback {
   public final PartyCreateFragment fragment;
 
   public ImageResultCallback2(PartyCreateFragment fragment) {
@@ -14,17 +14,17 @@ public final class ImageResultCallback2 implements d.a.e.b_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(Object obj) {
     final var _this = fragment;
 
-       d.a.e.a activityResult = (d.a.e.a) obj;
+       androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
             // Only a successful result carrying an intent sets the image; cancelled or empty
             // results are ignored.
-            if (activityResult.p == Activity.RESULT_OK) {
-              if (activityResult.q == null) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+              if (activityResult.getData() == null) {
                 return;
               }
-              Bundle extras = activityResult.q.getExtras();
+              Bundle extras = activityResult.getData().getExtras();
               // Missing extras throw NullPointerException here.
               Objects.requireNonNull(extras);
               Bitmap imageBitmap = (Bitmap) extras.get("data");

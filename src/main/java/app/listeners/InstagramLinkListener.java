@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.view.View;
 
 public final class InstagramLinkListener implements View.OnClickListener {
-    public final SharingFragment host;
+    public final ReferFragment host;
 
-    public InstagramLinkListener(SharingFragment host) {
+    public InstagramLinkListener(ReferFragment host) {
         this.host = host;
     }
 
@@ -21,10 +21,10 @@ public final class InstagramLinkListener implements View.OnClickListener {
         // absent.
         intent.setPackage("com.instagram.android");
         try {
-            host.S0(intent);
+            host.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // The retry has no package, so any app that handles the link may open it.
-            host.S0(new Intent("android.intent.action.VIEW",
+            host.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://instagram.com/sample_account?utm_medium=copy_link")));
         }
     }

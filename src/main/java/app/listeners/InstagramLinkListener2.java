@@ -23,10 +23,10 @@ public final class InstagramLinkListener2 implements View.OnClickListener {
         // package.
         Intent launchIntent = ViewStringHelper.buildPackageIntent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/example_page?utm_medium=copy_link"), "com.instagram.android");
         try {
-          _this.S0(launchIntent);
+          _this.startActivity(launchIntent);
         } catch (ActivityNotFoundException e) {
           // Instagram app missing: open the page in a browser instead
-          _this.S0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/example_page?utm_medium=copy_link")));
+          _this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/example_page?utm_medium=copy_link")));
         }
 
   }

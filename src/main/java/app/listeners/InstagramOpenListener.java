@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.util.ViewStringHelper;
 
-import d.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
@@ -23,16 +23,16 @@ public final class InstagramOpenListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        m_2 displayValue = this.host;
+        Fragment displayValue = this.host;
         Objects.requireNonNull(displayValue);
         // Tying the intent to the com.instagram.android package makes starting it fail when that
         // app is absent.
         Intent intent = ViewStringHelper.buildPackageIntent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_app_profile?utm_medium=copy_link"), "com.instagram.android");
         try {
-            displayValue.S0(intent);
+            displayValue.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // Instagram app missing: open the profile in a browser instead
-            displayValue.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_app_profile?utm_medium=copy_link")));
+            displayValue.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/sample_app_profile?utm_medium=copy_link")));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class InterstitialAdLoadCallback extends e.g.b.b.a.w.b_2 {
+public class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final AlterFragment holder;
 
@@ -12,18 +12,18 @@ public class InterstitialAdLoadCallback extends e.g.b.b.a.w.b_2 {
      * A failed load is ignored, so the static ad keeps its previous value.
      */
     @Override
-    public void a(e.g.b.b.a.k_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
 
     }
 
     @Override
-    public void b(Object o) {
-        e.g.b.b.a.w.a rewardedInterstitialAd = (e.g.b.b.a.w.a) o;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+        com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
         // A static field, so every AlterFragment shares this ad.
         AlterFragment.interstitialAd = rewardedInterstitialAd;
-        e.g.b.b.a.w.a loadedAd = AlterFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = AlterFragment.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.b(new AlterAdContentCallback(holder));
+            loadedAd.setFullScreenContentCallback(new BgResetCallback(holder));
         }
     }
 }

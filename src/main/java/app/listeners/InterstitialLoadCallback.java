@@ -3,21 +3,21 @@ package app.listeners;
 /**
  * Keeps the loaded interstitial in the static LanguageFragment field.
  */
-public class InterstitialLoadCallback extends e.g.b.b.a.w.b_2 {
+public class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final LanguageFragment host;
 
     @Override
-    public void a(e.g.b.b.a.k_2 loadAdError) {}
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {}
 
     @Override
-    public void b(Object obj) {
-        LanguageFragment.interstitialAd = (e.g.b.b.a.w.a) obj;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+        LanguageFragment.interstitialAd = obj;
 
         LanguageFragment host2 = this.host;
-        e.g.b.b.a.w.a ad = LanguageFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = LanguageFragment.interstitialAd;
         if (ad != null) {
             // Attaches CallbackReleaser to the ad that was just stored.
-            ad.b(new CallbackReleaser(host2));
+            ad.setFullScreenContentCallback(new CallbackReleaser(host2));
         }
     }
 

@@ -21,11 +21,11 @@ public final class InviteClickListener implements View.OnClickListener {
         shareIntent.setType("text/plain");
 
         // Fixed invite text. The store link sits on its own line after the blank lines.
-        String message = "Hey! I found an awesome app (Daily Tally) which make your Business Account easy" +
+        String message = "Hey! I found an awesome app (Daily Tally) which make your Business Account easy " +
                 "and safely store your passwords,Id,Documents .\n\n\n" +
                 " Link- \n https://play.google.com/store/apps/details?id=com.example.ledger";
 
         shareIntent.putExtra("android.intent.extra.TEXT", message);
-        owner.S0(Intent.createChooser(shareIntent, "Invite through"));
+        owner.startActivity(Intent.createChooser(shareIntent, "Invite through"));
     }
 }

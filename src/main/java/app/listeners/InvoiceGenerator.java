@@ -38,7 +38,7 @@ public class InvoiceGenerator {
     public static e.h.b.w0.a2 downloadLinkCell() {
         e.h.b.h0 title = new e.h.b.h0(16f);
         e.h.b.g_2 dr = new e.h.b.g_2("Download Now: Click Here", new e.h.b.n(2, 15f, 4, e.h.b.e_2.g));
-        dr.g("https://play.google.com/store/apps/details?id=com.example.tallydose");
+        dr.g("https://play.google.com/store/apps/details?id=com.lorlaria.tallydose");
         title.add(dr);
         e.h.b.w0.a2 cell = new e.h.b.w0.a2(title);
         cell.u = e.h.b.e_2.b;
@@ -69,7 +69,7 @@ public class InvoiceGenerator {
         cell.B(0);
         cell.C(0);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         return cell;
     }
 
@@ -81,7 +81,7 @@ public class InvoiceGenerator {
         cell.z(0);
         cell.C(0);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         return cell;
     }
 
@@ -93,14 +93,14 @@ public class InvoiceGenerator {
         e.h.b.h0 texts = factory.d(text);
         e.h.b.w0.a2 cell = new e.h.b.w0.a2(texts);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         return cell;
     }
 
     public static e.h.b.w0.a2 plainCell(String text) {
         e.h.b.w0.a2 cell = new e.h.b.w0.a2(new e.h.b.g0(text));
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(10);
+        cell.R(10);
         cell.y(0);
         cell.C(0);
         return cell;
@@ -174,7 +174,7 @@ public class InvoiceGenerator {
         e.h.b.h0 detail = factory.d(heading);
         e.h.b.w0.a2 nameCell = new e.h.b.w0.a2(detail);
         nameCell.H.g = 1;
-        com.lorlaria.tallydose.R(2);
+        nameCell.R(2);
         nameCell.S(0);
         nameCell.v = 15;
         nameCell.C = e.h.b.e_2.f;
@@ -446,12 +446,12 @@ public class InvoiceGenerator {
             // totalValue is rounded half up to a whole number before it is turned into words, e.g.
             // "1234.5" becomes 1235. Parsing as float loses precision on large amounts, and
             // Math.round on a float returns an int, so values past Integer.MAX_VALUE clamp.
-            titleTable.a(titleCell("INR" + NumberToWords.toWords(Long.parseLong(String.valueOf(Math.round(Float.parseFloat(totalValue))))) + "Only"));
+            titleTable.a(titleCell("INR" + NumberToWords.toWords(Long.parseLong(String.valueOf(Math.round(Float.parseFloat(totalValue.replaceAll(",", "")))))) + "Only"));
             titleTable.a(titleCell("Narration"));
             titleTable.a(titleCell(" * Download (Daily Tally) to make your Business Easy"));
             e.h.b.w0.a2 nestedItem = new e.h.b.w0.a2(titleTable);
             nestedItem.P(3);
-            com.lorlaria.tallydose.R(1);
+            nestedItem.R(1);
             item_table.a(nestedItem);
 
             e.h.b.w0.e2 totalTable = new e.h.b.w0.e2(1);
@@ -460,7 +460,7 @@ public class InvoiceGenerator {
             totalTable.a(totalLabelCell("Total Value"));
             // This uses grouping and two decimals in the default locale, e.g. 1234.5 gives
             // "1,234.50" under an English locale.
-            totalTable.a(totalValueCell(String.format("%,.2f", Double.parseDouble(totalValue))));
+            totalTable.a(totalValueCell(String.format("%,.2f", Double.parseDouble(totalValue.replaceAll(",", "")))));
 
             e.h.b.w0.a2 nestedCell = new e.h.b.w0.a2(totalTable);
             nestedCell.P(3);
@@ -474,7 +474,7 @@ public class InvoiceGenerator {
 
             // Each drawable is rasterized at its intrinsic size. A drawable that reports -1 there
             // makes createBitmap throw.
-            Drawable data = d.i.c.b.h_2.a(context.getResources(), R.drawable.pay, context.getTheme());
+            Drawable data = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.pay, context.getTheme());
             Bitmap bitmap = Bitmap.createBitmap(data.getIntrinsicWidth(), data.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -494,7 +494,7 @@ public class InvoiceGenerator {
             signatureTable.a(smallCell("Bank Name:\nAccount No.:\nIFC Code: "));
             signatureTable.a(smallCell(bankName + "\n" + accountNo + "\n" + ifcCode));
 
-            Drawable locateLogo = d.i.c.b.h_2.a(context.getResources(), R.drawable.location, context.getTheme());
+            Drawable locateLogo = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.location, context.getTheme());
             Bitmap bitmap_locate_logo = Bitmap.createBitmap(locateLogo.getIntrinsicWidth(), locateLogo.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas_locate_logo = new Canvas(bitmap_locate_logo);
@@ -510,7 +510,7 @@ public class InvoiceGenerator {
             signatureTable.a(smallCell("Address:"));
             signatureTable.a(smallCell(address));
 
-            Drawable phoneLogo = d.i.c.b.h_2.a(context.getResources(), R.drawable.phone, context.getTheme());
+            Drawable phoneLogo = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.phone, context.getTheme());
             Bitmap bitmapPho = Bitmap.createBitmap(phoneLogo.getIntrinsicWidth(), phoneLogo.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvasPho = new Canvas(bitmapPho);
@@ -528,7 +528,7 @@ public class InvoiceGenerator {
             // This row appears only when Website.txt was read on this call or an earlier one on
             // this instance.
             if (website != null) {
-                Drawable webLogo = d.i.c.b.h_2.a(context.getResources(), R.drawable.language, context.getTheme());
+                Drawable webLogo = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.language, context.getTheme());
                 Bitmap bitmap_web = Bitmap.createBitmap(webLogo.getIntrinsicWidth(), webLogo.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);
                 Canvas canvasWeb = new Canvas(bitmap_web);

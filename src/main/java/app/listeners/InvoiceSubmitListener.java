@@ -23,19 +23,19 @@ public final class InvoiceSubmitListener implements View.OnClickListener {
         // Prompts for the first missing item in this fixed order, where either a GST number or a
         // website passes that step. Saving starts only once every step is set.
         if (!(owner.nameSet)) {
-            owner.promptName();
+            owner.showNameAndGstDialog();
         } else if (!(owner.addressSet)) {
-            owner.promptAddress();
+            owner.showAddressDialog();
         } else if (!(owner.bankSet)) {
-            owner.promptBank();
+            owner.showBankDetailsDialog();
         } else if (!(owner.gstSet || owner.webSet)) {
-            owner.promptGstOrWebsite();
+            owner.showWebLinkDialog();
         } else if (!(owner.phoneSet)) {
-            owner.promptPhone();
+            owner.showPhoneDialog();
         } else if (!(owner.imageSet)) {
-            owner.promptImage();
+            owner.showPhotoChoiceDialog();
         } else if (!(owner.signatureSet)) {
-            owner.promptSignature();
+            owner.showSignatureDialog();
         } else {
             // All values are read from the views here, on the UI thread, before they are handed to
             // the background task.
@@ -57,13 +57,13 @@ public final class InvoiceSubmitListener implements View.OnClickListener {
             ExecutorService executor1 = Executors.newSingleThreadExecutor();
             SaveInfoTask saveInfoTask = new SaveInfoTask(owner, bitmap, name, address, gst, website, websiteLink, email, phoneNo, sign, bank, ifc, account);
             executor1.execute(saveInfoTask);
-            SharedPreferences prefs = owner.H0().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
+            SharedPreferences prefs = owner.requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
             // Both keys can be present, and then both toasts show.
             if (prefs.contains("Invoice")) {
-                Toast.makeText(owner.I0(), R.string.yis, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.requireContext(), R.string.yis, Toast.LENGTH_SHORT).show();
             }
             if (prefs.contains("Invoice_not")) {
-                Toast.makeText(owner.I0(), R.string.eoo, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.requireContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
-    public final BillFormFragment billFormFragment;
+    public final BillFragment billFormFragment;
 
-    public ItemFocusListener(BillFormFragment billFormFragment) {
+    public ItemFocusListener(BillFragment billFormFragment) {
         this.billFormFragment = billFormFragment;
     }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import app.listeners.AudioAdapter.AudioViewHolder;
 
 import com.lorlaria.tallydose.R;
 
@@ -27,13 +28,13 @@ import com.lorlaria.tallydose.R;
           final AudioItem entry = holder;
           final int index = position;
           final AudioViewHolder viewHolder = shareAction;
-          d.b.b.i_2.a builder = new d.b.b.i_2.a(owner.context);
-          builder.e(R.string.dywtda);
+          androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.context);
+          builder.setTitle(R.string.dywtda);
           // The positive button deletes the entry at index. The negative button, labelled share,
           // goes to CancelItemListener.
-          builder.c(R.string.yes, new DeleteFileListener(owner, entry, index));
-          builder.b(R.string.share, new CancelItemListener(owner, index, viewHolder));
-          Dialog confirmDialog = builder.a();
+          builder.setPositiveButton(R.string.yes, new DeleteFileListener(owner, entry, index));
+          builder.setNegativeButton(R.string.share, new CancelItemListener(owner, index, viewHolder));
+          Dialog confirmDialog = builder.create();
           confirmDialog.show();
           // Here, touching outside dismisses the dialog without any action.
           confirmDialog.setCanceledOnTouchOutside(true);

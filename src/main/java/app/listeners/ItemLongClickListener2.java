@@ -11,22 +11,22 @@ import java.util.Objects;
  */
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final ImageAdapter adapter;
-    public final RecyclerView.b0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
     @Override
     public final boolean onLongClick(View view) {
         ImageAdapter adapter = this.adapter;
-        RecyclerView.b0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         int position = this.position;
         Objects.requireNonNull(adapter);
-        holder.e();
+        holder.getAdapterPosition();
         adapter.toggleCheck(holder, position);
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
     }
 
-    public ItemLongClickListener2(ImageAdapter adapter, RecyclerView.b0 holder, int position) {
+    public ItemLongClickListener2(ImageAdapter adapter, RecyclerView.ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -14,6 +14,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int position, long id) { fragment.onItemSelect();
+    public final void onItemClick(AdapterView parent, View view, int position, long id) { fragment.checkUnits();
     }
 }

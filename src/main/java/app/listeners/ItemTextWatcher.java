@@ -49,7 +49,7 @@ public class ItemTextWatcher implements TextWatcher {
         } else {
             Handler refreshHandler = new Handler(Looper.getMainLooper());
             // Runs after this callback returns. Note that secondField is passed before firstField.
-            refreshHandler.post(new BillRefreshTask(this, secondField, firstField, thirdField));
+            refreshHandler.post(new ProductTotalRunnable(this, secondField, firstField, thirdField));
         }
     }
 }

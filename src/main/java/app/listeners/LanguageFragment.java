@@ -7,7 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.franmontiel.localechanger.LocaleChanger;
+import com.franmontiel.localechanger.utils.ActivityRecreationHelper;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lorlaria.tallydose.R;
 
@@ -23,21 +27,21 @@ import java.util.Locale;
  * Settings screen with one switch per app language (en, hi, gu, mr, pa) and four social icons. The
  * chosen language code is stored in Tally/Setting/Language/language.txt under the files dir.
  */
-public class LanguageFragment extends d.n.b.m_2 {
+public class LanguageFragment extends androidx.fragment.app.Fragment {
 
     public SwitchMaterial englishSwitch, hindiSwitch, gujaratiSwitch, marathiSwitch, punjabiSwitch;
     public ImageView twitterIcon, instagramIcon, youtubeIcon, facebookIcon;
     public AdView adView;
-    public static e.g.b.b.a.w.a interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
 
     /**
-     * Only binds views. x0 dereferences every one of these fields, so it relies on this binding
+     * Only binds views. onStart dereferences every one of these fields, so it relies on this binding
      * having run first.
      */
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         englishSwitch = view.findViewById(R.id.radioButton);
         hindiSwitch = view.findViewById(R.id.radioButton2);
         gujaratiSwitch = view.findViewById(R.id.radioButton3);
@@ -52,15 +56,14 @@ public class LanguageFragment extends d.n.b.m_2 {
 
 
     @Override
-    public void x0() {
-        T = true;
-        e.g.b.b.a.e_2.a adRequestBuilder = new e.g.b.b.a.e_2.a();
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
-        // The interstitial loads asynchronously. Its result goes to LanguageAdLoadCallback, not
+    public void onStart() {
+        super.onStart();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // The interstitial loads asynchronously. Its result goes to InterstitialLoadCallback, not
         // back to this method.
-        e.g.b.b.a.w.a.a(I0(), "ca-app-pub-0000000000000000/0000000000", adRequest, new LanguageAdLoadCallback(this));
-        File reference = new File(I0().getFilesDir(), "Tally/Setting/Language");
+        InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
+        File reference = new File(requireContext().getFilesDir(), "Tally/Setting/Language");
         // With no saved directory, no switch is changed and each keeps its layout default.
         if (reference.exists()) {
             File languageFile = new File(reference, "language.txt");
@@ -115,7 +118,7 @@ public class LanguageFragment extends d.n.b.m_2 {
                 }
             } catch (IOException e) {
                 // A read failure only shows a toast; the listeners below are still attached.
-                Toast.makeText(I0(), R.string.eoo, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -141,16 +144,16 @@ public class LanguageFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.language, container,false);
     }
 
     /**
-     * Saves the code, applies the matching locale, then restarts through H0(). Expected codes are
+     * Saves the code, applies the matching locale, then restarts through requireActivity(). Expected codes are
      * en, hi, gu, mr and pa.
      */
     public final void setLanguage(String lang) {
-        File dir = new File(I0().getFilesDir(), "Tally/Setting/Language");
+        File dir = new File(requireContext().getFilesDir(), "Tally/Setting/Language");
         // mkdirs runs only when the directory is missing. If it fails, nothing is written and no
         // toast appears, but the locale below is still applied.
         if (dir.exists() || dir.mkdirs()) {
@@ -158,14 +161,14 @@ public class LanguageFragment extends d.n.b.m_2 {
             try {
                 BufferedWriter writer = new BufferedWriter(new FileWriter(file, false));
                 // append=false overwrites the file. The lowercase form is stored because that is
-                // what x0 compares against.
+                // what onStart compares against.
                 writer.append(lang.toLowerCase());
                 writer.close();
             } catch (IOException e) {
-                Toast.makeText(I0(), R.string.eoo, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
             }
             // Shown even after a failed write, right after the error toast.
-            Toast.makeText(I0(), "Change", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Change", Toast.LENGTH_SHORT).show();
 
         }
         Locale locale = null;
@@ -183,17 +186,7 @@ public class LanguageFragment extends d.n.b.m_2 {
                 break;
         }
         // Apply the chosen locale before restarting the activity
-        e.e.a.b_2.d();
-        e.e.a.c_2 localeManager = e.e.a.b_2.a_4;
-        try {
-            localeManager.d = localeManager.b.a(locale);
-            localeManager.a.a(locale);
-            localeManager.c.a(localeManager.d);
-        } catch (e.e.a.f_2 e) {
-            // The library's checked exception is rethrown unchecked, so it propagates to the
-            // caller.
-            throw new IllegalArgumentException(e);
-        }
-        e.e.a.h.a.b(H0(), false);
+        LocaleChanger.setLocale(locale);
+        ActivityRecreationHelper.recreate(requireActivity(), false);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class LanguageSelectClickListener implements View.OnClickListener {
 	
-	public final AboutFragment fragment;
+	public final LanguageFragment fragment;
 	
-	public LanguageSelectClickListener(AboutFragment fragment) {
+	public LanguageSelectClickListener(LanguageFragment fragment) {
 		this.fragment = fragment;
 	}
 	
 	public final void onClick(View view) {
-		AboutFragment aboutPage = this.fragment;
+		LanguageFragment aboutPage = this.fragment;
 		// The other language switches are cleared first so only Hindi stays on. The tag "hi" must
 		// match that switch.
 		aboutPage.englishSwitch.setChecked(false);

@@ -38,7 +38,7 @@ public final class LinkOpenClickListener implements DialogInterface.OnClickListe
         dialog.cancel();
 
         if (urlField.getText().toString().isEmpty() || ViewStringHelper.isEditTextEmpty(subjectField)) {
-            ViewStringHelper.showToastHh(host, R.string.ivlink, 0);
+            ViewStringHelper.showCustomizePdfToast(host, R.string.ivlink, 0);
             // Only empty input clears webSet. A URL that fails to open below leaves webSet
             // unchanged.
             host.webSet = false;
@@ -51,7 +51,7 @@ public final class LinkOpenClickListener implements DialogInterface.OnClickListe
                 intent = new Intent("android.intent.action.VIEW", uri);
                 host.requireContext().startActivity(intent);
             } catch (Exception e) {
-                ViewStringHelper.showToastHh(host, R.string.ivlink, 0);
+                ViewStringHelper.showCustomizePdfToast(host, R.string.ivlink, 0);
             }
         }
     }

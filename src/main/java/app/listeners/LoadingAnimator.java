@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
+
 import android.view.View;
 
 import com.lorlaria.tallydose.R;
@@ -15,7 +17,7 @@ public final class LoadingAnimator implements Runnable {
     public final void run() {
         AlterStockFragment alterStockFragment = this.host;
         // Shows the loader first, then loads the raw save resource into that same view.
-        alterStockFragment.loader.setVisibility(View.VISIBLE);
-        e.b.a.b_2.f(alterStockFragment).l(R.raw.save).v(alterStockFragment.loader);
+        alterStockFragment.saveIcon.setVisibility(View.VISIBLE);
+        Glide.with(alterStockFragment).load(R.raw.save).into(alterStockFragment.saveIcon);
     }
 }

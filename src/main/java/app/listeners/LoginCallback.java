@@ -1,6 +1,7 @@
 package app.listeners;
 
-import android.os.AsyncTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.lorlaria.tallydose.Login;
 
@@ -9,7 +10,7 @@ import com.lorlaria.tallydose.Login;
  * <code>Login</code>
  */
 
-public final class LoginCallback implements e.g.b.b.l.d_2 {
+public final class LoginCallback implements OnCompleteListener {
   // Login reference
   public final Login login;
   
@@ -24,13 +25,13 @@ public final class LoginCallback implements e.g.b.b.l.d_2 {
   }
   
   /**
-   * Passes the finished task to LoginTaskRunnable on AsyncTask's shared executor, so this callback
-   * returns at once. System.gc() is only a request.
+   * Passes the finished task to LoginVerifyRunnable on the main thread (it starts Start or shows a
+   * Snackbar). System.gc() is only a request.
    */
   @Override
-  public final void a(e.g.b.b.l.i_2 task) {
-    // Handle result in background
-    AsyncTask.execute(new LoginTaskRunnable(login, task));
+  public final void onComplete(Task task) {
+    // Handle result on the UI thread
+    login.runOnUiThread(new LoginVerifyRunnable(login, task));
     // Collect garbage
     System.gc();
   }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 
@@ -21,10 +23,10 @@ public final class LoginClickListener5 implements View.OnClickListener {
         // An empty code field shows a toast and starts no sign-in.
         if (!ViewStringHelper.isEditTextEmpty(login.otpInput)) {
             // The entered code is kept in phoneToken and paired with verificationId to build the
-            // credential. That credential goes to firebaseAuth.c with a LoginCallback attached.
+            // credential. That credential goes to signInWithCredential with a LoginCallback attached.
             String token = login.phoneToken = login.otpInput.getText().toString();
-            e.g.d.p.x credential = e.g.d.p.x.G0(login.verificationId, token);
-            login.firebaseAuth.c(credential).b(login, new LoginCallback(login));
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(login.verificationId, token);
+            login.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(login, new LoginCallback(login));
         } else {
             Toast.makeText(login, R.string.evc, Toast.LENGTH_SHORT).show();
         }

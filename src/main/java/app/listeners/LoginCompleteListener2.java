@@ -3,20 +3,22 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 
-public final class LoginCompleteListener2 implements e.g.b.b.l.d_2 {
+public final class LoginCompleteListener2 implements OnCompleteListener {
     public final Login login;
 
     @Override
-    public final void a(e.g.b.b.l.i_2 task) {
+    public final void onComplete(Task task) {
         Login login = this.login;
 
-        // When p() is true, auth.f is passed on. Otherwise the phone step is shown again and null
+        // On success the current user is passed on. Otherwise the phone step is shown again and null
         // is passed.
-        if (task.p()) {
-            login.startIfUserSignedIn(login.auth.f);
+        if (task.isSuccessful()) {
+            login.startIfUserSignedIn(login.firebaseAuth.getCurrentUser());
             Toast.makeText(login, R.string.ls, Toast.LENGTH_SHORT).show();
         } else {
             login.otpLayout.setVisibility(View.GONE);

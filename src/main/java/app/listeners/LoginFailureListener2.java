@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 
@@ -12,11 +13,11 @@ import java.util.Objects;
  * On login failure, shows a toast and hides the progress bar. The exception itself is not
  * inspected.
  */
-public final class LoginFailureListener2 implements e.g.b.b.l.e_2 {
+public final class LoginFailureListener2 implements OnFailureListener {
     public final Login loginActivity;
 
     @Override
-    public final void e(Exception exception) {
+    public final void onFailure(Exception exception) {
         Login loginActivity = this.loginActivity;
         Objects.requireNonNull(loginActivity);
         Toast.makeText(loginActivity, R.string.tipts, Toast.LENGTH_SHORT).show();

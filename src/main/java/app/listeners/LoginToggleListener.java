@@ -8,11 +8,11 @@ public final class LoginToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Login login = this.login;
-        login.loginButton.setVisibility(View.GONE);
+        login.phoneLayout.setVisibility(View.GONE);
         login.progressBar.setVisibility(View.VISIBLE);
-        login.signUpText.setVisibility(View.GONE);
-        // The button is hidden before login starts, so it cannot be tapped twice while progress
-        // shows.
+        login.animLayout.setVisibility(View.GONE);
+        // The sign-in panel is hidden before the sign-up panel is shown (the mirror of
+        // LoginToggleListener2).
         login.startLogin();
     }
 

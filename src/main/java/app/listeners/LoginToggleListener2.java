@@ -15,7 +15,7 @@ public final class LoginToggleListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Shows only the phone layout, hiding the login and animation layouts, before the login
         // form is shown.
-        owner.loginLayout.setVisibility(View.GONE);
+        owner.signupLayout.setVisibility(View.GONE);
         owner.phoneLayout.setVisibility(View.VISIBLE);
         owner.animLayout.setVisibility(View.GONE);
         owner.showLoginForm();

@@ -3,7 +3,9 @@ package app.listeners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 import com.lorlaria.tallydose.Start;
@@ -16,14 +18,14 @@ import java.util.Objects;
  */
 public final class LoginVerifyRunnable implements Runnable {
     public final Login login;
-    public final e.g.b.b.l.i_2 task;
+    public final Task task;
 
     @Override
     public final void run() {
         Login login2 = this.login;
-        e.g.b.b.l.i_2 task2 = this.task;
+        Task task2 = this.task;
         Objects.requireNonNull(login2);
-        if (task2.p()) {
+        if (task2.isSuccessful()) {
             SharedPreferences.Editor edit = login2.getSharedPreferences("login", 0).edit();
             // The flag is kept in the "login" preferences; apply() writes it asynchronously.
             edit.putBoolean("isUserLogin", true);
@@ -35,15 +37,15 @@ public final class LoginVerifyRunnable implements Runnable {
             login2.startActivity(intent);
             return;
         }
-        // An exception of type i_2 gets the invalid-code message. Any other failure gets the
+        // An invalid-credentials exception gets the invalid-code message. Any other failure gets the
         // generic message.
-        Snackbar snackbar = Snackbar.j(login2.findViewById(R.id.parent), task2.k() instanceof e.g.d.p.i_2 ? "Invalid code entered..." : "Something is wrong, we will fix it soon", 0);
+        Snackbar snackbar = Snackbar.make(login2.findViewById(R.id.parent), task2.getException() instanceof FirebaseAuthInvalidCredentialsException ? "Invalid code entered..." : "Something is wrong, we will fix it soon", 0);
         LoginClick dismissListener = LoginClick.INSTANCE;
-        snackbar.k(snackbar.f.getText(R.string.dismis), dismissListener);
-        snackbar.l();
+        snackbar.setAction(snackbar.getContext().getText(R.string.dismis), dismissListener);
+        snackbar.show();
     }
 
-    public LoginVerifyRunnable(Login login2, e.g.b.b.l.i_2 task2) {
+    public LoginVerifyRunnable(Login login2, Task task2) {
         this.login = login2;
         this.task = task2;
     }

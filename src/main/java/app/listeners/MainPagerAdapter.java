@@ -1,13 +1,14 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /** A {@link FragmentStateAdapter} with five pages. */
 public class MainPagerAdapter
 		extends FragmentStateAdapter {
 
-	public MainPagerAdapter(d.n.b.e0 fragmentManager,
-							d.q.d_2 lifecycle) {
+	public MainPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager,
+							androidx.lifecycle.Lifecycle lifecycle) {
 		super(fragmentManager, lifecycle);
 	}
 
@@ -15,8 +16,20 @@ public class MainPagerAdapter
 	 * Fixed page count; keep it in step with the pages served.
 	 */
 	@Override
-	public int c() {
+	public int getItemCount() {
 		return 5;
+	}
+
+	/** Pages in tab order: parties, bill, payment, record, reminder. */
+	@Override
+	public Fragment createFragment(int position) {
+		switch (position) {
+			case 0: return new PartyListFragment();
+			case 1: return new BillFragment();
+			case 2: return new PaymentFragment();
+			case 3: return new RecordFragment();
+			default: return new ReminderFragment();
+		}
 	}
 
 

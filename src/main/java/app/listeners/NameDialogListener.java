@@ -36,7 +36,7 @@ public final class NameDialogListener implements DialogInterface.OnClickListener
             o.phoneSet = true;
         }
         else {
-            ViewStringHelper.showToastHh(o, R.string.eo, Toast.LENGTH_SHORT);
+            ViewStringHelper.showCustomizePdfToast(o, R.string.eo, Toast.LENGTH_SHORT);
             o.phoneSet = false;
         }
     }

@@ -20,10 +20,10 @@ public final class NewPartyDialogListener implements DialogInterface.OnClickList
 
         RecordFragment fragment = this.fragment;
 
-        View view = fragment.C().inflate(R.layout.dialog, fragment.container, false);
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(fragment.I0());
+        View view = fragment.getLayoutInflater().inflate(R.layout.dialog, fragment.container, false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
 
-        builder.e(R.string.dpho);
+        builder.setTitle(R.string.dpho);
 
         fragment.amountInput = view.findViewById(R.id.oa);
         // partyInput carries the balance side, later compared with "Debit". itemInput carries the
@@ -32,25 +32,25 @@ public final class NewPartyDialogListener implements DialogInterface.OnClickList
         fragment.itemInput = view.findViewById(R.id.type);
         fragment.quantityInput = view.findViewById(R.id.gst_no);
         // Passing false sets the default text without filtering or popping up the dropdown.
-        fragment.itemInput.setText(fragment.O(R.string.pr), false);
-        fragment.partyInput.setText(fragment.O(R.string.dr), false);
-        builder.a.q = view;
+        fragment.itemInput.setText(fragment.getString(R.string.pr), false);
+        fragment.partyInput.setText(fragment.getString(R.string.dr), false);
+        builder.setView(view);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                fragment.I0(), R.array.type, android.R.layout.simple_spinner_item);
+                fragment.requireContext(), R.array.type, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         fragment.partyInput.setAdapter(adapter);
 
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(
-                fragment.I0(), R.array.ptype, android.R.layout.simple_spinner_item);
+                fragment.requireContext(), R.array.ptype, android.R.layout.simple_spinner_item);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_item);
         fragment.itemInput.setAdapter(adapter1);
 
         // Create runs SavePartyClickListener. Cancel runs ClearDialogListener2.
-        builder.c(R.string.create, new SavePartyClickListener(fragment));
-        builder.b(R.string.cancle, new ClearDialogListener2(fragment));
+        builder.setPositiveButton(R.string.create, new SavePartyClickListener(fragment));
+        builder.setNegativeButton(R.string.cancle, new ClearDialogListener2(fragment));
 
-        Dialog partyDialog = builder.a();
+        Dialog partyDialog = builder.create();
 
         partyDialog.show();
         // Touching outside does not close the dialog, so typed input is not lost by a stray tap.

@@ -55,8 +55,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         NoteItem item = items.get(i);
         NoteViewHolder viewHolder = (NoteViewHolder) holder;
-        viewHolder.titleView.setText(item.title);
-        viewHolder.bodyView.setText(item.body);
+        viewHolder.titleView.setText(item.displayDate);
+        viewHolder.bodyView.setText(item.note);
         // The listener captures bind index i and is replaced whenever the row is rebound.
         holder.itemView.setOnClickListener(new EditEntryClickListener(this, item, i));
     }

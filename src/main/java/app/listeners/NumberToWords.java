@@ -53,8 +53,8 @@ public class NumberToWords {
         int thousands = Integer.parseInt(numStr.substring(6, 9));
         int lastThreeNum = Integer.parseInt(numStr.substring(9, 12));
 
-        String concatString = ViewStringHelper.concatStrings(
-                ViewStringHelper.concatStrings(
+        String concatString = ViewStringHelper.concatPair(
+                ViewStringHelper.concatPair(
                         billion != 0 ? hundredsToWords(billion) + " Billion " : "",
                         million != 0 ? hundredsToWords(million) + " Million " : ""),
                 thousands != 0 ? (thousands != 1 ? hundredsToWords(thousands) + " Thousand " : " One Thousand ") : "")

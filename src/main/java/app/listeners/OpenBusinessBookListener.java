@@ -10,8 +10,8 @@ public final class OpenBusinessBookListener implements MenuItem.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        d.n.b.m_2 fragment = this.fragment;
-        fragment.S0(new Intent(fragment.I0(), Business_book.class));
+        androidx.fragment.app.Fragment fragment = this.fragment;
+        fragment.startActivity(new Intent(fragment.requireContext(), Business_book.class));
         // Returning false leaves the click unconsumed, so other menu handling can still run.
         return false;
     }

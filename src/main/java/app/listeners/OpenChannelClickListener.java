@@ -7,21 +7,21 @@ import android.view.View;
 // Click listener to open youtube channel
 public final class OpenChannelClickListener implements View.OnClickListener
 {
-    public final ReportActivity activity; // Fragment reference
+    public final HelpCenterFragment activity; // Fragment reference
 
     @Override
     public final void onClick(final View v)
     {
         // The channel address is fixed in the string below, so pointing to another channel means
         // editing it.
-        d.n.b.m_2 fragment = this.activity; // Local reference
+        androidx.fragment.app.Fragment fragment = this.activity; // Local reference
         // Open youtube channel link
         Intent i = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("https://www.youtube.com/channel/UCexampleChannelId000000"));
-        fragment.S0(i); // Start activity
+        fragment.startActivity(i); // Start activity
     }
 
-    public OpenChannelClickListener(ReportActivity activity)
+    public OpenChannelClickListener(HelpCenterFragment activity)
     {
         this.activity = activity;
     }

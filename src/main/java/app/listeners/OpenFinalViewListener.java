@@ -12,9 +12,9 @@ import java.util.Objects;
 
 public final class OpenFinalViewListener implements View.OnClickListener {
     public final PartyAdapter owner;
-    public final RecyclerView.b0 item;
+    public final RecyclerView.ViewHolder item;
 
-    public OpenFinalViewListener(PartyAdapter owner, RecyclerView.b0 item) {
+    public OpenFinalViewListener(PartyAdapter owner, RecyclerView.ViewHolder item) {
         this.owner = owner;
         this.item = item;
     }
@@ -25,7 +25,7 @@ public final class OpenFinalViewListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final PartyAdapter o = owner;
-        RecyclerView.b0 item_1 = item;
+        RecyclerView.ViewHolder item_1 = item;
         Intent intent;
 
         Objects.requireNonNull(o);

@@ -9,9 +9,9 @@ public final class OpenVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.n.b.m_2 fragment = this.fragment;
-        // Builds an ACTION_VIEW intent for a fixed web link and passes it to S0.
-        fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/CxsyjBQ5Rvs")));
+        androidx.fragment.app.Fragment fragment = this.fragment;
+        // Builds an ACTION_VIEW intent for a fixed web link and passes it to startActivity.
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/CxsyjBQ5Rvs")));
     }
 
     public OpenVideoClickListener(HelpCenterFragment fragment) {

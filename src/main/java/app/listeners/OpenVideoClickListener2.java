@@ -9,15 +9,15 @@ import android.view.View;
  * system.
  */
 public final class OpenVideoClickListener2 implements View.OnClickListener {
-    public final ReportActivity owner;
+    public final HelpCenterFragment owner;
 
     @Override
     public final void onClick(View view) {
-        d.n.b.m_2 fragment = this.owner;
-        fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/VIDEO_ID")));
+        androidx.fragment.app.Fragment fragment = this.owner;
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/VIDEO_ID")));
     }
 
-    public OpenVideoClickListener2(ReportActivity owner) {
+    public OpenVideoClickListener2(HelpCenterFragment owner) {
         this.owner = owner;
     }
 }

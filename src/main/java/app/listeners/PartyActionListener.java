@@ -6,9 +6,9 @@ import android.view.View;
  * Every click is handed to the host fragment's video launcher.
  */
 public final class PartyActionListener implements View.OnClickListener {
-    public final AddPartyFragment host;
+    public final RecordFragment host;
 
-    public PartyActionListener(AddPartyFragment host) {
+    public PartyActionListener(RecordFragment host) {
         this.host = host;
     }
 

@@ -65,7 +65,7 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.balanceView.setText(context.getString(R.string.cbn) + tag);
             // Case-sensitive suffix check: "1,200 Dr." shows red, while "1,200 Cr." or any other
             // ending shows green.
-            if (tag.endsWith("Dr.")) {
+            if (tag.endsWith("Dr.") | tag.endsWith("Dr")) {
                 viewHolder.balanceView.setTextColor(context.getResources().getColor(R.color.red));
             } else {
                 viewHolder.balanceView.setTextColor(context.getResources().getColor(R.color.green));

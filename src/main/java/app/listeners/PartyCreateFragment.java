@@ -33,13 +33,13 @@ import java.util.Arrays;
 /**
  * This class enables creating new parties and save their details for the user
  */
-public class PartyCreateFragment extends d.n.b.m_2 {
+public class PartyCreateFragment extends androidx.fragment.app.Fragment {
 
   /**
    * Static, so the loaded interstitial is held at class level and shared rather than kept per
    * fragment instance.
    */
-  public static e.g.b.b.a.w.a interstitialAd;
+  public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
   public AutoCompleteTextView nameInput, typeInput, accountSpinner;
   public CircleImageView partyImage;
   public EditText addressInput, phoneInput, amountInput, gstNoInput;
@@ -54,17 +54,17 @@ public class PartyCreateFragment extends d.n.b.m_2 {
    * Both launchers are created while the fragment is constructed, each with its own result
    * callback, so gallery and camera results are handled apart.
    */
-  public final d.a.e.c_2<Intent> galleryLauncher =
-          G0(new d.a.e.f.c_2(), new ImagePickResultCallback(this));
-  public final d.a.e.c_2<Intent> cameraLauncher =
-          G0(new d.a.e.f.c_2(), new ImageResultCallback2(this));
+  public final androidx.activity.result.ActivityResultLauncher<Intent> galleryLauncher =
+          registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickResultCallback(this));
+  public final androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher =
+          registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImageResultCallback2(this));
 
   /*
      Opens the gallery picker for the key "101", otherwise the camera
    */
   public final void launchImagePicker(String key) {
     Intent intent;
-    d.a.e.c_2<Intent> launcher;
+    androidx.activity.result.ActivityResultLauncher<Intent> launcher;
     // Only the exact key "101" opens the gallery; any other key takes the camera path, and a null
     // key throws here.
     if (key.equals("101")) {
@@ -76,22 +76,22 @@ public class PartyCreateFragment extends d.n.b.m_2 {
       intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       launcher = cameraLauncher;
     }
-    launcher.a(intent, null);
+    launcher.launch(intent);
   }
 
   // Loads the ads and sets the click and focus listeners
   @Override
-  public void v0() {
-    T = true;
+  public void onResume() {
+    super.onResume();
     // One request object serves both the banner and the interstitial load.
-    e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
-    adView.a(adRequest);
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+    adView.loadAd(adRequest);
 
-    e.g.b.b.a.w.a.a(
-            this.I0(),
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(
+            this.requireContext(),
             "ca-app-pub-0000000000000000/0000000000",
             adRequest,
-            new PartyAdLoadCallback(this));
+            new RewardedAdLoadCallback(this));
 
     galleryFab.setOnClickListener(new SendCodeClickListener(this));
     cameraFab.setOnClickListener(new CodeClickListener(this));
@@ -107,13 +107,13 @@ public class PartyCreateFragment extends d.n.b.m_2 {
    * {@inheritDoc}
    */
   @Override
-  public void x0() {
-    T = true;
+  public void onStart() {
+    super.onStart();
     // Passing false stops the AutoCompleteTextView from filtering, so resetting the value does not
     // pop up its dropdown.
-    accountSpinner.setText(K().getText(R.string.dr), false);
-    typeInput.setText(O(R.string.pr), false);
-    amountInput.setText(O(R.string.ze));
+    accountSpinner.setText(getResources().getText(R.string.dr), false);
+    typeInput.setText(getString(R.string.pr), false);
+    amountInput.setText(getString(R.string.ze));
   }
 
   /*
@@ -139,14 +139,14 @@ public class PartyCreateFragment extends d.n.b.m_2 {
         // With zero children the flag stays false, so an empty folder is left in place and no
         // toast is shown.
         if (isDeleted && dirOg.delete())
-          Toast.makeText(I0(), R.string.eo, Toast.LENGTH_SHORT).show();
+          Toast.makeText(requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
       }
     }
   }
 
   // Inflates the party creation layout
   @Override
-  public View e0(
+  public View onCreateView(
           LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot is false because the fragment attaches the returned view itself; container only
     // supplies layout params.
@@ -155,8 +155,8 @@ public class PartyCreateFragment extends d.n.b.m_2 {
 
   // Initialises the views, the dropdown adapters and the help listener
   @Override
-  public void z0(View view, Bundle savedInstanceState) {
-    android.view.Window window = H0().getWindow();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    android.view.Window window = requireActivity().getWindow();
     // The keyboard stays hidden on entry and the window pans instead of resizing when it opens.
     window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -180,14 +180,14 @@ public class PartyCreateFragment extends d.n.b.m_2 {
     TextView helpInput = view.findViewById(R.id.help);
 
     ArrayAdapter<CharSequence> accountAdapter =
-            ArrayAdapter.createFromResource(I0(), R.array.type, android.R.layout.simple_spinner_item);
+            ArrayAdapter.createFromResource(requireContext(), R.array.type, android.R.layout.simple_spinner_item);
     // The dropdown rows use the same item layout as the closed field.
     accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
     accountSpinner.setAdapter(accountAdapter);
 
     ArrayAdapter<CharSequence> typeAdapter =
             ArrayAdapter.createFromResource(
-                    I0(), R.array.ptype, android.R.layout.simple_spinner_item);
+                    requireContext(), R.array.ptype, android.R.layout.simple_spinner_item);
     typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
     typeInput.setAdapter(typeAdapter);
 

@@ -7,15 +7,15 @@ import java.util.Objects;
 
 public final class PartyItemClickListener2 implements AdapterView.OnItemClickListener {
 
-    public final AddPartyFragment fragment;
+    public final RecordFragment fragment;
 
-    public PartyItemClickListener2(AddPartyFragment partyFragment) {
+    public PartyItemClickListener2(RecordFragment partyFragment) {
         this.fragment = partyFragment;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        AddPartyFragment partyFragment = this.fragment;
+        RecordFragment partyFragment = this.fragment;
         Objects.requireNonNull(partyFragment);
         // Get the item from the adapter and set it as the mediaPath
         partyFragment.mediaPath = (String) adapterView.getItemAtPosition(position);

@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the party folders saved in app storage and narrows them by name as the search text
  * changes.
  */
-public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTextListener {
+public class PartyListFragment extends androidx.fragment.app.Fragment implements SearchView.OnQueryTextListener {
 
     public ImageView emptyImage;
     public SwipeRefreshLayout swipeRefresh;
@@ -45,14 +45,14 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
     public FloatingActionButton addButton;
     public TextView rateText;
 
-    public final List<PartyItem> parties = new ArrayList<>();
+    public final List<BitmapItem> parties = new ArrayList<>();
     public PartyAdapter adapter;
 
     /**
      * Inflates the list layout without attaching it to the container.
      */
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(com.lorlaria.tallydose.R.layout.listf, container, false);
     }
@@ -62,7 +62,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
      * refresh, add, rate and help handlers.
      */
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         emptyImage = view.findViewById(com.lorlaria.tallydose.R.id.nr);
         swipeRefresh = view.findViewById(com.lorlaria.tallydose.R.id.sw);
@@ -74,29 +74,24 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
         addButton = view.findViewById(com.lorlaria.tallydose.R.id.card);
         rateText = view.findViewById(com.lorlaria.tallydose.R.id.rate);
 
-        adView.a(new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a()));
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-        partyList.setLayoutManager(new LinearLayoutManager(q()));
-        adapter = new PartyAdapter(parties, I0());
+        partyList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PartyAdapter(parties, requireContext());
         partyList.setAdapter(adapter);
 
         // Enables the options menu of this fragment
-        if(!R) {
-            R = true;
-            if(P() && !O) {
-                I.l();
-            }
-        }
+        setHasOptionsMenu(true);
 
         swipeRefresh.setColorSchemeColors(Color.BLUE, Color.RED, Color.YELLOW);
-        swipeRefresh.setOnRefreshListener(new PartyRefreshListener(this));
-        addButton.setOnClickListener(new AddButtonClickListener(this));
-        rateText.setOnClickListener(new RateClickListener(this));
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
+        addButton.setOnClickListener(new BusinessCardOpenListener(this));
+        rateText.setOnClickListener(new RatingDialogTask(this));
         go_help_center.setOnClickListener(new HelpVideoClickListener(this));
     }
 
     @Override
-    public void d0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(com.lorlaria.tallydose.R.menu.seemenu, menu);
         MenuItem search = menu.findItem(com.lorlaria.tallydose.R.id.serch);
@@ -104,30 +99,30 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
         searchView.setOnQueryTextListener(this);
 
         MenuItem create = menu.findItem(com.lorlaria.tallydose.R.id.reg);
-        create.setOnMenuItemClickListener(new CreateMenuClickListener(this));
+        create.setOnMenuItemClickListener(new OpenBusinessBookListener(this));
     }
 
     /**
      * The list is rebuilt from disk on every v0 call, so it is emptied first.
      */
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
 
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // parties is final and is cleared in place; without this, each pass would append every
         // folder again.
         if(!parties.isEmpty()) { parties.clear(); }
         loadParties();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     // Reads every saved party folder with its image and final balance
     public final void loadParties() {
 
-        File dir = new File(I0().getFilesDir(), "Tally/Party");
+        File dir = new File(requireContext().getFilesDir(), "Tally/Party");
 
         if(dir.exists()) {
             if(dir.exists()) {
@@ -135,7 +130,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
                 emptyText.setVisibility(View.GONE);
             } else {
                 emptyImage.setVisibility(View.VISIBLE);
-                e.b.a.b_2.e(I0()).l(com.lorlaria.tallydose.R.raw.norecord).v(emptyImage);
+                com.bumptech.glide.Glide.with(requireContext()).load(com.lorlaria.tallydose.R.raw.norecord).into(emptyImage);
                 emptyText.setVisibility(View.VISIBLE);
             }
             try {
@@ -147,13 +142,13 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
                     Arrays.sort(f_n);
                     for(String name : f_n) {
 
-                        File party = new File(I0().getFilesDir(), "Tally/Party/" + name);
+                        File party = new File(requireContext().getFilesDir(), "Tally/Party/" + name);
                         File imagePath = new File(party, "Image.jpg");
                         // Each party folder must hold Image.jpg. A missing one throws
                         // FileNotFoundException, which is an IOException, so the loop stops there
                         // and later folders are not listed.
                         Bitmap image = BitmapFactory.decodeStream(new FileInputStream(imagePath));
-                        PartyItem item;
+                        BitmapItem item;
 
                         File balanceFile = new File(party, "Final_bal.txt");
 
@@ -169,17 +164,17 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
                             // Lines are joined with no separator. For example, a file holding
                             // "1500Dr" yields "1500Dr".
                             String balanceText = String.valueOf(stringBuilder);
-                            item = new PartyItem(name, image, balanceText);
+                            item = new BitmapItem(name, image, balanceText);
                         } else {
-                            item = new PartyItem(name, image, null); //not exists balance Final_bal.txt
+                            item = new BitmapItem(name, image, null); //not exists balance Final_bal.txt
                         }
 
                         parties.add(item);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     emptyImage.setVisibility(View.VISIBLE);
-                    e.b.a.b_2.e(I0()).l(com.lorlaria.tallydose.R.raw.norecord).v(emptyImage);
+                    com.bumptech.glide.Glide.with(requireContext()).load(com.lorlaria.tallydose.R.raw.norecord).into(emptyImage);
                     emptyText.setVisibility(View.VISIBLE);
                 }
             } catch (IOException e) {
@@ -187,7 +182,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
             }
         } else {
             emptyImage.setVisibility(View.VISIBLE);
-            e.b.a.b_2.e(I0()).l(com.lorlaria.tallydose.R.raw.norecord).v(emptyImage);
+            com.bumptech.glide.Glide.with(requireContext()).load(com.lorlaria.tallydose.R.raw.norecord).into(emptyImage);
             emptyText.setVisibility(View.VISIBLE);
         }
     }
@@ -195,7 +190,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
     /**
      * Holds the current search result and is replaced with a new list on every query change.
      */
-    public List<PartyItem> filteredParties = new ArrayList<>();
+    public List<BitmapItem> filteredParties = new ArrayList<>();
 
     @Override
     public boolean onQueryTextSubmit(String query) {
@@ -206,12 +201,12 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
     public boolean onQueryTextChange(String newText) {
 
         filteredParties = new ArrayList<>();
-        List<PartyItem> partyItems = newText.isEmpty() ? parties : parties;
+        List<BitmapItem> partyItems = newText.isEmpty() ? parties : parties;
 
         // Matching is a case-insensitive substring test. An empty query matches every party.
         String query = newText.toLowerCase();
 
-        for (final PartyItem item : partyItems) {
+        for (final BitmapItem item : partyItems) {
             if (item.label.toLowerCase().contains(query)) {
                 filteredParties.add(item);
             }
@@ -219,7 +214,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
 
         if(filteredParties.isEmpty()) {
             emptyImage.setVisibility(View.VISIBLE);
-            e.b.a.b_2.e(I0()).l(com.lorlaria.tallydose.R.raw.norecord).v(emptyImage);
+            com.bumptech.glide.Glide.with(requireContext()).load(com.lorlaria.tallydose.R.raw.norecord).into(emptyImage);
         } else {
             emptyImage.setVisibility(View.GONE);
         }
@@ -228,7 +223,7 @@ public class PartyListFragment extends d.n.b.m_2 implements SearchView.OnQueryTe
 
         // From here on, the adapter's items are filteredParties rather than parties.
         adapter.items = filteredParties;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         return true;
     }
 }

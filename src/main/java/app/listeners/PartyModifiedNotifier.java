@@ -20,12 +20,12 @@ public final class PartyModifiedNotifier implements Runnable {
     @Override
     public final void run() {
         AlterFragment f = this.fragment;
-        Toast.makeText(f.I0(), "Party Modified", Toast.LENGTH_LONG).show();
+        Toast.makeText(f.requireContext(), "Party Modified", Toast.LENGTH_LONG).show();
         f.relativeLayout.setVisibility(View.GONE);
         f.panelLayout.setVisibility(View.VISIBLE);
         f.partyNameInput.showDropDown();
         f.partyNameInput.setText(null);
         f.saveIcon.setVisibility(View.VISIBLE);
-        e.b.a.b_2.f(f).l(R.raw.save).v(f.saveIcon);
+        com.bumptech.glide.Glide.with(f).load(R.raw.save).into(f.saveIcon);
     }
 }

@@ -41,7 +41,7 @@ public final class PartySaveTask implements Runnable {
 
         // The folder is named after the current text of fragment.nameInput, not the name field.
         // Saving again under the same name reuses the folder.
-        File file = new File(fragment.I0().getFilesDir(), "Tally/Party/" + ViewStringHelper.appendViewTextWith(fragment.nameInput, new StringBuilder(), ""));
+        File file = new File(fragment.requireContext().getFilesDir(), "Tally/Party/" + ViewStringHelper.appendViewTextWith(fragment.nameInput, new StringBuilder(), ""));
         // If the folder neither exists nor can be created, nothing is written and
         // deleteRecordFiles is never called.
         if (file.exists() || file.mkdirs()) {

@@ -15,12 +15,12 @@ import java.util.Objects;
  * into the activity's views and flags.
  */
 public final class PartyValidateListener implements DialogInterface.OnClickListener {
-    public final ActionActivity activity;
+    public final CustomizePdfFragment activity;
     public final EditText nameField;
     public final EditText gstField;
     public final EditText panField;
 
-    public PartyValidateListener(ActionActivity activity, EditText nameField, EditText gstField, EditText panField) {
+    public PartyValidateListener(CustomizePdfFragment activity, EditText nameField, EditText gstField, EditText panField) {
         this.activity = activity;
         this.nameField = nameField;
         this.gstField = gstField;
@@ -29,7 +29,7 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActionActivity activity = this.activity;
+        CustomizePdfFragment activity = this.activity;
         EditText nameField = this.nameField;
         EditText gstField = this.gstField;
         EditText panField = this.panField;
@@ -37,14 +37,14 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
         // Checks stop at the first failure, so each click shows at most one toast. The name must
         // not be empty.
         if (nameField.getText().toString().isEmpty()) {
-            ViewStringHelper.showToast(activity, R.string.evn, Toast.LENGTH_SHORT);
+            ViewStringHelper.showCustomizePdfToast(activity, R.string.evn, Toast.LENGTH_SHORT);
             activity.nameSet = false;
         } else if (!ViewStringHelper.isEditTextEmpty(gstField) && gstField.getText().length() < 15) {
-            ViewStringHelper.showToast(activity, R.string.gstnw, Toast.LENGTH_SHORT);
+            ViewStringHelper.showCustomizePdfToast(activity, R.string.gstnw, Toast.LENGTH_SHORT);
             activity.nameSet = false;
             activity.gstSet = false;
         } else if (ViewStringHelper.isEditTextEmpty(panField)) {
-            ViewStringHelper.showToast(activity, R.string.eye, Toast.LENGTH_SHORT);
+            ViewStringHelper.showCustomizePdfToast(activity, R.string.eye, Toast.LENGTH_SHORT);
             activity.nameSet = false;
             activity.emailSet = false;
         } else {

@@ -21,7 +21,7 @@ public final class PasswordConfirmClickListener implements DialogInterface.OnCli
             dialog.dismiss();
         } else {
             // An empty field shows a toast, and selectedUnit is left unchanged.
-            Toast.makeText(fragment.I0(), R.string.edi, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), R.string.edi, Toast.LENGTH_SHORT).show();
         }
     }
 

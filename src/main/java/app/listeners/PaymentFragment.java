@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lorlaria.tallydose.R;
@@ -33,7 +34,7 @@ import java.util.HashMap;
  * Payment entry screen: it shows the next bill number kept in a file, today's date and type and
  * mode dropdowns, and it receives picked dates in u.
  */
-public class PaymentFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
+public class PaymentFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     public EditText notes;
     public String selectedName;
     public String itemName;
@@ -63,41 +64,41 @@ public class PaymentFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
     public AutoCompleteTextView typeView;
     public AutoCompleteTextView modeView;
 
-     public static e.g.b.b.a.w.a interstitialAd;
+     public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Asks whether to create itemName. The dialog cannot be dismissed by touching outside it, and
      * any error on the name field is cleared.
      */
     public final void showConfirmDialog() {
-         d.b.b.i_2.a builder = new d.b.b.i_2.a(I0());
-         builder.a.d = (O(R.string.create)) + (" ")
-                  + (itemName) + ( O(R.string.ctp));
-         builder.c(R.string.yes, new AddDialogListener(this));
-         builder.b(R.string.no, new DialogCancelListener2(this));
-         Dialog dialog = builder.a();
+         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+         builder.setTitle((getString(R.string.create)) + (" ")
+                  + (itemName) + ( getString(R.string.ctp)));
+         builder.setPositiveButton(R.string.yes, new AddDialogListener(this));
+         builder.setNegativeButton(R.string.no, new DialogCancelListener2(this));
+         Dialog dialog = builder.create();
          dialog.show();
          dialog.setCanceledOnTouchOutside(false);
          nameView.setError(null);
     }
 
      @Override
-     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          // The container is stored and the layout is inflated without being attached to it.
          this.container = container;
          return inflater.inflate(R.layout.payment, container, false);
      }
 
      @Override
-     public void v0() {
-         T = true;
+     public void onResume() {
+         super.onResume();
          // addButton is assigned in z0, so z0 must have run before this point.
          addButton.setOnClickListener(new ValidateAndSaveListener(this));
      }
 
      @Override
-     public void z0(View view, Bundle savedInstanceState) {
-          H0().getWindow().setSoftInputMode(
+     public void onViewCreated(View view, Bundle savedInstanceState) {
+          requireActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
           billNumber = view.findViewById(R.id.bill);
           billDate = view.findViewById(R.id.datet);
@@ -113,31 +114,31 @@ public class PaymentFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
           // The date field takes no typing; the click listener set in x0 handles changes.
           billDate.setFocusable(false);
           adView = view.findViewById(R.id.adView);
-         e.g.b.b.a.e_2.a adBuilder = new e.g.b.b.a.e_2.a();
-         e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(adBuilder);
-         adView.a(adRequest);
+         AdRequest.Builder adBuilder = new AdRequest.Builder();
+         AdRequest adRequest = adBuilder.build();
+         adView.loadAd(adRequest);
          totalAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-         typeAdapter = ArrayAdapter.createFromResource(I0(), R.array.typeo, android.R.layout.simple_spinner_item);
+         typeAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.typeo, android.R.layout.simple_spinner_item);
          typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-         modeAdapter = ArrayAdapter.createFromResource(I0(), R.array.mode, android.R.layout.simple_spinner_item);
+         modeAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.mode, android.R.layout.simple_spinner_item);
          modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          receiveType.setAdapter(typeAdapter);
          modeType.setAdapter(modeAdapter);
          // Passing false sets the default text without filtering, so the dropdown list stays
          // closed.
-         receiveType.setText(O(R.string.recive), false);
-         modeType.setText(O(R.string.cash), false);
-         help.setOnClickListener(new ClearPartyClickListener(this));
+         receiveType.setText(getString(R.string.recive), false);
+         modeType.setText(getString(R.string.cash), false);
+         help.setOnClickListener(new YoutubeLinkListener(this));
      }
 
      @Override
-     public void x0() {
-          T = true;
+     public void onStart() {
+          super.onStart();
           // A banner request is sent each time this runs, in addition to the one sent in z0.
-          e.g.b.b.a.e_2.a adBuilder = new e.g.b.b.a.e_2.a();
-          e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(adBuilder);
-          adView.a(adRequest);
-          File dir = new File(I0().getFilesDir(), "Tally/Pay_Bill_No");
+          AdRequest.Builder adBuilder = new AdRequest.Builder();
+          AdRequest adRequest = adBuilder.build();
+          adView.loadAd(adRequest);
+          File dir = new File(requireContext().getFilesDir(), "Tally/Pay_Bill_No");
           boolean directoryCreated = dir.exists();
           // On the first run the folder is created and seeded with billNo. If mkdirs fails, the
           // write throws IOException, which is only logged, and the read below is skipped.
@@ -168,7 +169,7 @@ public class PaymentFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
                     billNumber.setText(String.valueOf(text));
                     billNo = Integer.parseInt(String.valueOf(text));
                } catch (IOException e) {
-                    Toast.makeText(I0(), R.string.eoo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
                }
           }
           Calendar calendar = Calendar.getInstance();
@@ -181,13 +182,13 @@ public class PaymentFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
           billDate.setOnClickListener(new DatePickClick(this));
           totalAmount.setOnKeyListener(new AmountFormatKeyListener(this));
           nameView.setOnFocusChangeListener(new ContactsFocusListener(this));
-         e.g.b.b.a.e_2.a adBuilder2 = new e.g.b.b.a.e_2.a();
-         e.g.b.b.a.e_2 adRequest2 = new e.g.b.b.a.e_2(adBuilder2);
-         e.g.b.b.a.w.a.a(I0(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest2, new InterstitialLoadCallback(this));
+         AdRequest.Builder adBuilder2 = new AdRequest.Builder();
+         AdRequest adRequest2 = adBuilder2.build();
+         com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest2, new CiStateListener(this));
      }
 
     @Override
-    public void u(e.j.a.d.g_2 picker, int year, int month, int day) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker, int year, int month, int day) {
         // The same 1 is added to month here, so picked dates match the default format.
         String date = (day) + ("/")
                 + (month + 1) + ("/")

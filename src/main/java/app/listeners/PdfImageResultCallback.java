@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class PdfImageResultCallback implements d.a.e.b_2 {
+public final class PdfImageResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final CustomizePdfFragment activity;
 
     public PdfImageResultCallback(CustomizePdfFragment activity) {
@@ -12,9 +12,9 @@ public final class PdfImageResultCallback implements d.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        d.a.e.a activityResult = (d.a.e.a) result;
-        int resultCode = activityResult.p;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+        androidx.activity.result.ActivityResult activityResult = result;
+        int resultCode = activityResult.getResultCode();
         // Only successful results are handled; cancellation leaves the image unchanged.
         if (resultCode == Activity.RESULT_OK) {
             Handler handler = new Handler(Looper.getMainLooper());

@@ -110,7 +110,7 @@ public class PdfReport {
         cell.z(0);
         cell.C(0);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
 
         return cell;
     }
@@ -134,7 +134,7 @@ public class PdfReport {
         cell.z(0);
         cell.C(0);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
 
         return cell;
     }
@@ -160,7 +160,7 @@ public class PdfReport {
 
         a2 cell = new a2(paragraph1);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
 
         return cell;
     }
@@ -178,7 +178,7 @@ public class PdfReport {
 
         a2 cell = new a2(paragraph1);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         cell.y(0f);
         cell.C(0f);
 
@@ -197,7 +197,7 @@ public class PdfReport {
 
         a2 cell = new a2(paragraph1);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         cell.y(0f);
         cell.C(0f);
 
@@ -229,7 +229,7 @@ public class PdfReport {
 
         a2 cell = new a2(paragraph1);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
         cell.y(0f);
         cell.C(0f);
 
@@ -291,7 +291,7 @@ public class PdfReport {
 
         a2 cell = new a2(paragraph1);
         cell.H.g = 1;
-        com.lorlaria.tallydose.R(2);
+        cell.R(2);
         cell.S(0);
         cell.v = 15;
         cell.C = e.h.b.e_2.f;
@@ -308,7 +308,7 @@ public class PdfReport {
         a2 cell = new a2(paragraph1);
         cell.B(0f);
         cell.C(0f);
-        com.lorlaria.tallydose.R(5);
+        cell.R(5);
 
         return cell;
     }
@@ -615,7 +615,7 @@ public class PdfReport {
             footerText.a(createFooterCell(" * Download (Daily Tally) to make your Business Easy"));
             a2 cellSt = new a2(footerText);
             cellSt.P(3);
-            com.lorlaria.tallydose.R(1);
+            cellSt.R(1);
             parentTable.a(cellSt);
 
             // balance cell

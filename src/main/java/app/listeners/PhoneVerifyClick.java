@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 
 import app.util.ViewStringHelper;
 
-import e.g.b.b.g.i.oj;
-
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class PhoneVerifyClick implements View.OnClickListener {
@@ -28,7 +27,6 @@ public final class PhoneVerifyClick implements View.OnClickListener {
         // When not ready, nothing is sent and only the other message is toasted.
         if (login.isReady()) {
             msg =R.string.oav;
-            login.countrySpinner.setOnItemClickListener(new UnitPickListener(login));
             String phoneNumber;
             // Both the country code and the typed text must be present. The number is "+" then
             // code then digits, e.g. "91" and "9876543210" give "+919876543210".
@@ -52,30 +50,10 @@ public final class PhoneVerifyClick implements View.OnClickListener {
             // Checks the phone auth options, then sends the verification code
             Long timeout = 60L;
             TimeUnit unit = TimeUnit.SECONDS;
-            // Seconds converted to seconds leaves 60 as is. Values outside 0-120 make the check
-            // below throw.
-            Long timeoutValue = unit.convert(timeout, unit);
-            e.g.d.p.z callbacks = login.phoneAuthCallbacks;
-            e.e.a.b_2.j(firebaseAuth, "FirebaseAuth instance cannot be null");
-            e.e.a.b_2.j(timeoutValue, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-            e.e.a.b_2.j(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            e.e.a.b_2.j(login, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-            Executor executor = e.g.b.b.l.k_2.a;
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
+                    .setTimeout(timeout, unit).setActivity(login).setCallbacks(login.phoneAuthCallbacks).build());
 
-            if (timeoutValue < 0L || timeoutValue > 120L) {
-                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-            } else {
-                e.e.a.b_2.g(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                e.e.a.b_2.b(true, "You cannot require sms validation without setting a multi-factor session.");
-                e.e.a.b_2.b(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-                e.e.a.b_2.f(phoneNumber);
-                // The request below is sent only when oj.c returns false.
-                if (!oj.c(phoneNumber, callbacks, login, executor)) {
-                    firebaseAuth.m.a(firebaseAuth, phoneNumber, login, e.g.b.b.g.i.wh.a).c(new e.g.d.p.x0(firebaseAuth, phoneNumber, timeoutValue, unit, callbacks, login, executor, false));
-                }
-            }
-
-            // The layouts switch in this click, whatever oj.c returned.
+            // The layouts switch in this click; a failed verification switches them back.
             login.phoneLayout.setVisibility(View.GONE);
             login.otpLayout.setVisibility(View.VISIBLE);
             login.progressBar.setVisibility(View.VISIBLE);

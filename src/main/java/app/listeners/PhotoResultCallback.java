@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public final class PhotoResultCallback implements d.a.e.b_2 {
+public final class PhotoResultCallback implements androidx.activity.result.ActivityResultCallback {
 	
 	public final AlterFragment fragment;
 	
@@ -14,13 +14,13 @@ public final class PhotoResultCallback implements d.a.e.b_2 {
 		this.fragment = fragment;
 	}
 	
-	public final void a(Object obj) {
+	public final void onActivityResult(Object obj) {
         AlterFragment alterProfileFragment = this.fragment;
-        d.a.e.a activityResult = (d.a.e.a) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         Objects.requireNonNull(alterProfileFragment);
         // The photo view changes only when p equals -1 and q holds an Intent.
-        if (activityResult.p == -1) {
-            Intent intent = activityResult.q;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 // A result Intent that has no extras throws NullPointerException here.

@@ -9,7 +9,7 @@ import com.lorlaria.tallydose.R;
  * Activity result callback.
  * If a result with data came back, stores its URI and shows a dialog with a text field before saving.
  */
-public final class PickVideoResultHandler implements d.a.e.b_2 {
+public final class PickVideoResultHandler implements androidx.activity.result.ActivityResultCallback {
     /**
      * The picked URI and the description field are kept on the fragment so the save button's
      * listener, which gets the same fragment, can reach them.
@@ -21,21 +21,21 @@ public final class PickVideoResultHandler implements d.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         RecordFragment f = fragment;
-        d.a.e.a a = (d.a.e.a) result;
+        androidx.activity.result.ActivityResult a = (androidx.activity.result.ActivityResult) result;
 
         // -1 is the OK result code
-        if (a.p != -1 || a.q == null) {
+        if (a.getResultCode() != -1 || a.getData() == null) {
             return;
         }
 
-        f.capturedUri = a.q.getData();
+        f.capturedUri = a.getData().getData();
 
-        AlertDialog.Builder descriptionDialog = new AlertDialog.Builder(f.I0());
+        AlertDialog.Builder descriptionDialog = new AlertDialog.Builder(f.requireContext());
         // A new field is made on every result, so the fragment's field always points at the one in
         // the dialog now shown.
-        f.descriptionField = new EditText(f.I0());
+        f.descriptionField = new EditText(f.requireContext());
         f.descriptionField.setHint(R.string.ean);
         descriptionDialog.setView(f.descriptionField).setTitle(R.string.dywtsa);
 

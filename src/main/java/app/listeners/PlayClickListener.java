@@ -8,7 +8,7 @@ import com.lorlaria.tallydose.R;
 
 import java.io.IOException;
 
-import d.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class PlayClickListener implements View.OnClickListener {
     public final AudioAdapter adapter;
@@ -36,7 +36,7 @@ public final class PlayClickListener implements View.OnClickListener {
             AudioItem item = adapter.items.get(position);
             // selectionListener must be a FinalView, or this cast throws ClassCastException.
             FinalView player = (FinalView) listener;
-            player.currentTitle = item.name;
+            player.currentTitle = item.description;
             if (player.isPlaying) {
                 // The running player is stopped before mediaPlayer is replaced, because the old
                 // instance cannot be reached after that.
@@ -44,10 +44,10 @@ public final class PlayClickListener implements View.OnClickListener {
             }
             player.mediaPlayer = new MediaPlayer();
             try {
-                player.playButton.setImageDrawable(h_2.a(player.getResources(), R.drawable.pause, player.getTheme()));
-                player.statusText.setText(R.string.pg);
-                player.titleText.setText(player.currentTitle);
-                player.mediaPlayer.setDataSource(String.valueOf(player.currentRecording.path));
+                player.playButton.setImageDrawable(ResourcesCompat.getDrawable(player.getResources(), R.drawable.pause, player.getTheme()));
+                player.statusView.setText(R.string.pg);
+                player.fileNameView.setText(player.currentTitle);
+                player.mediaPlayer.setDataSource(String.valueOf(item.file));
                 player.mediaPlayer.prepare();
                 player.mediaPlayer.start();
             } catch (IOException e) {
@@ -55,13 +55,12 @@ public final class PlayClickListener implements View.OnClickListener {
             }
             player.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(player));
             player.seekBar.setMax(player.mediaPlayer.getDuration());
-            SeekBarUpdater updater = new SeekBarUpdater(player);
-            player.progressUpdater = updater;
+            FinalViewProgressUpdater updater = new FinalViewProgressUpdater(player);
+            player.progressRunnable = updater;
             // A delay of 0 runs updater on the next pass of the seek bar's message queue, not
             // inside this click.
             player.seekBar.postDelayed(updater, 0L);
-            player.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(player));
-            player.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            player.seekBar.setOnSeekBarChangeListener(new FinalViewSeekListener(player));
             player.isPlaying = true;
         } else {
             adapter.toggleSelection(position, holder);

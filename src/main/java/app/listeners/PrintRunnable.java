@@ -40,8 +40,8 @@ public final class PrintRunnable implements Runnable {
   public final void run() {
     try {
       // Start print job
-      ((PrintManager) activity.context.getSystemService(Context.PRINT_SERVICE))
-              .print("output file", new PdfPrintAdapter(activity, outputFile.getPath()),
+      ((PrintManager) activity.getSystemService(Context.PRINT_SERVICE))
+              .print("output file", new PrintFileAdapter(activity, outputFile.getPath()),
                      new PrintAttributes.Builder().build());
     } catch (Exception exception) {
       // Print stack trace

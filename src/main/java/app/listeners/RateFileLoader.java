@@ -10,17 +10,17 @@ import java.util.Objects;
  * Loads Rate.txt from the given folder into lastBillType.
  */
 public final class RateFileLoader implements Runnable {
-    public final BillFormFragment target;
+    public final BillFragment target;
     public final File directory;
 
-    public RateFileLoader(BillFormFragment target, File directory) {
+    public RateFileLoader(BillFragment target, File directory) {
         this.target = target;
         this.directory = directory;
     }
 
     @Override
     public final void run() {
-        BillFormFragment fragment = target;
+        BillFragment fragment = target;
         File dir = directory;
         Objects.requireNonNull(fragment);
         try {

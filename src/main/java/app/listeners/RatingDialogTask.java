@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.lorlaria.tallydose.R;
  * Builds and shows a rating prompt: a message above an animated image, with OK handled by
  * RatingConfirmListener and cancel by the shared DialogCancelListener3.
  */
-final public class RatingDialogTask implements Runnable {
+final public class RatingDialogTask implements Runnable, View.OnClickListener {
     public final PartyListFragment fragment;
 
     public RatingDialogTask(PartyListFragment fragment) {
@@ -19,24 +20,29 @@ final public class RatingDialogTask implements Runnable {
     }
 
     @Override
+    public void onClick(View v) {
+        run();
+    }
+
+    @Override
     public void run() {
         PartyListFragment host = fragment;
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(host.I0());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(host.requireContext());
         alertDialog.setTitle(R.string.watty);
         // The views are built in code rather than inflated and stacked vertically.
-        LinearLayout linearLayout = new LinearLayout(host.I0());
+        LinearLayout linearLayout = new LinearLayout(host.requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        TextView textView = new TextView(host.I0());
+        TextView textView = new TextView(host.requireContext());
         textView.setText(R.string.ksyr);
         textView.setGravity(4);
         // Padding values are raw pixels, not dp.
         textView.setPadding(20, 10, 10, 10);
         linearLayout.addView(textView);
 
-        ImageView gif = new ImageView(host.I0());
+        ImageView gif = new ImageView(host.requireContext());
 
-        e.b.a.b_2.e(host.I0()).l(R.raw.rating).v(gif);
+        com.bumptech.glide.Glide.with(host.requireContext()).load(R.raw.rating).into(gif);
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
         gif.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -22,9 +22,8 @@ public final class RecordAudioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordFragment recordFragment = this.fragment;
-        d.n.b.b0 host = recordFragment.activity;
-        if (host != null ? !host.k("android.permission.RECORD_AUDIO") : true) {
-            View inflate = recordFragment.layoutInflater().inflate(R.layout.audio_record, recordFragment.container, false);
+        if (!recordFragment.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+            View inflate = recordFragment.getLayoutInflater().inflate(R.layout.audio_record, recordFragment.container, false);
             Button button = (Button) inflate.findViewById(R.id.save1);
             // These views are fragment fields, so every click replaces the views from any earlier
             // recording dialog.
@@ -32,7 +31,7 @@ public final class RecordAudioClickListener implements View.OnClickListener {
             recordFragment.submitButton = (Button) inflate.findViewById(R.id.acanc);
             recordFragment.recordTimer = (Chronometer) inflate.findViewById(R.id.timer);
             recordFragment.pauseFab = (FloatingActionButton) inflate.findViewById(R.id.arecb);
-            AlertDialog.Builder builder = new AlertDialog.Builder(recordFragment.getAppContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(recordFragment.requireContext());
             builder.setView(inflate);
             recordFragment.progressDialog = builder.create();
             recordFragment.progressDialog.show();
@@ -41,20 +40,20 @@ public final class RecordAudioClickListener implements View.OnClickListener {
             recordFragment.pauseFab.setOnClickListener(new AudioRecordClickListener(recordFragment));
         } else {
             // Explain why the microphone permission is needed and offer to open the settings
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(recordFragment.getAppContext());
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(recordFragment.requireContext());
             builder2.setTitle((int) R.string.gts);
-            TextView textView = new TextView(recordFragment.getAppContext());
+            TextView textView = new TextView(recordFragment.requireContext());
             ViewStringHelper.applyTextViewSettings(textView, 20, 1, 17.0f, R.string.reya);
             builder2.setView(textView);
-            builder2.setPositiveButton((int) R.string.ops, new OpenAppSettingsDialogClick(recordFragment));
+            builder2.setPositiveButton((int) R.string.ops, new AppSettingsListener2(recordFragment));
             builder2.setNegativeButton((int) R.string.cancle, ListCancelListener.instance);
             AlertDialog create = builder2.create();
             create.show();
             create.setCanceledOnTouchOutside(false);
         }
-        // This runs in both branches, so it depends on submitButton having been set by this click
-        // or by an earlier recording dialog.
-        recordFragment.submitButton.setOnClickListener(new StopRecordingListener(recordFragment));
+        // This runs in both branches; submitButton is set by this click or by an earlier recording
+        // dialog.
+        if (recordFragment.submitButton != null) recordFragment.submitButton.setOnClickListener(new StopRecordingListener(recordFragment));
     }
 
     public RecordAudioClickListener(RecordFragment recordFragment) {

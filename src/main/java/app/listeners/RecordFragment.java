@@ -39,7 +39,7 @@ import java.util.HashMap;
      * The fragment's form, media panels, recording state and result launchers. Most fields are
      * public because separate listener classes read and write them.
      */
-    public class RecordFragment extends d.n.b.m_2 implements e.j.a.d.g_2.b_2 {
+    public class RecordFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
         public Uri imageUri, videoUri;
         public MediaRecorder mediaRecorder;
@@ -52,7 +52,7 @@ import java.util.HashMap;
                 audioPanel, audioStopPanel;
         public FloatingActionButton addFab, galleryFab,
                 cameraFab, videoFab, videoGalleryFab, videoCaptureFab, audioFab, audioRecordFab,
-                audioStopFab, extraFab;
+                audioStopFab, pauseFab;
         public boolean audioPanelVisible = false;
         public Chronometer recordTimer;
         public String selectedType, partyName;
@@ -60,12 +60,12 @@ import java.util.HashMap;
         public int selectedIndex = 0;
         public Button submitButton;
         public EditText dateField, titleField,
-                descriptionField, primaryExtraField, secondaryExtraField;
-        public AutoCompleteTextView partyNameInput, primarySuggestInput, secondarySuggestInput;
+                descriptionField, amountInput, quantityInput;
+        public AutoCompleteTextView partyNameInput, partyInput, itemInput;
         public AlertDialog progressDialog;
         public static final int initialMode = 0;
         public boolean  recording, isStopped = false;
-        public e.g.b.b.a.w.a rewardedAd;
+        public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
         public AdView adView;
         public String[] permissions;
         public Uri capturedUri;
@@ -73,17 +73,17 @@ import java.util.HashMap;
          * Each launcher is paired with its own result callback and is created once per fragment
          * instance.
          */
-        public final d.a.e.c_2<Intent> imagePickLauncher = G0(new d.a.e.f.c_2(), new GalleryResultCallback(this));
-        public final d.a.e.c_2<Intent> imageCaptureLauncher = G0(new d.a.e.f.c_2(), new CameraResultCallback2(this));
-        public final d.a.e.c_2<Intent> videoPickLauncher = G0(new d.a.e.f.c_2(), new VideoResultCallback(this));
-        public final d.a.e.c_2<Intent> videoCaptureLauncher = G0(new d.a.e.f.c_2(), new PickVideoResultHandler(this));
+        public final androidx.activity.result.ActivityResultLauncher<Intent> imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new GalleryResultCallback(this));
+        public final androidx.activity.result.ActivityResultLauncher<Intent> imageCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback2(this));
+        public final androidx.activity.result.ActivityResultLauncher<Intent> videoPickLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new VideoResultCallback(this));
+        public final androidx.activity.result.ActivityResultLauncher<Intent> videoCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PickVideoResultHandler(this));
         /**
          * Clears the three image views' URIs, so they hold nothing from this fragment after it
          * returns.
          */
         @Override
-        public void q0() {
-            super.q0();
+        public void onPause() {
+            super.onPause();
             imageView.setImageURI(null);
             videoView.setImageURI(null);
             audioView.setImageURI(null);
@@ -95,14 +95,15 @@ import java.util.HashMap;
          */
         public void stopRecording() {
             recordTimer.stop();
+            mediaRecorder.stop();
             mediaRecorder.release();
             mediaRecorder = null;
             isStopped = true;
-            Toast.makeText(I0(), R.string.ass, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.ass, Toast.LENGTH_SHORT).show();
             progressDialog.cancel();
             audioPanel.setVisibility(View.INVISIBLE);
             audioStopPanel.setVisibility(View.INVISIBLE);
-            audioFab.setImageDrawable(d.i.c.a.c(H0(), R.drawable.fabadd));
+            audioFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.fabadd));
             // Setting the base to now makes the timer read zero for the next recording.
             recordTimer.setBase(SystemClock.elapsedRealtime());
         }
@@ -122,31 +123,31 @@ import java.util.HashMap;
             }
         }
         @Override
-        public void v0() {
-            e.b.a.b_2.f(this).l(R.raw.image).v(imageView);
-            e.b.a.b_2.f(this).l(R.raw.video).v(videoView);
-            e.b.a.b_2.f(this).l(R.raw.audio).v(audioView);
+        public void onResume() {
+            com.bumptech.glide.Glide.with(this).load(R.raw.image).into(imageView);
+            com.bumptech.glide.Glide.with(this).load(R.raw.video).into(videoView);
+            com.bumptech.glide.Glide.with(this).load(R.raw.audio).into(audioView);
             // This also resets dateField to today's date, so a date picked earlier is replaced
             // each time it runs.
             initClickListeners();
             partyNameInput.setOnFocusChangeListener(new ContactsFocusListener2(this));
             loadRewardedAd();
-            super.v0();
+            super.onResume();
         }
 
         @Override
-        public void x0() {
-            super.x0();
-            e.b.a.b_2.f(this).l(R.raw.image).v(imageView);
-            e.b.a.b_2.f(this).l(R.raw.video).v(videoView);
-            e.b.a.b_2.f(this).l(R.raw.audio).v(audioView);
+        public void onStart() {
+            super.onStart();
+            com.bumptech.glide.Glide.with(this).load(R.raw.image).into(imageView);
+            com.bumptech.glide.Glide.with(this).load(R.raw.video).into(videoView);
+            com.bumptech.glide.Glide.with(this).load(R.raw.audio).into(audioView);
             initClickListeners();
             partyNameInput.setOnFocusChangeListener(new ContactsFocusListener2(this));
             loadRewardedAd();
         }
 
         @Override
-        public View e0(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                                  Bundle savedInstanceState) {
             this.container = container;
             // attachToRoot is false, so the view is returned unattached. The container is kept for
@@ -160,27 +161,26 @@ import java.util.HashMap;
         public final void loadRewardedAd() {
 
 
-            e.g.b.b.a.e_2.a requestBuilder = new e.g.b.b.a.e_2.a();
-            e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(requestBuilder);
-            adView.a(adRequest);
-            e.g.b.b.a.w.a.a(I0(), "ca-app-pub-0000000000000000/0000000000",
-              adRequest, new e.g.b.b.a.w.b_2() {
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000",
+              adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 @Override
-                public void b(e.g.b.b.a.w.a ad) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                     rewardedAd = ad;
                     if (ad != null) {
-                        ad.b(new AdDismissListener2(RecordFragment.this));
+                        ad.setFullScreenContentCallback(new AdDismissListener2(RecordFragment.this));
                     }
 
                 }
 
                 @Override
-                public void a(e.g.b.b.a.k_2 loadAdError) {
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 }
             });
         }
         @Override
-        public void u(e.j.a.d.g_2 dialog, int year, int month, int day) {
+        public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog, int year, int month, int day) {
             String date = day + "/" +
                     (month + 1) +
                     "/" +
@@ -215,12 +215,12 @@ import java.util.HashMap;
          * outside does not close the dialog, so the user must pick yes or no.
          */
         public final void showCreateDialog() {
-            d.b.b.i_2.a dialogBuilder = new d.b.b.i_2.a(I0());
-            String alertMessage = O(R.string.create) + " " + partyName + O(R.string.ctp);
-            dialogBuilder.a.d = alertMessage;
-            dialogBuilder.c(R.string.yes, new NewPartyDialogListener(this));
-            dialogBuilder.b(R.string.no, new DismissDialogListener(this));
-            Dialog alertDialog = dialogBuilder.a();
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+            String alertMessage = getString(R.string.create) + " " + partyName + getString(R.string.ctp);
+            dialogBuilder.setTitle(alertMessage);
+            dialogBuilder.setPositiveButton(R.string.yes, new NewPartyDialogListener(this));
+            dialogBuilder.setNegativeButton(R.string.no, new DismissDialogListener(this));
+            Dialog alertDialog = dialogBuilder.create();
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
             partyNameInput.setError(null);
@@ -229,7 +229,7 @@ import java.util.HashMap;
         // "101" picks from the gallery, anything else opens the camera
         public final void launchImageIntent(String path) {
             Intent pickImageIntent;
-            d.a.e.c_2<Intent> launcher;
+            androidx.activity.result.ActivityResultLauncher<Intent> launcher;
 
             if (path.equals("101")) {
                 pickImageIntent = new Intent();
@@ -241,7 +241,7 @@ import java.util.HashMap;
                 launcher = imageCaptureLauncher;
             }
 
-           launcher.a(pickImageIntent, null);
+           launcher.launch(pickImageIntent);
         }
         /**
          * "101" picks a video from the gallery; anything else opens the camera. Both cases go
@@ -257,7 +257,7 @@ import java.util.HashMap;
             } else {
                 pickVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             }
-            videoPickLauncher.a(pickVideoIntent, null);
+            videoPickLauncher.launch(pickVideoIntent);
         }
 
         /**
@@ -270,10 +270,10 @@ import java.util.HashMap;
         }
 
         @Override
-        public void z0(View view, Bundle savedInstanceState) {
+        public void onViewCreated(View view, Bundle savedInstanceState) {
             // The keyboard starts hidden, and the window pans instead of resizing when the
             // keyboard opens.
-            H0().getWindow()
+            requireActivity().getWindow()
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             partyNameInput = view.findViewById(R.id.pn);

@@ -21,7 +21,7 @@ public final class RecordToggleClickListener implements View.OnClickListener {
             f.stopRecording();
             f.audioPanelVisible = false;
         } else {
-            Toast.makeText(f.I0(), "Start Recording First", Toast.LENGTH_SHORT).show();
+            Toast.makeText(f.requireContext(), "Start Recording First", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,18 +14,18 @@ import com.lorlaria.tallydose.R;
 /**
  * Refer screen with an invite button and four social-media image links.
  */
-public class ReferFragment extends d.n.b.m_2 {
+public class ReferFragment extends androidx.fragment.app.Fragment {
 
     public FloatingActionButton fab;
     public ImageView mainImage, facebookImage, twitterImage, instagramImage, youtubeImage;
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.refer, container, false);
     }
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         fab = view.findViewById(R.id.floatingActionButton);
         mainImage = view.findViewById(R.id.main_i);
         facebookImage = view.findViewById(R.id.fb);
@@ -35,13 +35,13 @@ public class ReferFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void x0() {
-        T = true;
+    public void onStart() {
+        super.onStart();
         // Posting to the main looper defers GifLoader until a later message-loop turn, after this
         // method returns.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new GifLoader(this));
-        // Listeners are set here, not in z0, and depend on z0 having already assigned these
+        // Listeners are set here, not in onViewCreated, and depend on it having already assigned these
         // fields.
         fab.setOnClickListener(new InviteClickListener(this));
         facebookImage.setOnClickListener(new FacebookLinkListener(this));

@@ -3,17 +3,17 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Click handler that only delegates to ActionActivity.refresh().
+ * Click handler that only delegates to CustomizePdfFragment.showSignatureDialog().
  */
 public final class RefreshClickListener implements View.OnClickListener {
-    public final ActionActivity owner;
+    public final CustomizePdfFragment owner;
 
     @Override
     public final void onClick(View view) {
-        owner.refresh();
+        owner.showSignatureDialog();
     }
 
-    public RefreshClickListener(ActionActivity owner) {
+    public RefreshClickListener(CustomizePdfFragment owner) {
         this.owner = owner;
     }
 }

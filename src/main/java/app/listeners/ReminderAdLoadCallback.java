@@ -1,8 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.lorlaria.tallydose.AddReminderActivity;
 
-public class ReminderAdLoadCallback extends e.g.b.b.a.w.b_2 {
+public class ReminderAdLoadCallback extends InterstitialAdLoadCallback {
     public final AddReminderActivity activity;
 
     public ReminderAdLoadCallback(AddReminderActivity activity) {
@@ -10,14 +14,14 @@ public class ReminderAdLoadCallback extends e.g.b.b.a.w.b_2 {
     }
 
     @Override
-    public void b(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd loadedAd) {
         // The ad goes into a static field on the activity; a null ad gets no callback.
-        AddReminderActivity.interstitialAd = (e.g.b.b.a.w.a) loadedAd;
+        AddReminderActivity.interstitialAd = (InterstitialAd) loadedAd;
         AddReminderActivity host = activity;
 
-        e.g.b.b.a.w.a ad = AddReminderActivity.interstitialAd;
+        InterstitialAd ad = AddReminderActivity.interstitialAd;
         if (ad != null) {
-            ad.b(new AddReminderAdCallback(host));
+            ad.setFullScreenContentCallback(new AddReminderAdCallback(host));
         }
     }
 
@@ -25,6 +29,6 @@ public class ReminderAdLoadCallback extends e.g.b.b.a.w.b_2 {
      * Load failures are ignored, and the static field keeps its earlier value.
      */
     @Override
-    public void a(e.g.b.b.a.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.graphics.drawable.shapes.OvalShape;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,56 +8,51 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
 import com.lorlaria.tallydose.R;
 
 import java.util.List;
 
 /**
- * Binds each ReminderItem to a row built from alarm_items. The list is kept by reference, so later
+ * Binds each ContactRecord (name, date in address, message in phone, time in email, active flag
+ * in gst) to a row built from alarm_items. The list is kept by reference, so later
  * changes to it show only after the adapter is notified.
  */
 public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final List<ReminderItem> items;
+    public final List<ContactRecord> items;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ReminderItem item = items.get(position);
+        ContactRecord item = items.get(position);
         // The cast holds because onCreateViewHolder only ever returns ItemViewHolder.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        itemViewHolder.titleView.setText(item.title);
+        itemViewHolder.titleView.setText(item.name);
         // Both branches set the text so a recycled row never keeps the previous item's repeat
         // info.
-        if (item.repeatInfo != null) {
-            itemViewHolder.repeatInfoView.setText(item.repeatInfo);
+        if (item.phone != null) {
+            itemViewHolder.repeatInfoView.setText(item.phone);
         }
         else itemViewHolder.repeatInfoView.setText(R.string.nms);
         // active must be non-null, and only the exact text "true" sets the on icon.
-        if (item.active.equals("true")) itemViewHolder.activeView.setImageResource(R.drawable.ic_notifications_on_white_24dp);
+        if (item.gst.equals("true")) itemViewHolder.activeView.setImageResource(R.drawable.ic_notifications_on_white_24dp);
 
             // The thumbnail uses the title's first character, so a non-null title must not be
             // empty. The colour is drawn at random on every bind.
-            if (item.title != null) {
-            String firstName = item.title;
+            if (item.name != null) {
+            String firstName = item.name;
             String generateAlphabetThumbnail = firstName.substring(0, 1);
-            int drawableConstant = l.a.a.a.a;
-            l.a.a.a.b_2 alphaShapeBuilder = new l.a.a.a.b_2(null);
             // Pick a random colour from the generator's palette
-            l.a.a.b.a colorGenerator = l.a.a.b.a.a;
-            List<Integer> colors = colorGenerator.b;
-            // The index falls in 0 to size minus 1.
-            int color = colors.get(colorGenerator.c.nextInt(colors.size()));
-            alphaShapeBuilder.d = new OvalShape();
-            alphaShapeBuilder.b = color;
-            alphaShapeBuilder.a = generateAlphabetThumbnail;
-            l.a.a.a alphabetShapeDrawable = new l.a.a.a(alphaShapeBuilder, null);
+            TextDrawable alphabetShapeDrawable = TextDrawable.builder().buildRound(generateAlphabetThumbnail, ColorGenerator.MATERIAL.getRandomColor());
             itemViewHolder.thumbnailView.setImageDrawable(alphabetShapeDrawable);
         }
 
         // date must be non-null. Date and time are joined with one space, and an empty date shows
         // the ndt string instead.
-        if (!item.date.isEmpty()){
-           String dateTime = item.date + " " + item.time;
+        if (!item.address.isEmpty()){
+           String dateTime = item.address + " " + item.email;
            itemViewHolder.dateTimeView.setText(dateTime);
         }
         else itemViewHolder.dateTimeView.setText(R.string.ndt);
@@ -69,7 +63,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    public ReminderAdapter(List<ReminderItem> items) {
+    public ReminderAdapter(List<ContactRecord> items) {
         this.items = items;
     }
 

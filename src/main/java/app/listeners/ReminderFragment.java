@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.AdRequest;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +27,7 @@ import java.util.List;
 /**
  * Lists reminders stored under Tally/Alarm in app storage, one subfolder per reminder.
  */
-public class ReminderFragment extends d.n.b.m_2 {
+public class ReminderFragment extends Fragment {
     public RecyclerView list;
 
     public TextView noReminderText;
@@ -32,7 +35,7 @@ public class ReminderFragment extends d.n.b.m_2 {
     public ImageView addButton;
     public final List<ContactRecord> reminders = new ArrayList<>();
 
-    public ItemAdapter adapter;
+    public ReminderAdapter adapter;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -40,7 +43,7 @@ public class ReminderFragment extends d.n.b.m_2 {
      * Appends to reminders without clearing first, so a second call lists every reminder twice.
      */
     public void loadReminders() {
-        File dir = new File(I0().getFilesDir(), "Tally/Alarm");
+        File dir = new File(requireContext().getFilesDir(), "Tally/Alarm");
         // A missing folder shows the empty-state text; an existing but empty folder hides it and
         // adds nothing.
         if (!dir.exists()) {
@@ -53,7 +56,7 @@ public class ReminderFragment extends d.n.b.m_2 {
                     try {
                         // Each file's lines are joined with no separator, so a two-line message
                         // becomes one run of text.
-                        File dateFile = new File(new File(I0().getFilesDir(), "Tally/Alarm/" + sub), "Date.txt");
+                        File dateFile = new File(new File(requireContext().getFilesDir(), "Tally/Alarm/" + sub), "Date.txt");
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(dateFile));
                         StringBuilder stringBuilder1 = new StringBuilder();
                         String line1 = "";
@@ -61,7 +64,7 @@ public class ReminderFragment extends d.n.b.m_2 {
                             stringBuilder1.append(line1);
                         }
                         bufferedReader.close();
-                        File timeFile = new File(new File(I0().getFilesDir(), "Tally/Alarm/" + sub), "Time.txt");
+                        File timeFile = new File(new File(requireContext().getFilesDir(), "Tally/Alarm/" + sub), "Time.txt");
                         bufferedReader = new BufferedReader(new FileReader(timeFile));
                         StringBuilder stringBuilder2 = new StringBuilder();
                         String line2 = "";
@@ -69,7 +72,7 @@ public class ReminderFragment extends d.n.b.m_2 {
                             stringBuilder2.append(line2);
                         }
                         bufferedReader.close();
-                        File messageFile = new File(new File(I0().getFilesDir(), "Tally/Alarm/" + sub), "Message.txt");
+                        File messageFile = new File(new File(requireContext().getFilesDir(), "Tally/Alarm/" + sub), "Message.txt");
                         bufferedReader = new BufferedReader(new FileReader(messageFile));
                         StringBuilder stringBuilder5 = new StringBuilder();
                         String line5 = "";
@@ -78,7 +81,7 @@ public class ReminderFragment extends d.n.b.m_2 {
                         }
                         bufferedReader.close();
 
-                        File activeStatus = new File(new File(I0().getFilesDir(), "Tally/Alarm/" + sub), "Active.txt");
+                        File activeStatus = new File(new File(requireContext().getFilesDir(), "Tally/Alarm/" + sub), "Active.txt");
                         bufferedReader = new BufferedReader(new FileReader(activeStatus));
                         StringBuilder stringBuilder6 = new StringBuilder();
                         String line6 = "";
@@ -90,7 +93,7 @@ public class ReminderFragment extends d.n.b.m_2 {
                         // the order the files are read.
                         reminders.add(new ContactRecord(sub, String.valueOf(stringBuilder1), stringBuilder5.toString(), String.valueOf(stringBuilder2), String.valueOf(stringBuilder6)));
                         // Runs after every added record, not once after the loop.
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,23 +103,23 @@ public class ReminderFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void x0() {
-        T = true;
+    public void onStart() {
+        super.onStart();
         // A new ad request is built and loaded into the banner each time this runs.
-        final e.g.b.b.a.e_2.a builder = new e.g.b.b.a.e_2.a();
-        final e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(builder);
-        adView.a(adRequest);
-        Glide.with(I0()).load(R.raw.notification).into(addButton);
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
+        Glide.with(requireContext()).load(R.raw.notification).into(addButton);
         addButton.setOnClickListener(new NameInputClickListener(this));
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.remind, container, false);
     }
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         list = view.findViewById(R.id.list);
         TextView text = view.findViewById(R.id.reminderText);
         addButton = view.findViewById(R.id.fab);
@@ -124,11 +127,11 @@ public class ReminderFragment extends d.n.b.m_2 {
         adView = view.findViewById(R.id.adView);
         noReminderText = view.findViewById(R.id.no_reminder_text);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
         // The adapter wraps the same reminders list, so records added by loadReminders appear
         // without a new adapter.
-        adapter = new ItemAdapter(reminders);
+        adapter = new ReminderAdapter(reminders);
         list.setAdapter(adapter);
         help.setOnClickListener(new VideoOpenClickListener3(this));
         // Must run after the adapter is created, because loadReminders notifies it for each

@@ -25,7 +25,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         _this.nameSet = false;
         _this.gstSet = false;
         _this.emailSet = false;
-        Toast.makeText(_this.I0(), R.string.eynag, Toast.LENGTH_SHORT).show();
+        Toast.makeText(_this.requireContext(), R.string.eynag, Toast.LENGTH_SHORT).show();
 
   }
 }

@@ -11,19 +11,19 @@ import java.util.Objects;
  * Dialog handler that cancels the dialog, clears phoneSet, then shows a short toast.
  */
 public final class ResetFlagDialogListener implements DialogInterface.OnClickListener {
-    public final ActionActivity fragment;
+    public final CustomizePdfFragment fragment;
 
     @Override
     public final void onClick(DialogInterface v, int which) {
-        ActionActivity action = this.fragment;
+        CustomizePdfFragment action = this.fragment;
         Objects.requireNonNull(action);
         v.cancel();
         action.phoneSet = false;
 
-        Toast.makeText(action.I0(), R.string.eyp, Toast.LENGTH_SHORT).show();
+        Toast.makeText(action.requireContext(), R.string.eyp, Toast.LENGTH_SHORT).show();
     }
 
-    public ResetFlagDialogListener(ActionActivity fragment) {
+    public ResetFlagDialogListener(CustomizePdfFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 // Click listener that selects Gujarati as the language
 public final class ResetOptionsClickListener implements View.OnClickListener
 {
-    public final AboutFragment aboutFragment; // Fragment reference
+    public final LanguageFragment aboutFragment; // Fragment reference
 
     @Override
     public final void onClick(final View v)
     {
-        AboutFragment fragment = this.aboutFragment; // Local reference
+        LanguageFragment fragment = this.aboutFragment; // Local reference
         // Uncheck the other language switches
         fragment.englishSwitch.setChecked(false);
         fragment.hindiSwitch.setChecked(false);
@@ -25,7 +25,7 @@ public final class ResetOptionsClickListener implements View.OnClickListener
         fragment.setLanguage(gu);
     }
 
-    public ResetOptionsClickListener(AboutFragment fragment)
+    public ResetOptionsClickListener(LanguageFragment fragment)
     {
         this.aboutFragment = fragment;
     }

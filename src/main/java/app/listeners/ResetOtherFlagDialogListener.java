@@ -11,19 +11,19 @@ import java.util.Objects;
  * Dialog handler that cancels the dialog, clears bankSet, then shows a short toast.
  */
 public final class ResetOtherFlagDialogListener implements DialogInterface.OnClickListener {
-    public final ActionActivity fragment;
+    public final CustomizePdfFragment fragment;
 
     @Override
     public final void onClick(DialogInterface v, int which) {
-        ActionActivity action = this.fragment;
+        CustomizePdfFragment action = this.fragment;
         Objects.requireNonNull(action);
         v.cancel();
         action.bankSet = false;
 
-        Toast.makeText(action.I0(), R.string.eyb, Toast.LENGTH_SHORT).show();
+        Toast.makeText(action.requireContext(), R.string.eyb, Toast.LENGTH_SHORT).show();
     }
 
-    public ResetOtherFlagDialogListener(ActionActivity fragment) {
+    public ResetOtherFlagDialogListener(CustomizePdfFragment fragment) {
         this.fragment = fragment;
     }
 }

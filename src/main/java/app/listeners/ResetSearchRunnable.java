@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.view.View;
 
 /**
@@ -12,17 +14,17 @@ public final class ResetSearchRunnable implements Runnable {
     @Override
     public final void run() {
         AlterStockFragment owner = this.owner;
-        owner.imagePreview.setImageURI(null);
-        owner.imagePreview.setVisibility(View.GONE);
+        owner.saveIcon.setImageURI(null);
+        owner.saveIcon.setVisibility(View.GONE);
         // Show the loaded interstitial, otherwise go back to the stock search
-        e.g.b.b.a.w.a interstitialAd = AlterStockFragment.interstitialAd;
+        InterstitialAd interstitialAd = AlterStockFragment.interstitialAd;
         // Reads the static field on AlterStockFragment. The search is reset only when no ad is
         // held.
         if (interstitialAd != null) {
-            interstitialAd.d(owner.H0());
+            interstitialAd.show(owner.requireActivity());
         } else {
-            owner.detailsLayout.setVisibility(View.GONE);
-            owner.searchLayout.setVisibility(View.VISIBLE);
+            owner.formLayout.setVisibility(View.GONE);
+            owner.panel.setVisibility(View.VISIBLE);
             owner.stockSearch.setText(null);
             owner.stockSearch.showDropDown();
         }

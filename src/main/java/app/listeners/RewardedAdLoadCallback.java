@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class RewardedAdLoadCallback extends e.g.b.b.a.w.b_2 {
+public class RewardedAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final PartyCreateFragment holder;
 
@@ -12,19 +12,19 @@ public class RewardedAdLoadCallback extends e.g.b.b.a.w.b_2 {
      * A failed load is ignored, so the static ad keeps its previous value.
      */
     @Override
-    public void a(e.g.b.b.a.k_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
 
     }
 
     @Override
-    public void b(Object o) {
-        e.g.b.b.a.w.a rewardedInterstitialAd = (e.g.b.b.a.w.a) o;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+        com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
         // Any other object type throws ClassCastException above. Stored statically, so it is
         // shared by every PartyCreateFragment.
         PartyCreateFragment.interstitialAd = rewardedInterstitialAd;
-        e.g.b.b.a.w.a loadedAd = PartyCreateFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = PartyCreateFragment.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.b(new PartyAdContentCallback(holder));
+            loadedAd.setFullScreenContentCallback(new BhResetCallback(holder));
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RotateCropClick implements View.OnClickListener {
                 cropView.setImageBitmap(Bitmap.createBitmap(scaledImage, 0, 0, scaledImage.getWidth(), scaledImage.getHeight(), matrix, true));
             } else {
                 // With no cropped image there is nothing to turn, so only a toast is shown.
-                ViewStringHelper.showToast(fragment, R.string.eoo, 0);
+                ViewStringHelper.showCustomizePdfToast(fragment, R.string.eoo, 0);
             }
         } else {
             // The image view must hold a BitmapDrawable, or this cast throws ClassCastException.

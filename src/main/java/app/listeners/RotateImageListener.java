@@ -43,7 +43,7 @@ public final class RotateImageListener implements View.OnClickListener {
                 cropView.setImageBitmap(bitmap);
               } else {
                 // A null crop result shows an error toast and leaves the view unchanged.
-                ViewStringHelper.showToast(_this, R.string.eoo, Toast.LENGTH_SHORT);
+                ViewStringHelper.showRecordToast(_this, R.string.eoo, Toast.LENGTH_SHORT);
               }
             } else {
               // The ImageView must hold a BitmapDrawable, or this cast throws.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
+
 import android.view.View;
 
 import com.lorlaria.tallydose.R;
@@ -16,6 +18,6 @@ public final class SaveAnimationRunnable2 implements Runnable {
         CreateStockFragment f = fragment;
         // The icon is made visible before the save animation is loaded into it.
         f.saveIcon.setVisibility(View.VISIBLE);
-        e.b.a.b_2.f(f).l(R.raw.save).v(f.saveIcon);
+        Glide.with(f).load(R.raw.save).into(f.saveIcon);
     }
 }

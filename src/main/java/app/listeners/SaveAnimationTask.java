@@ -9,15 +9,15 @@ import com.lorlaria.tallydose.R;
  * Plays the save animation and resets the entry form to empty fields and the default party image.
  */
 public final class SaveAnimationTask implements Runnable {
-    public final ImageActivity target;
+    public final PartyCreateFragment target;
 
-    public SaveAnimationTask(ImageActivity target) {
+    public SaveAnimationTask(PartyCreateFragment target) {
         this.target = target;
     }
 
     @Override
     public final void run() {
-        ImageActivity activity = target;
+        PartyCreateFragment activity = target;
         activity.saveImage.setVisibility(View.VISIBLE);
         // Glide loads R.raw.save into saveImage after the view is made visible.
         Glide.with(activity).load(R.raw.save).into(activity.saveImage);

@@ -27,55 +27,56 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         RecordFragment fragment = this.host;
         // An empty file name is flagged on the field and nothing is saved.
-        if (ViewStringHelper.isEditTextEmpty(fragment.fileNameInput)) {
-            fragment.fileNameInput.setError("Enter Valid Name");
+        if (ViewStringHelper.isEditTextEmpty(fragment.descriptionField)) {
+            fragment.descriptionField.setError("Enter Valid Name");
             return;
         }
-        File externalFilesDir = fragment.I0().getExternalFilesDir(null);
+        File externalFilesDir = fragment.requireContext().getExternalFilesDir(null);
         StringBuilder builder = ViewStringHelper.newBuilderFrom("Audios/");
-        String folderName = ViewStringHelper.appendEditText(fragment.partyNameInput, builder);
+        String folderName = ViewStringHelper.appendViewText(fragment.partyNameInput, builder);
         File folder = new File(externalFilesDir, folderName);
         // If the folder is missing and cannot be created, the method returns without any message.
         if (!(folder.exists() || folder.mkdirs())) {
             return;
         }
         File audioFile;
-        if (!ViewStringHelper.isEditTextEmpty(fragment.fileNameInput)) {
-            String fileName = fragment.fileNameInput.getText().toString() + ".mp3";
+        if (!ViewStringHelper.isEditTextEmpty(fragment.descriptionField)) {
+            String fileName = fragment.descriptionField.getText().toString() + ".mp3";
             audioFile = new File(folder, fileName);
             // An existing file is never overwritten; the name is rejected with a toast.
             if (audioFile.exists()) {
-                fragment.fileNameInput.setError("Name Exist");
-                Toast.makeText(fragment.I0(), R.string.enae, 1).show();
+                fragment.descriptionField.setError("Name Exist");
+                Toast.makeText(fragment.requireContext(), R.string.enae, 1).show();
                 return;
             }
         } else {
             // No name given: use a timestamped default name
-            String fileName = ViewStringHelper.concat(ViewStringHelper.concat("Daily Tally",
+            String fileName = ViewStringHelper.concatPair(ViewStringHelper.concatPair("Daily Tally",
                     ViewStringHelper.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US))), ".mp3");
             audioFile = new File(folder, fileName);
         }
         try {
             // dateInput must match dd/MM/yyyy. Locale.US keeps parsing independent of the device
             // locale.
-            Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(fragment.dateInput.getText().toString());
-            if (date != null) {
-                audioFile.setLastModified(date.getTime());
-            }
-            InputStream stream = fragment.H0().getApplicationContext().getContentResolver()
-                    .openInputStream(fragment.audioUri);
+            Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(fragment.dateField.getText().toString());
+            InputStream stream = fragment.requireActivity().getApplicationContext().getContentResolver()
+                    .openInputStream(fragment.capturedUri);
             FileOutputStream outputStream = new FileOutputStream(audioFile, false);
             RecordFragment.copyStreamToFile(stream, audioFile);
             outputStream.flush();
             outputStream.close();
             stream.close();
+            // Dated only once the copy exists, since setLastModified fails on a missing file.
+            if (date != null) {
+                audioFile.setLastModified(date.getTime());
+            }
             // INVISIBLE hides the preview and actions but keeps their layout space.
-            fragment.audioPreviewView.setVisibility(4);
-            fragment.audioActionsView.setVisibility(4);
-            fragment.refreshRecordings();
-            Toast.makeText(fragment.I0(), R.string.ass, 0).show();
+            fragment.audioPanel.setVisibility(4);
+            fragment.audioStopPanel.setVisibility(4);
+            fragment.showTemporaryHint();
+            Toast.makeText(fragment.requireContext(), R.string.ass, 0).show();
         } catch (IOException e) {
-            Toast.makeText(fragment.q(), R.string.eoo, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.eoo, 0).show();
         } catch (ParseException e) {
             e.printStackTrace();
         }

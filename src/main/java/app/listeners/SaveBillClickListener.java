@@ -34,10 +34,10 @@ public final class SaveBillClickListener implements View.OnClickListener
         final Bill_Editing e = this.activity;
 
         // Proceed only if the stock name error and the input fields allow saving
-        if ((e.stockNameInput.getError() != "Enter Valid Stock Item"
-                || e.stockNameInput.getError() != "Create Stock First" && e.quantityEdit.getText() != null)
-                && e.rateEdit.getText() != null
-                && e.totalValueEdit.getText() != null)
+        if (!"Enter Valid Stock Item".equals(String.valueOf(e.stockNameInput.getError()))
+                && !"Create Stock First".equals(String.valueOf(e.stockNameInput.getError())) && !e.quantityEdit.getText().toString().isEmpty()
+                && !e.rateEdit.getText().toString().isEmpty()
+                && !e.totalValueEdit.getText().toString().isEmpty())
         {
             // Reference to temporary invoice folder
             File tempInvoiceDir = new File(String.valueOf(e.invoiceDir));
@@ -398,11 +398,11 @@ public final class SaveBillClickListener implements View.OnClickListener
                     }
 
                     // Save Bill Note if not empty
-                    if (!e.remarkEdit.getText().toString().isEmpty())
+                    if (!e.text.getText().toString().isEmpty())
                     {
                         File note = new File(e.invoiceDir, "Bill_Note.txt"); // Bill note file
                         BufferedWriter noteWriter = new BufferedWriter(new FileWriter(note, false)); // Writer
-                        noteWriter.append(e.remarkEdit.getText()); // Save note
+                        noteWriter.append(e.text.getText()); // Save note
                         noteWriter.close(); // Close writer
                     }
 

@@ -10,11 +10,10 @@ import app.util.ViewStringHelper;
 
 import com.lorlaria.tallydose.R;
 
-import java.util.concurrent.Executors;
 
 /**
- * Positive action of the bill dialog. Checks the name and mobile, runs SaveBillTask on a new
- * single-thread executor and reports by toast.
+ * Positive action of the new-party dialog. Checks the party type and the balance side, runs
+ * SavePartyRunnable and reports by toast.
  */
 public final class SaveBillClickListener2 implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
@@ -22,20 +21,20 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PaymentFragment owner = this.owner;
-        // An empty name only shows R.string.cptf, then the dialog is reopened.
-        if (ViewStringHelper.isTextEmpty(owner.nameInput)) {
-            Toast.makeText(owner.q(), R.string.cptf, Toast.LENGTH_LONG).show();
+        // An empty party type only shows R.string.cptf, then the dialog is reopened.
+        if (ViewStringHelper.isViewTextEmpty(owner.modeView)) {
+            Toast.makeText(owner.getContext(), R.string.cptf, Toast.LENGTH_LONG).show();
         } else {
-            if (ViewStringHelper.hasNoText(owner.detailsInput) || !ViewStringHelper.isTextEmpty(owner.mobileInput)) {
-                Bitmap logo = BitmapFactory.decodeResource(owner.K(), R.drawable.mlogo);
-                String name = owner.nameInput.getText().toString();
-                String mobile = owner.mobileInput.getText().toString();
-                String details = owner.detailsInput.getText().toString();
-                String note = String.valueOf(owner.noteInput.getText());
-                // Save the bill in the background
-                Executors.newSingleThreadExecutor().execute(new SaveBillTask(owner, logo, note, name, details, mobile));
-                boolean saved = owner.billSaved;
-                Context context = owner.I0();
+            if (ViewStringHelper.isEditTextEmpty(owner.receiveAmount) || !ViewStringHelper.isViewTextEmpty(owner.typeView)) {
+                Bitmap logo = BitmapFactory.decodeResource(owner.getResources(), R.drawable.mlogo);
+                String name = owner.modeView.getText().toString();
+                String mobile = owner.typeView.getText().toString();
+                String details = ViewStringHelper.isEditTextEmpty(owner.receiveAmount) ? null : owner.receiveAmount.getText().toString();
+                String note = ViewStringHelper.isEditTextEmpty(owner.cashAmount) ? null : owner.cashAmount.getText().toString();
+                // Save the party before its result is read below
+                new SavePartyRunnable(owner, logo, note, name, details, mobile).run();
+                boolean saved = owner.validName;
+                Context context = owner.requireContext();
                 int message;
                 if (saved) {
                     message = R.string.pc;
@@ -45,16 +44,16 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
                     message = R.string.eoo;
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                // Returning here skips reopenDialog, so the dialog stays closed after a save
+                // Returning here skips reopening, so the dialog stays closed after a save
                 // attempt.
                 return;
             }
-            // Reached when the check above fails. The error is set on the mobile field and the
+            // Reached when the check above fails. The error is set on the balance side and the
             // dialog reopens.
-            Toast.makeText(owner.I0(), R.string.invm, Toast.LENGTH_SHORT).show();
-            owner.mobileInput.setError(owner.O(R.string.invm));
+            Toast.makeText(owner.requireContext(), R.string.invm, Toast.LENGTH_SHORT).show();
+            owner.typeView.setError(owner.getString(R.string.invm));
         }
-        owner.reopenDialog();
+        new AddDialogListener(owner).onClick(dialog, which);
     }
 
     public SaveBillClickListener2(PaymentFragment owner) {

@@ -65,10 +65,10 @@ public final class SaveBillListener implements View.OnClickListener {
                     writer.close();
                     editor.noteInput.setText("");
                 }
-                e.g.b.b.a.w.a ad = editor.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = editor.interstitialAd;
                 // The ad call is made only when the field is non-null.
                 if (ad != null) {
-                    ad.d(editor);
+                    ad.show(editor);
                 }
                 Toast.makeText(editor, R.string.ps, Toast.LENGTH_SHORT).show();
                 editor.finish();

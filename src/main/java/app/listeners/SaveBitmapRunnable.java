@@ -53,7 +53,7 @@ public final class SaveBitmapRunnable
     // Current date in format
     String date = ViewStringHelper.formatNow(formatter);
     // Directory reference
-    final File storageDir = new File(fragment.I0()
+    final File storageDir = new File(fragment.requireContext()
                                              .getExternalFilesDir(null),
                                      ViewStringHelper.appendViewText(fragment.partyNameInput,
                                                                      ViewStringHelper.newBuilderFrom("Images/")));
@@ -71,8 +71,8 @@ public final class SaveBitmapRunnable
       // outputFile is assigned before any call that can throw, so the catch can use it. A name
       // clash bumps selectedIndex once, and the bumped name is used whether or not it exists; the
       // stream replaces any file there. setLastModified returns false when the file does not exist
-      // yet, so a new image is written by the second branch, and either way the bitmap is written
-      // once. dateField must begin with a dd/MM/yyyy date, or ParseException skips both the write
+      // yet, so a new image is written by the second branch and dated after the write; either way
+      // the bitmap is written once. dateField must begin with a dd/MM/yyyy date, or ParseException skips both the write
       // and the UI updates.
       try {
         // Get image name
@@ -119,9 +119,10 @@ public final class SaveBitmapRunnable
           outputStream.flush();
           // Close streams
           outputStream.close();
+          if (parsedDate != null) outputFile.setLastModified(parsedDate.getTime());
         }
         // Display message
-        Toast.makeText(fragment.I0(),
+        Toast.makeText(fragment.requireContext(),
                        R.string.is,
                        Toast.LENGTH_SHORT).show();
         // Hide fab layout
@@ -129,10 +130,10 @@ public final class SaveBitmapRunnable
         // Hide gallery
         fragment.galleryPanel.setVisibility(View.INVISIBLE);
         // Set caption
-        fragment.addFab.setImageDrawable(d.i.c.a.c(fragment.H0(),
+        fragment.addFab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(),
                                                    R.drawable.fabadd));
         // Run method
-        fragment.reloadImages();
+        fragment.showTemporaryHint();
         // Catch file writing errors
       } catch (IOException | ParseException exception) {
         // Check file was created
@@ -142,7 +143,7 @@ public final class SaveBitmapRunnable
           // Check file is deleted
           if (file) {
             // Show message
-            ViewStringHelper.showToast(fragment, R.string.eoo, Toast.LENGTH_SHORT);
+            ViewStringHelper.showRecordToast(fragment, R.string.eoo, Toast.LENGTH_SHORT);
           }
         }
         // Print stack trace

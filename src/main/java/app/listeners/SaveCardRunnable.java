@@ -7,7 +7,7 @@ import com.lorlaria.tallydose.Business_card;
 import com.lorlaria.tallydose.R;
 
 /**
- * Loads R.raw.save into the revealed savedImage and shows a "Saved" toast.
+ * Loads R.raw.save into the revealed saveImageView and shows a "Saved" toast.
  */
 public final class SaveCardRunnable implements Runnable {
     public final Business_card owner;
@@ -15,8 +15,8 @@ public final class SaveCardRunnable implements Runnable {
     @Override
     public final void run() {
         Business_card owner = this.owner;
-        owner.savedImage.setVisibility(View.VISIBLE);
-        e.b.a.b_2.g(owner).l(R.raw.save).v(owner.savedImage);
+        owner.saveImageView.setVisibility(View.VISIBLE);
+        com.bumptech.glide.Glide.with(owner).load(R.raw.save).into(owner.saveImageView);
         Toast.makeText(owner, "Saved", Toast.LENGTH_SHORT).show();
     }
 

@@ -8,9 +8,9 @@ import com.lorlaria.tallydose.R;
 import app.util.ViewStringHelper;
 
 public final class SaveClickListener2 implements View.OnClickListener {
-    public final BillFormFragment billFormFragment;
+    public final BillFragment billFormFragment;
 
-    public SaveClickListener2(BillFormFragment billFormFragment) {
+    public SaveClickListener2(BillFragment billFormFragment) {
         this.billFormFragment = billFormFragment;
     }
 
@@ -18,18 +18,17 @@ public final class SaveClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         if (!billFormFragment.partySelected || ViewStringHelper.isViewTextEmpty(billFormFragment.partyField)) {
             billFormFragment.partyField.requestFocus();
-            Toast.makeText(billFormFragment.I0(), R.string.spn, Toast.LENGTH_SHORT).show();
+            Toast.makeText(billFormFragment.requireContext(), R.string.spn, Toast.LENGTH_SHORT).show();
         } else if (!ViewStringHelper.isEditTextEmpty(billFormFragment.noteField)) {
             // A non-empty note triggers a confirmation dialog. OK is handled by
             // ClearDialogListener; cancel leaves the form unchanged.
-            d.b.b.i_2.a dialogBuilder = new d.b.b.i_2.a(billFormFragment.I0());
-            dialogBuilder.e(R.string.ews);
-            dialogBuilder.c(R.string.ok, new ClearDialogListener(billFormFragment));
-            dialogBuilder.b(R.string.cancle, CancelDialogListener9.instance);
-            dialogBuilder.a();
-            dialogBuilder.a().show();
-        } else if (!ViewStringHelper.isViewTextEmpty(billFormFragment.billTypeSpinner)) {
-            billFormFragment.continueBill();
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(billFormFragment.requireContext());
+            dialogBuilder.setTitle(R.string.ews);
+            dialogBuilder.setPositiveButton(R.string.ok, new ClearDialogListener(billFormFragment));
+            dialogBuilder.setNegativeButton(R.string.cancle, CancelDialogListener9.instance);
+            dialogBuilder.create().show();
+        } else if (!ViewStringHelper.isViewTextEmpty(billFormFragment.spinnerAutoComplete)) {
+            billFormFragment.showBillForm();
             // After continuing, all six tax labels are hidden.
             billFormFragment.cgstLabel.setVisibility(View.GONE);
             billFormFragment.sgstLabel.setVisibility(View.GONE);
@@ -39,8 +38,8 @@ public final class SaveClickListener2 implements View.OnClickListener {
             billFormFragment.igstValueLabel.setVisibility(View.GONE);
         } else {
             // An empty bill type opens the drop-down so the user can pick one right away.
-            billFormFragment.billTypeSpinner.showDropDown();
-            Toast.makeText(billFormFragment.I0(), R.string.eitf, Toast.LENGTH_SHORT).show();
+            billFormFragment.spinnerAutoComplete.showDropDown();
+            Toast.makeText(billFormFragment.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
         }
     }
 }

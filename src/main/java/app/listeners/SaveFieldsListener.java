@@ -20,30 +20,30 @@ public final class SaveFieldsListener implements View.OnClickListener {
         Business_card businessCard = this.businessCard;
         // An empty input is skipped, so the card keeps its earlier text and flag. The flags are
         // only ever set true here, never cleared.
-        if (!ViewStringHelper.isInputEmpty(businessCard.nameInput)) {
-            businessCard.nameText.setText(businessCard.nameInput.getText());
+        if (!ViewStringHelper.isInputEmpty(businessCard.facebookEdit)) {
+            businessCard.facebookText2.setText(businessCard.facebookEdit.getText());
+            businessCard.facebookSet = true;
+        }
+        if (!ViewStringHelper.isInputEmpty(businessCard.instagramEdit)) {
+            businessCard.instagramText2.setText(businessCard.instagramEdit.getText());
+            businessCard.instagramSet = true;
+        }
+        if (!ViewStringHelper.isInputEmpty(businessCard.nameEdit)) {
+            // The name is shown in upper case, so "ab12" displays as "AB12"; toUpperCase() uses
+            // the default locale.
+            businessCard.nameText2.setText(businessCard.nameEdit.getText().toString().toUpperCase());
             businessCard.nameSet = true;
         }
-        if (!ViewStringHelper.isInputEmpty(businessCard.businessInput)) {
-            businessCard.businessText.setText(businessCard.businessInput.getText());
-            businessCard.businessSet = true;
-        }
-        if (!ViewStringHelper.isInputEmpty(businessCard.codeInput)) {
-            // The code is shown in upper case, so "ab12" displays as "AB12"; toUpperCase() uses
-            // the default locale.
-            businessCard.codeText.setText(businessCard.codeInput.getText().toString().toUpperCase());
-            businessCard.codeSet = true;
-        }
-        if (!ViewStringHelper.isInputEmpty(businessCard.phoneInput)) {
-            businessCard.phoneText.setText(businessCard.phoneInput.getText());
+        if (!ViewStringHelper.isInputEmpty(businessCard.phoneEdit)) {
+            businessCard.phoneText2.setText(businessCard.phoneEdit.getText());
             businessCard.phoneSet = true;
         }
-        if (!ViewStringHelper.isInputEmpty(businessCard.emailInput)) {
-            businessCard.emailText.setText(businessCard.emailInput.getText());
+        if (!ViewStringHelper.isInputEmpty(businessCard.emailEdit)) {
+            businessCard.emailText2.setText(businessCard.emailEdit.getText());
             businessCard.emailSet = true;
         }
-        if (!ViewStringHelper.isInputEmpty(businessCard.addressInput)) {
-            businessCard.addressText.setText(businessCard.addressInput.getText());
+        if (!ViewStringHelper.isInputEmpty(businessCard.addressEdit)) {
+            businessCard.addressText2.setText(businessCard.addressEdit.getText());
             businessCard.addressSet = true;
         }
     }

@@ -21,11 +21,11 @@ import java.util.Objects;
  * Saves whichever image the party form is currently showing.
  */
 public final class SaveImageListener2 implements DialogInterface.OnClickListener {
-    public final AddPartyFragment activity;
+    public final RecordFragment activity;
     public final ImageView imageView;
     public final CropImageView cropView;
 
-    public SaveImageListener2(AddPartyFragment activity, ImageView imageView, CropImageView cropView) {
+    public SaveImageListener2(RecordFragment activity, ImageView imageView, CropImageView cropView) {
         this.activity = activity;
         this.imageView = imageView;
         this.cropView = cropView;
@@ -33,7 +33,7 @@ public final class SaveImageListener2 implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AddPartyFragment activity = this.activity;
+        RecordFragment activity = this.activity;
         ImageView imageView = this.imageView;
         CropImageView cropView = this.cropView;
         Objects.requireNonNull(activity);
@@ -51,7 +51,7 @@ public final class SaveImageListener2 implements DialogInterface.OnClickListener
         }
         if (bitmap != null) {
             if (!ViewStringHelper.isViewTextEmpty(activity.partyNameInput)) {
-                File filesDir = activity.I0().getFilesDir();
+                File filesDir = activity.requireContext().getFilesDir();
                 StringBuilder pathBuilder = ViewStringHelper.newBuilderFrom("Tally/Party/");
                 String path = ViewStringHelper.appendViewText(activity.partyNameInput, pathBuilder);
                 // The party folder must already exist and is never created here. For example, name
@@ -62,7 +62,7 @@ public final class SaveImageListener2 implements DialogInterface.OnClickListener
                     // returns.
                     new Handler(mainLooper).post(new SaveBitmapRunnable(activity, bitmap));
                 } else {
-                    ViewStringHelper.showToast(activity, R.string.in, Toast.LENGTH_SHORT);
+                    ViewStringHelper.showRecordToast(activity, R.string.in, Toast.LENGTH_SHORT);
                 }
             } else {
                 // An empty name flags the field. If the field already has focus, the error text is
@@ -73,7 +73,7 @@ public final class SaveImageListener2 implements DialogInterface.OnClickListener
                 }
             }
         } else {
-            ViewStringHelper.showToast(activity, R.string.ii, Toast.LENGTH_SHORT);
+            ViewStringHelper.showRecordToast(activity, R.string.ii, Toast.LENGTH_SHORT);
         }
     }
 }

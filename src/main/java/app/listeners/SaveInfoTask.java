@@ -15,7 +15,7 @@ import java.io.IOException;
  * photo, a PNG signature and one text file per field, then sets the "Invoice" flag.
  */
 final public class SaveInfoTask implements Runnable {
-    public final ActionActivity host;
+    public final CustomizePdfFragment host;
     public final Bitmap photo;
     public final String name;
     public final String address;
@@ -29,7 +29,7 @@ final public class SaveInfoTask implements Runnable {
     public final String ifscCode;
     public final String accountNumber;
 
-    public SaveInfoTask(ActionActivity host, Bitmap photo, String name, String address, String gst, String website, String webLink, String email, String number, Bitmap signature, String bank, String ifsc, String account) {
+    public SaveInfoTask(CustomizePdfFragment host, Bitmap photo, String name, String address, String gst, String website, String webLink, String email, String number, Bitmap signature, String bank, String ifsc, String account) {
         this.host = host;
         this.photo = photo;
         this.name = name;
@@ -48,7 +48,7 @@ final public class SaveInfoTask implements Runnable {
 
     @Override
     public void run() {
-        ActionActivity owner = host;
+        CustomizePdfFragment owner = host;
         Bitmap image = photo;
         String nameText = name;
         String addressText = address;
@@ -62,9 +62,9 @@ final public class SaveInfoTask implements Runnable {
         String ifscText = ifscCode;
         String accountText = accountNumber;
         String filePath = "Tally/Information";
-        // The folder sits under the files directory of I0(). The file names are fixed, so each run
+        // The folder sits under the app's files directory. The file names are fixed, so each run
         // overwrites the last set.
-        File directory = new File(owner.I0().getFilesDir(), filePath);
+        File directory = new File(owner.requireContext().getFilesDir(), filePath);
         boolean success = true;
 
         if (!directory.exists()) {
@@ -152,7 +152,7 @@ final public class SaveInfoTask implements Runnable {
 
                 // Reached only after every file was written, so "Invoice" in the "Invoice"
                 // preferences marks a complete set.
-                SharedPreferences.Editor editor = owner.H0().getSharedPreferences("Invoice", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = owner.requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("Invoice", true);
                 editor.apply();
 
@@ -171,7 +171,7 @@ final public class SaveInfoTask implements Runnable {
                     }
                 }
 
-                SharedPreferences.Editor editor = owner.H0().getSharedPreferences("Invoice", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = owner.requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE).edit();
                 // Stored under "Invoice_not" in the same preferences; the "Invoice" key is left
                 // unchanged here.
                 editor.putBoolean("Invoice_not", success);

@@ -28,7 +28,7 @@ public final class SaveNameListener implements  DialogInterface.OnClickListener 
             host.webLinkText = String.valueOf(nameField.getText());
             host.webSet = true;
         } else {
-            ViewStringHelper.showToast(host, R.string.eo, Toast.LENGTH_SHORT);
+            ViewStringHelper.showCustomizePdfToast(host, R.string.eo, Toast.LENGTH_SHORT);
             host.webSet = false;
 
         }

@@ -33,17 +33,17 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
         // Every validation failure shows a message and falls through to showCreateDialog, which
         // reopens the form.
         if (ViewStringHelper.isViewTextEmpty(fragment.itemInput)) {
-            Toast.makeText(fragment.q(), R.string.cptf, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), R.string.cptf, Toast.LENGTH_LONG).show();
         } else {
             // An amount with no balance side is rejected. No amount and no side is accepted and
             // saved as "0.0Cr".
             if (
                     !ViewStringHelper.isEditTextEmpty(fragment.amountInput) && ViewStringHelper.isViewTextEmpty(fragment.partyInput)
             ) {
-                ViewStringHelper.showFragmentToast(fragment, R.string.invm, Toast.LENGTH_SHORT);
-                fragment.partyInput.setError(fragment.O(R.string.invm));
+                ViewStringHelper.showRecordToast(fragment, R.string.invm, Toast.LENGTH_SHORT);
+                fragment.partyInput.setError(fragment.getString(R.string.invm));
             } else {
-                File owner_1 = fragment.I0().getFilesDir();
+                File owner_1 = fragment.requireContext().getFilesDir();
                 // The folder is named from partyNameInput's text, while Name.txt is written from
                 // partyName.
                 File path_1 = new File(owner_1, ViewStringHelper.appendViewTextWith(fragment.partyNameInput, ViewStringHelper.newBuilderFrom("Tally/Party/"), ""));
@@ -56,7 +56,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
 
                 // Every new party gets the bundled logo as Image.jpg, because the list loader
                 // needs that file in each folder.
-                Bitmap icon = BitmapFactory.decodeResource(fragment.K(), R.drawable.mlogo);
+                Bitmap icon = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.mlogo);
 
                 try {
                     File picture = new File(path_1, "Image.jpg");
@@ -152,7 +152,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
                     }
                     bfwriter8.close();
 
-                    Toast.makeText(fragment.I0(), R.string.pc, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.pc, Toast.LENGTH_SHORT).show();
                     // recording marks a successful creation, and returning skips reopening the
                     // dialog.
                     fragment.recording = true;
@@ -169,7 +169,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
                                 deleted = ViewStringHelper.deleteChildFile(path_1, s);
                             if (deleted) {
                                 if (path_1.delete()) {
-                                    ViewStringHelper.showFragmentToast(fragment, R.string.eo, Toast.LENGTH_SHORT);
+                                    ViewStringHelper.showRecordToast(fragment, R.string.eo, Toast.LENGTH_SHORT);
                                     return;
                                 }
                             }

@@ -38,11 +38,11 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
         // Checks run in order: a tax rate is required first, then a balance side whenever an
         // opening amount is entered.
         if (ViewStringHelper.isViewTextEmpty(o.taxRateDropdown))
-            Toast.makeText(o.q(), R.string.cptf, Toast.LENGTH_LONG).show();
+            Toast.makeText(o.getActivity(), R.string.cptf, Toast.LENGTH_LONG).show();
 
         else if (!ViewStringHelper.isEditTextEmpty(o.discountField) && ViewStringHelper.isViewTextEmpty(o.stateDropdown)) {
-            ViewStringHelper.showToastOg(o, R.string.invm, Toast.LENGTH_SHORT);
-            o.stateDropdown.setError(o.O(R.string.invm));
+            ViewStringHelper.showBillToast(o, R.string.invm, Toast.LENGTH_SHORT);
+            o.stateDropdown.setError(o.getString(R.string.invm));
         }
 
         else {
@@ -52,8 +52,8 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
             else
                 gstNo = null;
             // The saved image is always the bundled logo resource.
-            bitmap = BitmapFactory.decodeResource(o.K(), R.drawable.mlogo);
-            File dir = o.I0().getFilesDir();
+            bitmap = BitmapFactory.decodeResource(o.getResources(), R.drawable.mlogo);
+            File dir = o.requireContext().getFilesDir();
             // The folder is Tally/Party/<party field text> under the app files dir, e.g.
             // "Tally/Party/Shop1".
             String file = ViewStringHelper.appendViewTextWith(o.partyField, ViewStringHelper.newBuilderFrom("Tally/Party/"), "");
@@ -154,7 +154,7 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
                         buffWriter.append(String.valueOf(0.0)).append("Cr");
                     buffWriter.close();
 
-                    Toast.makeText(o.I0(), R.string.pc, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(o.requireContext(), R.string.pc, Toast.LENGTH_SHORT).show();
                     // Set only after every file has been written.
                     o.partySelected = true;
                 } catch (IOException ie) {
@@ -168,7 +168,7 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
                                 stat = ViewStringHelper.deleteChildFile(subDir, child);
                             }
                             if (stat && subDir.delete())
-                                ViewStringHelper.showToastOg(o, R.string.eo, Toast.LENGTH_SHORT);
+                                ViewStringHelper.showBillToast(o, R.string.eo, Toast.LENGTH_SHORT);
                         }
                     }
                     return;

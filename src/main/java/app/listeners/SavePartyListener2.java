@@ -31,26 +31,26 @@ public final class SavePartyListener2 implements android.view.View.OnClickListen
             return;
         }
         if (app.util.ViewStringHelper.isViewTextEmpty(f.typeInput)) {
-            android.widget.Toast.makeText(f.q(), R.string.cptf, android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(f.getContext(), R.string.cptf, android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
         // An opening amount needs a unit. With no amount, the unit may stay empty.
         if (!app.util.ViewStringHelper.isEditTextEmpty(f.openingAmountField)
                 && app.util.ViewStringHelper.isViewTextEmpty(f.unitSpinner)) {
-            android.widget.Toast.makeText(f.I0(), R.string.invm, android.widget.Toast.LENGTH_SHORT).show();
-            f.unitSpinner.setError(f.O(R.string.invm));
+            android.widget.Toast.makeText(f.requireContext(), R.string.invm, android.widget.Toast.LENGTH_SHORT).show();
+            f.unitSpinner.setError(f.getString(R.string.invm));
             return;
         }
         // GSTIN is optional, but when filled it needs at least 15 characters.
         if (!app.util.ViewStringHelper.isEditTextEmpty(f.gstField)
                 && f.gstField.getText().length() < 15) {
-            android.widget.Toast.makeText(f.I0(), R.string.gstnw, android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(f.requireContext(), R.string.gstnw, android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
 
         // --- rename-on-edit (only when the name differs from previousType) ---
         java.io.File oldDir = new java.io.File(
-                f.I0().getFilesDir(),
+                f.requireContext().getFilesDir(),
                 app.util.ViewStringHelper.appendTwoStrings(
                         app.util.ViewStringHelper.newBuilderFrom("Tally/Party/"),
                         f.previousType,
@@ -59,27 +59,27 @@ public final class SavePartyListener2 implements android.view.View.OnClickListen
         );
         // party folder under the current name
         f.imageFile = new java.io.File(
-                f.I0().getFilesDir(),
+                f.requireContext().getFilesDir(),
                 app.util.ViewStringHelper.newBuilderFrom("Tally/Party/").append(f.nameField.getText().toString()).append("").toString()
         );
         // Renaming only runs when the name differs from previousType. Otherwise the save is posted
         // directly and no folder is touched.
         if (!app.util.ViewStringHelper.editTextEquals(f.nameField, f.previousType)) {
-            java.io.File audioOld  = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File audioOld  = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Audios/").append(f.previousType).toString());
-            java.io.File audioNew  = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File audioNew  = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Audios/").append(f.nameField.getText().toString()).toString());
-            java.io.File imageOld2 = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File imageOld2 = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Images/").append(f.previousType).toString());
-            java.io.File imageNew2 = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File imageNew2 = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Images/").append(f.nameField.getText().toString()).toString());
-            java.io.File videoOld  = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File videoOld  = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Videos/").append(f.previousType).toString());
-            java.io.File videoNew  = new java.io.File(f.I0().getExternalFilesDir(null),
+            java.io.File videoNew  = new java.io.File(f.requireContext().getExternalFilesDir(null),
                     app.util.ViewStringHelper.newBuilderFrom("Videos/").append(f.nameField.getText().toString()).toString());
 
             // requireNonNull throws if Tally/Party/ is missing or cannot be listed.
-            String[] list = new java.io.File(f.I0().getFilesDir(), "Tally/Party/").list();
+            String[] list = new java.io.File(f.requireContext().getFilesDir(), "Tally/Party/").list();
             for (int i = 0; i < java.util.Objects.requireNonNull(list).length; i++) {
                 String indexName = list[i];
                 // An existing party folder with the new name stops the save with an error on the
@@ -94,7 +94,7 @@ public final class SavePartyListener2 implements android.view.View.OnClickListen
                 boolean imageOk2 = imageOld2.exists() ? imageOld2.renameTo(imageNew2) : true;
                 boolean videoOk  = videoOld.exists()  ? videoOld.renameTo(videoNew)   : true;
                 if (!audioOk || !videoOk || !imageOk2) {
-                    android.widget.Toast.makeText(f.I0(), R.string.eoo, android.widget.Toast.LENGTH_LONG).show();
+                    android.widget.Toast.makeText(f.requireContext(), R.string.eoo, android.widget.Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The save task is posted only when the internal party folder moves to the new

@@ -35,7 +35,7 @@ public final class SavePartyRunnable implements Runnable {
         Objects.requireNonNull(paymentFragment);
         // The path is built from "Tally/Party/" and nameView. An existing directory is reused and
         // its files are overwritten.
-        File file = new File(paymentFragment.getAppContext().getFilesDir(), ViewStringHelper.appendViewTextWith(paymentFragment.nameView, ViewStringHelper.newBuilderFrom("Tally/Party/"), ""));
+        File file = new File(paymentFragment.requireContext().getFilesDir(), ViewStringHelper.appendViewTextWith(paymentFragment.nameView, ViewStringHelper.newBuilderFrom("Tally/Party/"), ""));
         boolean exists = file.exists();
         if (!exists) {
             exists = file.mkdirs();

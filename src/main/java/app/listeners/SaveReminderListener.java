@@ -1,7 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -35,8 +38,8 @@ public final class SaveReminderListener implements DialogInterface.OnClickListen
         Intent intent = new Intent(addReminderActivity, AlertReceiver.class);
         intent.putExtra("msg", message);
         intent.putExtra("name", addReminderActivity.reminderName);
-        PendingIntent broadcast = PendingIntent.getBroadcast(addReminderActivity, 0, intent, 0);
-        ((AlarmManager) addReminderActivity.getSystemService("alarm")).set(0, calendar2.getTimeInMillis(), broadcast);
+        PendingIntent broadcast = PendingIntent.getBroadcast(addReminderActivity, addReminderActivity.reminderName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) addReminderActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), broadcast);
         Toast.makeText(addReminderActivity, (int) R.string.ase, Toast.LENGTH_LONG).show();
         File file = new File(addReminderActivity.getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), addReminderActivity.reminderName, ""));
         // The directory is not created here. If it does not exist, the first FileWriter throws and
@@ -66,15 +69,15 @@ public final class SaveReminderListener implements DialogInterface.OnClickListen
             Toast.makeText(addReminderActivity, (int) R.string.eoo, Toast.LENGTH_SHORT).show();
         }
         // Show the interstitial ad if one is loaded, otherwise close the screen directly
-        e.g.b.b.a.w.a ad = AddReminderActivity.interstitialAd;
+        InterstitialAd ad = AddReminderActivity.interstitialAd;
         if (ad != null) {
-            ad.d(addReminderActivity);
+            ad.show(addReminderActivity);
         } else {
             addReminderActivity.finish();
         }
         // The transition is applied in both branches, even when the ad is shown and the activity
         // is not finished here.
-        addReminderActivity.overridePendingTransition(17432576, 17432577);
+        addReminderActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     public SaveReminderListener(AddReminderActivity addReminderActivity, Calendar calendar2) {

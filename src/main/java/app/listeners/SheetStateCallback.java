@@ -10,7 +10,7 @@ import com.lorlaria.tallydose.FinalView;
 /**
  * Bottom sheet state callback used by FinalView.
  */
-public class SheetStateCallback extends BottomSheetBehavior.d_2 {
+public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 	
 	public final BottomSheetBehavior sheetBehavior;
 	
@@ -19,7 +19,7 @@ public class SheetStateCallback extends BottomSheetBehavior.d_2 {
 	}
 	
 	@Override
-	public void a(@NonNull View sheetView, float slideOffset) {
+	public void onSlide(@NonNull View sheetView, float slideOffset) {
 		// No operation for slide event
 	}
 	
@@ -27,11 +27,11 @@ public class SheetStateCallback extends BottomSheetBehavior.d_2 {
 	 * Only STATE_HIDDEN triggers a change. Every other state passes through untouched.
 	 */
 	@Override
-	public void b(@NonNull View sheetView, int newState) {
+	public void onStateChanged(@NonNull View sheetView, int newState) {
 		// Collapse the sheet instead of leaving it hidden
 		if (newState == BottomSheetBehavior.STATE_HIDDEN) {
 			// STATE_COLLAPSED goes to the same behavior this callback was built with.
-			sheetBehavior.L(BottomSheetBehavior.STATE_COLLAPSED);
+			sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorlaria.tallydose.Business_card;
 
-public class SheetStateCallback2 extends BottomSheetBehavior.d_2 {
+public class SheetStateCallback2 extends BottomSheetBehavior.BottomSheetCallback {
     public final Business_card card;
 
     public SheetStateCallback2(Business_card card) {
@@ -16,11 +16,11 @@ public class SheetStateCallback2 extends BottomSheetBehavior.d_2 {
      * Only STATE_HIDDEN gets a response; every other state is ignored.
      */
     @Override
-    public void b(View view, int newState) {
+    public void onStateChanged(View view, int newState) {
         // React to state change
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // Whenever the sheet reports hidden, STATE_COLLAPSED is passed back to its behaviour.
-            card.sheetBehavior.L(BottomSheetBehavior.STATE_COLLAPSED);
+            card.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -28,7 +28,7 @@ public class SheetStateCallback2 extends BottomSheetBehavior.d_2 {
      * Slide offsets are not handled.
      */
     @Override
-    public void a(View view, float v) {
+    public void onSlide(View view, float v) {
 
     }
 }

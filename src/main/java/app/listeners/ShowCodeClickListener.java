@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ShowCodeClickListener implements View.OnClickListener {
 	
-	public final AddPartyFragment fragment;
+	public final RecordFragment fragment;
 	
-	public ShowCodeClickListener(AddPartyFragment fragment) {
+	public ShowCodeClickListener(RecordFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -9,20 +9,20 @@ import com.lorlaria.tallydose.R;
  * dialog.
  */
 public final class ShowConfirmRunnable implements Runnable {
-    public final BillFormFragment host;
+    public final BillFragment host;
 
-    public ShowConfirmRunnable(BillFormFragment host) {
+    public ShowConfirmRunnable(BillFragment host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        d.b.b.i_2.a dialogBuilder = new d.b.b.i_2.a(host.I0());
-        String alertMessage = host.O(R.string.create) + " " + host.previousItem + host.O(R.string.ctp);
-        dialogBuilder.a.d = alertMessage;
-        dialogBuilder.c(R.string.yes, new ShowItemDialogListener(host));
-        dialogBuilder.b(R.string.no, new CancelClickListener(host));
-        Dialog alertDialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(host.requireContext());
+        String alertMessage = host.getString(R.string.create) + " " + host.previousItem + host.getString(R.string.ctp);
+        dialogBuilder.setTitle(alertMessage);
+        dialogBuilder.setPositiveButton(R.string.yes, new ShowItemDialogListener(host));
+        dialogBuilder.setNegativeButton(R.string.no, new CancelClickListener(host));
+        Dialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         // Touching outside cannot dismiss the dialog; a choice is required.
         alertDialog.setCanceledOnTouchOutside(false);

@@ -45,7 +45,7 @@ public final class ShowCropDialogRunnable implements Runnable {
         // same picture.
         imageView.setImageBitmap(bitmap2);
         cropImageView.setImageBitmap(bitmap2);
-        new m.a.a.a.d_2(imageView).w();
+        new uk.co.senab.photoview.PhotoViewAttacher(imageView).update();
         builder.setPositiveButton((int) R.string.sav, new SaveImageListener3(start, imageView, cropImageView));
         button4.setOnClickListener(new VisibilityToggleListener(imageView, cropImageView));
         button.setOnClickListener(new RotateCropListener(start, cropImageView, imageView));

@@ -19,9 +19,9 @@ public final class ShowLoadingRunnable implements Runnable
         v.saveView.setVisibility(View.VISIBLE); // Show animation view
 
         // Load and start the save animation
-        e.b.a.b_2.f(v)
-                .l(R.raw.save)
-                .v(v.saveView);
+        com.bumptech.glide.Glide.with(v)
+                .load(R.raw.save)
+                .into(v.saveView);
     }
 
     public ShowLoadingRunnable(RecordFragment view)

@@ -9,8 +9,8 @@ public final class ShowPanelListener implements View.OnClickListener {
     public ShowPanelListener(Login activity) {this.activity=activity;}
     @Override
     public final void onClick(View v) {
-        // Swaps the phone section for the password section without validating anything.
-        activity.phoneLayout.setVisibility(View.GONE);
-        activity.passwordLayout.setVisibility(View.VISIBLE);
+        // Swaps the code section back for the sign-in section (to change the number).
+        activity.otpLayout.setVisibility(View.GONE);
+        activity.phoneLayout.setVisibility(View.VISIBLE);
     }
 }

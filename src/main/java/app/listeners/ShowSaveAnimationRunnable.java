@@ -29,7 +29,7 @@ public final class ShowSaveAnimationRunnable
     // Update UI
     fragment.saveImage.setVisibility(View.VISIBLE);
     // The view is made visible first, and then the raw save resource is bound into saveImage.
-    e.b.a.b_2.f(fragment).l(
-            R.raw.save).v(fragment.saveImage);
+    com.bumptech.glide.Glide.with(fragment).load(
+            R.raw.save).into(fragment.saveImage);
   }
 }

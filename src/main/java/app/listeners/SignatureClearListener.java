@@ -24,9 +24,7 @@ public final class SignatureClearListener implements DialogInterface.OnClickList
 
         Objects.requireNonNull(fragment);
 
-        signaturePad.c();
-
-        signaturePad.r = true;
+        signaturePad.clear();
 
         fragment.signatureSet = false;
     }

@@ -14,22 +14,22 @@ import java.util.Objects;
  * Moves the drawn signature into the activity when the dialog button is clicked.
  */
 public final class SignatureSaveListener implements DialogInterface.OnClickListener {
-    public final ActionActivity activity;
+    public final CustomizePdfFragment activity;
     public final SignaturePad signaturePad;
 
-    public SignatureSaveListener(ActionActivity activity, SignaturePad signaturePad) {
+    public SignatureSaveListener(CustomizePdfFragment activity, SignaturePad signaturePad) {
         this.activity = activity;
         this.signaturePad = signaturePad;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActionActivity activity = this.activity;
+        CustomizePdfFragment activity = this.activity;
         SignaturePad signaturePad = this.signaturePad;
         Objects.requireNonNull(activity);
-        // The bitmap is taken only when signaturePad.q is false. Otherwise a toast shows and
+        // The bitmap is taken only when the pad is not empty. Otherwise a toast shows and
         // signatureSet is cleared.
-        if (!signaturePad.q) {
+        if (!signaturePad.isEmpty()) {
             Bitmap bitmap = signaturePad.getTransparentSignatureBitmap();
             activity.signatureImage.setImageBitmap(bitmap);
             // The same bitmap instance is displayed and kept in signatureBitmap.
@@ -37,7 +37,7 @@ public final class SignatureSaveListener implements DialogInterface.OnClickListe
             activity.signatureSet = true;
             activity.signDeleteView.setVisibility(View.INVISIBLE);
         } else {
-            Toast.makeText(activity.I0(), R.string.nsignf, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.requireContext(), R.string.nsignf, Toast.LENGTH_SHORT).show();
             activity.signatureSet = false;
         }
     }

@@ -17,10 +17,10 @@ public final class StartDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface v, int which) {
         Start activity2 = this.activity;
         Objects.requireNonNull(activity2);
-        activity2.currentFragment = new ActionActivity();
+        activity2.currentFragment = new CustomizePdfFragment();
         Bundle bundle = new Bundle();
         // An empty arguments bundle is attached before the fragment is shown.
-        activity2.currentFragment.N0(bundle);
+        activity2.currentFragment.setArguments(bundle);
 
         // Hiding the search item may throw. It is caught and logged so the fragment switch still
         // happens.

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Decodes the picked image into start.profileBitmap and then opens the crop dialog for it.
+ * Decodes the picked image into start.bt and then opens the crop dialog for it.
  */
 public final class StartImageResultCallback implements ActivityResultCallback {
     public final Start start;
@@ -39,12 +39,12 @@ public final class StartImageResultCallback implements ActivityResultCallback {
                 Uri imageUri = data.getData();
                 try {
                     // Decodes the full-size image on the calling thread. On IOException the toast
-                    // shows and profileBitmap keeps its old value.
-                    start.profileBitmap = MediaStore.Images.Media.getBitmap(
+                    // shows and bt keeps its old value.
+                    start.bt = MediaStore.Images.Media.getBitmap(
                             start.getContentResolver(), imageUri);
                     // Posted so the crop dialog opens only after this callback returns.
                     new Handler(Looper.getMainLooper()).post(
-                            new ShowCropDialogRunnable(start, start.profileBitmap));
+                            new ShowCropDialogRunnable(start, start.bt));
                 } catch (IOException e) {
                     Toast.makeText(start, R.string.eo, 0).show();
                 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 
 public final class StockCheckClickListener implements View.OnClickListener {
-    public final BillFormFragment owner;
+    public final BillFragment owner;
 
-    public StockCheckClickListener(BillFormFragment owner) {
+    public StockCheckClickListener(BillFragment owner) {
         this.owner = owner;
     }
 

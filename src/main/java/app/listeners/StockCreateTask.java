@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * captured at construction; only Cu_Quantity is read from the form while the task runs.
  */
 public final class StockCreateTask implements Runnable {
-    public final BillFormFragment form;
+    public final BillFragment form;
     public final String itemName;
     public final String reportingUnit;
     public final String unit;
@@ -27,7 +27,7 @@ public final class StockCreateTask implements Runnable {
     public final AtomicBoolean cleanupOk;
     @Override
     public final void run() {
-        BillFormFragment form = this.form;
+        BillFragment form = this.form;
         String itemNameValue = this.itemName;
         String reportingUnitValue = this.reportingUnit;
         String unitValue = this.unit;
@@ -91,7 +91,7 @@ public final class StockCreateTask implements Runnable {
             final BufferedWriter quantityQ = new BufferedWriter(new FileWriter(quantity3, false));
             // This value comes from the form's current quantity field at run time, not from the
             // constructor arguments.
-            quantityQ.append(form.currentQuantityField.getText());
+            quantityQ.append(form.stockNameInput.getText());
             quantityQ.close();
 
             // Hsn.txt and Gst.txt are written only when contactText is exactly "pass"; a null
@@ -129,7 +129,7 @@ public final class StockCreateTask implements Runnable {
 
     }
 
-    public StockCreateTask(BillFormFragment form, String itemName, String reportingUnit, String unit, String alternateUnit, String unit1, String unit2, String rate, String quantity, String hsn, String gst, AtomicBoolean cleanupOk) {
+    public StockCreateTask(BillFragment form, String itemName, String reportingUnit, String unit, String alternateUnit, String unit1, String unit2, String rate, String quantity, String hsn, String gst, AtomicBoolean cleanupOk) {
         this.form = form;
         this.itemName = itemName;
         this.reportingUnit = reportingUnit;

@@ -17,7 +17,7 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         BillFragment fragment = stockFragment;
 
-        View sheetView = fragment.C().inflate(R.layout.dynamic_stock_creation,
+        View sheetView = fragment.getLayoutInflater().inflate(R.layout.dynamic_stock_creation,
                 fragment.container, false);
         fragment.stockNameInput = sheetView.findViewById(R.id.sr);
         fragment.perLabel = sheetView.findViewById(R.id.is);
@@ -25,7 +25,7 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
         fragment.toAccountField = sheetView.findViewById(R.id.sp2);
         fragment.fromAccountField = sheetView.findViewById(R.id.sp3);
         // One adapter from R.array.units backs all three dropdowns.
-        fragment.itemAdapter = ArrayAdapter.createFromResource(fragment.I0(),
+        fragment.itemAdapter = ArrayAdapter.createFromResource(fragment.requireContext(),
                 R.array.units, android.R.layout.simple_spinner_item);
         fragment.itemAdapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_item);
@@ -56,13 +56,13 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
         fragment.fromAccountField.setText("bags", false);
         fragment.updateTransferLabels();
 
-        d.b.b.i_2.a builder = new d.b.b.i_2.a(fragment.I0());
-        builder.a.q = sheetView;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+        builder.setView(sheetView);
         // Tapping the discount switch can open the GST details dialog.
         fragment.discountSwitch.setOnClickListener(
                 new GstDetailsClickListener(fragment));
-        builder.c(R.string.sav, new StockCreateListener(fragment));
-        builder.a().show();
+        builder.setPositiveButton(R.string.sav, new StockCreateListener(fragment));
+        builder.create().show();
     }
 
     public StockCreationDialogListener(BillFragment stockFragment) {

@@ -18,17 +18,17 @@ public final class StockEntryClickListener implements View.OnClickListener {
 
         BillFragment fr = fragment;
 
-        d.b.b.i_2.a dialogBuilder =  new d.b.b.i_2.a(fr.I0());
-        dialogBuilder.e(R.string.dywtci);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder =  new androidx.appcompat.app.AlertDialog.Builder(fr.requireContext());
+        dialogBuilder.setTitle(R.string.dywtci);
         // A new EditText is made on each click, so fr.remarkField always refers to the box in the
         // most recent dialog.
-        fr.remarkField = new EditText(fr.I0());
+        fr.remarkField = new EditText(fr.requireContext());
         fr.remarkField.setHint(R.string.nbn);
         fr.remarkField.setInputType(InputType.TYPE_CLASS_TEXT);
-        dialogBuilder.f(fr.remarkField);
-        dialogBuilder.c(R.string.sav, new SaveInvoiceClickListener(fr));
-        dialogBuilder.b(R.string.cancle, DismissListener.INSTANCE);
-        dialogBuilder.a().show();
+        dialogBuilder.setView(fr.remarkField);
+        dialogBuilder.setPositiveButton(R.string.sav, new SaveInvoiceClickListener(fr));
+        dialogBuilder.setNegativeButton(R.string.cancle, DismissListener.instance);
+        dialogBuilder.create().show();
     }
 
     public StockEntryClickListener(BillFragment fragment) {

@@ -17,18 +17,18 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public final class StockItemClickListener implements AdapterView.OnItemClickListener {
-    public final BillFormFragment fragment;
+    public final BillFragment fragment;
 
-    public StockItemClickListener(BillFormFragment fragment) {
+    public StockItemClickListener(BillFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long selectedId) {
-         BillFormFragment fragment = this.fragment;
+         BillFragment fragment = this.fragment;
          String selectedItem = (String) adapterView.getItemAtPosition(i);
          // Each item has its own folder, Tally/Stock/<item>, under the app files dir.
-         File stockFile = new File( /*filesDir*/fragment.I0().getFilesDir(),  /*folder*/ViewStringHelper.concat("Tally/Stock/", selectedItem, ""));
+         File stockFile = new File( /*filesDir*/fragment.requireContext().getFilesDir(),  /*folder*/ViewStringHelper.concatThree("Tally/Stock/", selectedItem, ""));
         // This tests fragment.stockDir, not the item's folder. A missing Reporting_unit.txt
         // throws, the error is only logged, and the label keeps its old text.
         if (fragment.stockDir.exists()) {
@@ -45,7 +45,7 @@ public final class StockItemClickListener implements AdapterView.OnItemClickList
                 e.printStackTrace();
             }
         }
-        stockFile = new File( /*filesDir*/fragment.I0().getFilesDir(),  /*folder*/ViewStringHelper.concat("Tally/Stock/", selectedItem, ""));
+        stockFile = new File( /*filesDir*/fragment.requireContext().getFilesDir(),  /*folder*/ViewStringHelper.concatThree("Tally/Stock/", selectedItem, ""));
         if (stockFile.exists()) {
              // A new single-thread executor is made on each click, and it runs only when the item
              // folder exists.

@@ -14,8 +14,8 @@ public final class StockItemClickListener2 implements AdapterView.OnItemClickLis
         String[] splitStr = ((String) adapterView.getItemAtPosition(position)).split("(?<=\\D)(?=\\d)");
         // The entry must contain a letter followed by a digit, or index 1 is missing. For example,
         // "Shop42" splits into "Shop" and "42".
-        fragment.nameInput.setText(String.valueOf(splitStr[0]));
-        fragment.phoneInput.setText(String.valueOf(splitStr[1]));
+        fragment.nameInput.setText(String.valueOf(splitStr[0]).trim());
+        if (splitStr.length > 1) fragment.phoneInput.setText(String.valueOf(splitStr[1]));
     }
 
     public StockItemClickListener2(PartyCreateFragment fragment) {

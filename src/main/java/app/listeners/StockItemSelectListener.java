@@ -32,7 +32,7 @@ public final class StockItemSelectListener implements AdapterView.OnItemClickLis
         fragment.formLayout.setVisibility(View.VISIBLE);
         fragment.panel.setVisibility(View.GONE);
         fragment.selectedStock = fragment.stockSearch.getText().toString();
-        File folder = new File(fragment.I0().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(fragment.stockSearch.getText().toString()).append("").toString());
+        File folder = new File(fragment.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(fragment.stockSearch.getText().toString()).append("").toString());
         try {
             File fc;
             BufferedReader br;
@@ -149,7 +149,7 @@ public final class StockItemSelectListener implements AdapterView.OnItemClickLis
         } catch (IOException e) {
             // The first missing or unreadable file stops the filling here, and fields set before
             // it keep their new values.
-            Toast.makeText(fragment.q(), R.string.fne, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), R.string.fne, Toast.LENGTH_SHORT).show();
         }
     }
 }

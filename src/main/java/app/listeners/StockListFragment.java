@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,12 +25,12 @@ import java.util.Locale;
 /**
  * Lists every entry under Tally/Stock with its quantity, rate and value, plus the overall totals.
  */
-public class StockListFragment extends d.n.b.m_2 {
+public class StockListFragment extends Fragment {
 
     public TextView noRecordsView, totalValueView, totalQuantityView;
     public RecyclerView stockRecycler;
     /**
-     * These lists are filled by x0, which only appends to them.
+     * These lists are refilled by onStart, so rows and totals do not double on return.
      */
     public final List<StockItem> stockItems = new ArrayList<>();
     public final List<Integer> stockQuantities = new ArrayList<>();
@@ -36,7 +38,7 @@ public class StockListFragment extends d.n.b.m_2 {
 
 
     @Override
-    public void z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         totalQuantityView = view.findViewById(R.id.tq);
         noRecordsView = view.findViewById(R.id.norec);
         stockRecycler = view.findViewById(R.id.sr);
@@ -44,16 +46,19 @@ public class StockListFragment extends d.n.b.m_2 {
     }
 
     @Override
-    public void x0() {
-        T = true;
-        File reference = new File(I0().getFilesDir(), "Tally/Stock");
+    public void onStart() {
+        super.onStart();
+        stockItems.clear();
+        stockQuantities.clear();
+        stockValues.clear();
+        File reference = new File(requireContext().getFilesDir(), "Tally/Stock");
         if (reference.exists()) {
             String[] stockList = reference.list();
             // Each folder entry name is used as the stock item name, exactly as listed.
             for (String s: stockList) {
                 try {
                     int quantity = 0;
-                    File stockDir = new File(I0().getFilesDir(), "Tally/Stock/" + s);
+                    File stockDir = new File(requireContext().getFilesDir(), "Tally/Stock/" + s);
                     File cuFile = new File(stockDir, "Cu_Quantity.txt");
                     // A missing or empty Cu_Quantity.txt counts as quantity 0. A missing Rate.txt
                     // or Reporting_unit.txt ends this item with an IOException instead.
@@ -97,7 +102,7 @@ public class StockListFragment extends d.n.b.m_2 {
                     StockItem stockItem = new StockItem(s, reportingQuantity, reportingRate,stockValue);
                     stockItems.add(stockItem);
                 } catch (IOException e) {
-                    Toast.makeText(q(), R.string.eoo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
                 }
             }
             // Totals are summed from the already rounded per-item values.
@@ -112,7 +117,7 @@ public class StockListFragment extends d.n.b.m_2 {
             // A negative total is drawn in red. The colour is never reset here for a non-negative
             // total.
             if (st.startsWith("-")) {
-                totalValueView.setTextColor(I0().getResources().getColor(R.color.red));
+                totalValueView.setTextColor(requireContext().getResources().getColor(R.color.red));
             }
             totalValueView.setText(st);
         } else {
@@ -120,9 +125,9 @@ public class StockListFragment extends d.n.b.m_2 {
         }
         // The adapter is set in both branches, so a missing Tally/Stock folder gives an empty list
         // plus the no-records view.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         stockRecycler.setLayoutManager(layoutManager);
-        StockListAdapter adapter = new StockListAdapter(stockItems, I0());
+        StockListAdapter adapter = new StockListAdapter(stockItems, requireContext());
         stockRecycler.setAdapter(adapter);
      
     }
@@ -130,7 +135,7 @@ public class StockListFragment extends d.n.b.m_2 {
 
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.viewstockk, container,false);
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.lorlaria.tallydose.R;
 
 public final class StockLongClickListener implements View.OnLongClickListener {
-    public final ItemAdapter adapter;
+    public final ReminderAdapter adapter;
     public final ContactRecord contact;
     public final int position;
 
     @Override
     public final boolean onLongClick(View view) {
-        ItemAdapter adapter = this.adapter;
+        ReminderAdapter adapter = this.adapter;
         ContactRecord contact = this.contact;
         int position = this.position;
         // Asks for delete confirmation. Yes runs DeleteAlarmListener with this row's view, record
@@ -27,7 +27,7 @@ public final class StockLongClickListener implements View.OnLongClickListener {
         return false;
     }
 
-    public StockLongClickListener(ItemAdapter adapter, ContactRecord contact, int position) {
+    public StockLongClickListener(ReminderAdapter adapter, ContactRecord contact, int position) {
         this.adapter = adapter;
         this.contact = contact;
         this.position = position;

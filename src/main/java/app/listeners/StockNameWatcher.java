@@ -14,12 +14,12 @@ import app.util.ViewStringHelper;
  */
 public class StockNameWatcher implements TextWatcher {
 
-	public final BillFormFragment stockFragment;
+	public final BillFragment stockFragment;
 	public final EditText nameField;
 	public final EditText quantityField;
 	public final EditText rateField;
 
-	public StockNameWatcher(BillFormFragment stockFragment, EditText nameField, EditText quantityField, EditText rateField) {
+	public StockNameWatcher(BillFragment stockFragment, EditText nameField, EditText quantityField, EditText rateField) {
 		this.stockFragment = stockFragment;
 		this.nameField = nameField;
 		this.quantityField = quantityField;

@@ -13,12 +13,12 @@ import app.util.ViewStringHelper;
 
 public class StockNameWatcher2 implements TextWatcher {
 
-	public final BillFormFragment stockFragment;
+	public final BillFragment stockFragment;
 	public final EditText nameField;
 	public final EditText quantityField;
 	public final EditText rateField;
 
-	public StockNameWatcher2(BillFormFragment stockFragment, EditText nameField, EditText quantityField, EditText rateField) {
+	public StockNameWatcher2(BillFragment stockFragment, EditText nameField, EditText quantityField, EditText rateField) {
 		this.stockFragment = stockFragment;
 		this.nameField = nameField;
 		this.quantityField = quantityField;
@@ -49,6 +49,6 @@ public class StockNameWatcher2 implements TextWatcher {
 			// Posted to the main looper so the amount is computed after this callback returns.
 			handler.post(new AmountCalcRunnable(this, nameField, quantityField, rateField));
 		} else
-			ViewStringHelper.showToastOg(stockFragment, R.string.eqtv, Toast.LENGTH_SHORT);
+			ViewStringHelper.showBillToast(stockFragment, R.string.eqtv, Toast.LENGTH_SHORT);
 	}
 }

@@ -53,7 +53,7 @@ public final class StockSaveListener implements View.OnClickListener {
       return;
     }
     // Reference to stock directory
-    File stockDir = new File(fragment.I0().getFilesDir(), "Tally/Stock/");
+    File stockDir = new File(fragment.requireContext().getFilesDir(), "Tally/Stock/");
     // Check directory exists
     if (stockDir.exists()) {
       // List of existing items
@@ -66,7 +66,7 @@ public final class StockSaveListener implements View.OnClickListener {
           // Set error
           fragment.partyField.setError("Stock already Exists");
           // Display message
-          Toast.makeText(fragment.I0(),
+          Toast.makeText(fragment.requireContext(),
                          R.string.sae, Toast.LENGTH_SHORT).show();
           // Stop method
           return;
@@ -78,7 +78,7 @@ public final class StockSaveListener implements View.OnClickListener {
       // Show dropdown
       fragment.unitSpinner1.showDropDown();
       // Display message
-      Toast.makeText(fragment.I0(),
+      Toast.makeText(fragment.requireContext(),
                      R.string.eitf, Toast.LENGTH_SHORT).show();
       // Stop method
       return;
@@ -89,7 +89,7 @@ public final class StockSaveListener implements View.OnClickListener {
       // Show dropdown
       fragment.unitSpinner2.showDropDown();
       // Display message
-      Toast.makeText(fragment.I0(),
+      Toast.makeText(fragment.requireContext(),
                      R.string.eitf, Toast.LENGTH_SHORT).show();
       // Stop method
       return;
@@ -100,7 +100,7 @@ public final class StockSaveListener implements View.OnClickListener {
       // Show dropdown
       fragment.unitSpinner3.showDropDown();
       // Display message
-      Toast.makeText(fragment.I0(),
+      Toast.makeText(fragment.requireContext(),
                      R.string.eitf, Toast.LENGTH_SHORT).show();
       // Stop method
       return;
@@ -108,15 +108,15 @@ public final class StockSaveListener implements View.OnClickListener {
     // Check form is valid
     if (!fragment.valid) {
       // Display message
-      Toast.makeText(fragment.I0(),
+      Toast.makeText(fragment.requireContext(),
                      R.string.uacbs, Toast.LENGTH_SHORT).show();
       // Stop method
       return;
     }
-    // Get quantity of stock
-    int quant = ViewStringHelper.parseIntText(fragment.quantityField);
-    // Get rate of item
-    int rate = ViewStringHelper.parseIntText(fragment.rateField);
+    // Get quantity of stock (empty counts as 0)
+    int quant = ViewStringHelper.isEditTextEmpty(fragment.quantityField) ? 0 : ViewStringHelper.parseIntText(fragment.quantityField);
+    // Get rate of item (empty counts as 0)
+    int rate = ViewStringHelper.isEditTextEmpty(fragment.rateField) ? 0 : ViewStringHelper.parseIntText(fragment.rateField);
     // Check quantity and rate isn't empty
     if ((quant == 0) || (rate == 0)) {
       // Enable warning label
@@ -140,7 +140,7 @@ public final class StockSaveListener implements View.OnClickListener {
       fragment.remarksField.setText("0");
     }
     // Create directory reference
-    fragment.stockDir = new File(fragment.I0().getFilesDir(),
+    fragment.stockDir = new File(fragment.requireContext().getFilesDir(),
                                  ViewStringHelper.newBuilderFrom("Tally/Stock/")
                                          .append(fragment.partyField.getText()).append("").toString());
     // Check directory doesn't exist
@@ -273,12 +273,12 @@ public final class StockSaveListener implements View.OnClickListener {
           bufferedWriter9.close();
         } else {
           // Display message
-          Toast.makeText(fragment.I0(), R.string.gde, Toast.LENGTH_SHORT).show();
+          Toast.makeText(fragment.requireContext(), R.string.gde, Toast.LENGTH_SHORT).show();
           // Reset switch
           fragment.gstSwitch.setChecked(false);
         }
         // Display message
-        Toast.makeText(fragment.I0(),
+        Toast.makeText(fragment.requireContext(),
                        R.string.sic, Toast.LENGTH_SHORT).show();
         // Handler reference
         Handler handler = new Handler(Looper.getMainLooper());
@@ -318,7 +318,7 @@ public final class StockSaveListener implements View.OnClickListener {
             // Check directory is deleted
             if (fragment.stockDir.delete()) {
               // Display message
-              Toast.makeText(fragment.I0(), R.string.eo, Toast.LENGTH_SHORT).show();
+              Toast.makeText(fragment.requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
             }
           }
         }

@@ -30,8 +30,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Bill_Editing activity = this.activity;
         // A blank or whitespace-only name is rejected. The folder path uses the untrimmed text.
-        if (activity.remarkEdit.getText().toString().trim().isEmpty()) {
-            activity.remarkEdit.setError("Invalid Name");
+        if (activity.otherEdit.getText().toString().trim().isEmpty()) {
+            activity.otherEdit.setError("Invalid Name");
             return;
         }
         File stockRoot = new File(activity.getFilesDir(), "Tally/Stock/");
@@ -40,8 +40,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // A name matching an existing entry aborts the save. requireNonNull throws if the
             // folder cannot be listed, since list() then returns null.
             for (int index = 0; index < Objects.requireNonNull(items).length; index++) {
-                if (ViewStringHelper.editTextEquals(activity.remarkEdit, items[index])) {
-                    activity.remarkEdit.setError("Stock already Exists");
+                if (ViewStringHelper.editTextEquals(activity.otherEdit, items[index])) {
+                    activity.otherEdit.setError("Stock already Exists");
                     Toast.makeText(activity, R.string.sae, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -56,7 +56,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
         }
         activity.unitView.setVisibility(View.INVISIBLE);
         String selectedUnit = activity.fromSpinner.getSelectedItem().toString();
-        String selectedToUnit = activity.toSpinner.getSelectedItem().toString();
+        String selectedToUnit = activity.otherSpinner.getSelectedItem().toString();
         // Identical units in both spinners stop the save without any message.
         if (selectedToUnit.equals(selectedUnit)) {
             return;
@@ -70,41 +70,41 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             activity.igstEdit.setText("0");
         }
         // Appending "" adds nothing, so the path is filesDir/Tally/Stock/<entered name>.
-        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.remarkEdit.getText()).append("").toString());
-        activity.itemDir = unitDir;
+        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.otherEdit.getText()).append("").toString());
+        activity.outputFile = unitDir;
         boolean exists = unitDir.exists();
         if (!exists) {
-            exists = activity.itemDir.mkdirs();
+            exists = activity.outputFile.mkdirs();
         }
         // If the folder cannot be created, the method returns silently.
         if (!exists) {
             return;
         }
         try {
-            File nameFile = new File(activity.itemDir, "Item_Name.txt");
+            File nameFile = new File(activity.outputFile, "Item_Name.txt");
             // Every file is opened with append=false, so it is replaced rather than extended.
             FileWriter fileWriter = new FileWriter(nameFile, false);
             BufferedWriter nameWriter = new BufferedWriter(fileWriter);
-            String nameInput = activity.remarkEdit.getText().toString();
+            String nameInput = activity.otherEdit.getText().toString();
             nameWriter.append(nameInput);
             nameWriter.close();
             // The reporting unit comes from fromSpinnerB, not from either spinner compared above.
             String reportingUnit = activity.fromSpinnerB.getSelectedItem().toString();
-            File reportingFile = new File(activity.itemDir, "Reporting_unit.txt");
+            File reportingFile = new File(activity.outputFile, "Reporting_unit.txt");
             fileWriter = new FileWriter(reportingFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(reportingUnit);
             nameWriter.close();
 
-            String mainUnit = activity.toSpinner.getSelectedItem().toString();
-            File mainUnitFile = new File(activity.itemDir, "Unit.txt");
+            String mainUnit = activity.otherSpinner.getSelectedItem().toString();
+            File mainUnitFile = new File(activity.outputFile, "Unit.txt");
             fileWriter = new FileWriter(mainUnitFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(mainUnit);
             nameWriter.close();
 
             String alternateUnit = activity.fromSpinner.getSelectedItem().toString();
-            File alternateFile = new File(activity.itemDir, "Alternate_unit.txt");
+            File alternateFile = new File(activity.outputFile, "Alternate_unit.txt");
             fileWriter = new FileWriter(alternateFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(alternateUnit);
@@ -112,34 +112,34 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
 
             // Unit1.txt gets the cgstEdit text and Unit2.txt the sgstEdit text. Each field is
             // cleared right after its write.
-            File cgstFile = new File(activity.itemDir, "Unit1.txt");
+            File cgstFile = new File(activity.outputFile, "Unit1.txt");
             fileWriter = new FileWriter(cgstFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(activity.cgstEdit.getText());
             nameWriter.close();
             activity.cgstEdit.setText("");
 
-            File sgstFile = new File(activity.itemDir, "Unit2.txt");
+            File sgstFile = new File(activity.outputFile, "Unit2.txt");
             fileWriter = new FileWriter(sgstFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(activity.sgstEdit.getText());
             nameWriter.close();
             activity.sgstEdit.setText("");
 
-            File rateFile = new File(activity.itemDir, "Rate.txt");
+            File rateFile = new File(activity.outputFile, "Rate.txt");
             fileWriter = new FileWriter(rateFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(activity.discountEdit.getText());
             nameWriter.close();
 
             // Quantity.txt and Cu_Quantity.txt both start with the same igstEdit value.
-            File quantityFile = new File(activity.itemDir, "Quantity.txt");
+            File quantityFile = new File(activity.outputFile, "Quantity.txt");
             fileWriter = new FileWriter(quantityFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(activity.igstEdit.getText());
             nameWriter.close();
 
-            File baseQuantityFile = new File(activity.itemDir, "Cu_Quantity.txt");
+            File baseQuantityFile = new File(activity.outputFile, "Cu_Quantity.txt");
             fileWriter = new FileWriter(baseQuantityFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(activity.igstEdit.getText());
@@ -148,13 +148,13 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // Hsn.txt and Gst.txt are written only when folderName is exactly "pass". Otherwise a
             // toast shows, but everything else stays saved.
             if (premium != null && premium.equals("pass")) {
-                File hsnFile = new File(activity.itemDir, "Hsn.txt");
+                File hsnFile = new File(activity.outputFile, "Hsn.txt");
                 fileWriter = new FileWriter(hsnFile, false);
                 nameWriter = new BufferedWriter(fileWriter);
-                nameWriter.append(activity.hsnEdit.getText());
+                nameWriter.append(activity.spareEdit.getText());
                 nameWriter.close();
 
-                File gstFile = new File(activity.itemDir, "Gst.txt");
+                File gstFile = new File(activity.outputFile, "Gst.txt");
                 fileWriter = new FileWriter(gstFile, false);
                 nameWriter = new BufferedWriter(fileWriter);
                 nameWriter.append(activity.extraEdit.getText());

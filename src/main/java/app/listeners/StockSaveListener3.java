@@ -35,39 +35,39 @@ public final class StockSaveListener3 implements View.OnClickListener {
         // The checks run in order, so one click reports only the first failing field.
         if (form.partyField.getText().toString().trim().isEmpty()) {
             form.partyField.setError("Invalid Name");
-        } else if (ViewStringHelper.isTextEmpty(form.unitSpinner1)) {
+        } else if (ViewStringHelper.isViewTextEmpty(form.unitSpinner1)) {
             form.unitSpinner1.showDropDown();
             Toast.makeText(form.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
-        } else if (ViewStringHelper.isTextEmpty(form.unitSpinner2)) {
+        } else if (ViewStringHelper.isViewTextEmpty(form.unitSpinner2)) {
             form.unitSpinner2.showDropDown();
             Toast.makeText(form.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
-        } else if (ViewStringHelper.isTextEmpty(form.unitSpinner3)){
+        } else if (ViewStringHelper.isViewTextEmpty(form.unitSpinner3)){
             form.unitSpinner3.showDropDown();
             Toast.makeText(form.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
-        } else if (form.valid) {
+        } else if (!form.valid) {
             Toast.makeText(form.requireContext(), R.string.uacbs, Toast.LENGTH_SHORT).show();
         } else {
-            int totalQuantity = ViewStringHelper.readInt(form.quantityField);
-            int rateValue = ViewStringHelper.readInt(form.rateField);
-            // A zero quantity or rate shows the warning and writes nothing.
+            int totalQuantity = ViewStringHelper.isEditTextEmpty(form.quantityField) ? 0 : ViewStringHelper.parseIntText(form.quantityField);
+            int rateValue = ViewStringHelper.isEditTextEmpty(form.rateField) ? 0 : ViewStringHelper.parseIntText(form.rateField);
+            // An empty or zero quantity or rate shows the warning and writes nothing.
             if (totalQuantity == 0 || rateValue == 0) {
                 form.stockWarning.setVisibility(View.VISIBLE);
             } else {
                 form.stockWarning.setVisibility(View.INVISIBLE);
                 form.srField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 // If either field is empty, both are set to "0", which overwrites a filled one.
-                if (ViewStringHelper.isFieldEmpty(form.srField) || ViewStringHelper.isFieldEmpty(form.remarksField)) {
+                if (ViewStringHelper.isEditTextEmpty(form.srField) || ViewStringHelper.isEditTextEmpty(form.remarksField)) {
                     form.srField.setText("0");
                     form.remarksField.setText("0");
                 }
                 // stockDirectory is the folder of the selected stock, and stockDir is the folder
                 // named by the typed text.
-                File stockDirectory = new File(form.requireContext().getFilesDir(), ViewStringHelper.concat(ViewStringHelper.newBuilder("Tally/Stock/"), form.selectedStock, ""));
-                form.stockDir = new File(form.requireContext().getFilesDir(), ViewStringHelper.newBuilder("Tally/Stock/").append((Object)form.partyField.getText()).append("").toString());
+                File stockDirectory = new File(form.requireContext().getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Stock/"), form.selectedStock, ""));
+                form.stockDir = new File(form.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append((Object)form.partyField.getText()).append("").toString());
                 String currentStock = form.selectedStock;
-                // A changed name only runs the duplicate scan below. Files are written only on the
-                // branch where the typed name equals selectedStock.
-                if (!ViewStringHelper.textEquals(form.partyField, currentStock)) {
+                // A changed name is first checked against the other folders; then the folder is
+                // renamed (a no-op for the same name) and the files are written.
+                if (!ViewStringHelper.editTextEquals(form.partyField, currentStock)) {
                     String[] stockDirectories = new File(form.requireContext().getFilesDir(), "Tally/Stock/").list();
                     for (int i = 0; ;i++) {
                         // list() gives null when Tally/Stock is missing, and this then throws
@@ -77,13 +77,14 @@ public final class StockSaveListener3 implements View.OnClickListener {
                             break;
                         }
                         String element = stockDirectories[i];
-                        if (ViewStringHelper.textEquals(form.partyField, element)) {
+                        if (ViewStringHelper.editTextEquals(form.partyField, element)) {
                             form.partyField.setError("Name already Exists");
                             Toast.makeText(form.requireContext(), R.string.nae, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
-                } else if (stockDirectory.renameTo(form.stockDir)) {
+                }
+                if (stockDirectory.renameTo(form.stockDir)) {
                     try {
                         // Every file is opened with append false, so it holds only the latest
                         // value. Each field is cleared only after its file is written.
@@ -186,7 +187,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                                 }
                             }
                         }
-                        String gstStatus = form.gstStatus;
+                        String gstStatus = form.unitName;
                         // Any status other than "pass", including null, skips Hsn.txt and Gst.txt
                         // and turns the GST switch off.
                         if (gstStatus != null && gstStatus.equals("pass")) {
@@ -206,7 +207,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                         // The list refreshes on the main looper, and the search resets 3000 ms
                         // later.
                         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-                        mainThreadHandler.post(new StockListRefreshTask(form));
+                        mainThreadHandler.post(new LoadingAnimator(form));
                         mainThreadHandler.postDelayed(new ResetSearchRunnable(form), 3000L);
                     } catch (IOException ioException) {
                         Toast.makeText(form.requireContext().getApplicationContext(), R.string.ecys, Toast.LENGTH_SHORT).show();

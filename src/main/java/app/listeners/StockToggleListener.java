@@ -9,15 +9,15 @@ import app.util.ViewStringHelper;
 import java.util.Locale;
 
 public final class StockToggleListener implements View.OnClickListener {
-    public final BillFormFragment target;
+    public final BillFragment target;
 
-    public StockToggleListener(BillFormFragment target) {
+    public StockToggleListener(BillFragment target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        BillFormFragment fragment = target;
+        BillFragment fragment = target;
         // Same exclusivity as BillToggleListener: IGST on forces GST off, clears itemSelected and
         // shows only the IGST rows.
         if (fragment.igstSwitch.isChecked()) {
@@ -44,7 +44,7 @@ public final class StockToggleListener implements View.OnClickListener {
             }
             Handler handler = new Handler(Looper.getMainLooper());
             // BillUpdateTask is posted only when IGST turns on, and runs after this click returns.
-            handler.post(new BillUpdateTask(fragment));
+            handler.post(new ConfirmDialogRunnable(fragment));
         } else {
             fragment.igstLabel.setVisibility(View.GONE);
             fragment.igstValueLabel.setVisibility(View.GONE);

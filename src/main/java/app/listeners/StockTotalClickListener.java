@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lorlaria.tallydose.R;
 
-import d.b.b.i_2.a;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,11 +22,11 @@ import java.util.Objects;
  * grand total into the owning fragment.
  */
 public final class StockTotalClickListener implements DialogInterface.OnClickListener {
-    public final BillFormFragment owner;
+    public final BillFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int j) {
-        BillFormFragment owner = this.owner;
+        BillFragment owner = this.owner;
         Objects.requireNonNull(owner);
         try {
             boolean flag = false;
@@ -77,7 +77,7 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                     for (int h = 0; h < owner.stockFolders.size(); h++) {
                         // Each stock item has a folder under Tally/Stock in internal storage. Its
                         // Gst.txt holds the rate as a whole number.
-                        File stockFile = new File(owner.I0().getFilesDir(),  "Tally/Stock/" + owner.stockFolders.get(h));
+                        File stockFile = new File(owner.requireContext().getFilesDir(),  "Tally/Stock/" + owner.stockFolders.get(h));
                         if (stockFile.exists()) {
                             File context = new File(stockFile, "Gst.txt");
                             if (context.exists()) {
@@ -89,13 +89,13 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                                     // Lines are joined without separators, so the file must hold
                                     // only the integer. Any other text throws
                                     // NumberFormatException, which reaches the outer catch.
-                                    owner.indexes.add(Integer.parseInt(context1.toString()));
+                                    owner.positions.add(Integer.parseInt(context1.toString()));
                                     reader.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(owner.I0(), R.string.gdnf, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(owner.requireContext(), R.string.gdnf, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // A missing stock folder is flagged on the item name field, not on the
@@ -103,22 +103,22 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                             owner.itemNameField.setError("Enter Valid Stock Item");
                         }
                     }
-                    if (!owner.indexes.isEmpty()) {
+                    if (!owner.positions.isEmpty()) {
                         owner.stockFolders.clear();
-                        for (int h = 0; h < owner.indexes.size(); h++) {
-                            int gstRate = owner.indexes.get(h);
+                        for (int h = 0; h < owner.positions.size(); h++) {
+                            int gstRate = owner.positions.get(h);
                             double amountValue = owner.amounts.get(h);
                             double gst = gstRate;
                             // Tax per row is amount × rate / 100. For example, 500.00 at rate 12
                             // gives 60.0.
-                            owner.taxAmounts.add((amountValue * gst) / 100);
+                            owner.totals.add((amountValue * gst) / 100);
                         }
                     }
-                    if (!owner.taxAmounts.isEmpty()) {
-                        for (int p = 0; p < owner.taxAmounts.size(); p++) {
+                    if (!owner.totals.isEmpty()) {
+                        for (int p = 0; p < owner.totals.size(); p++) {
                             // grandTotal is added to and not reset here, so it keeps whatever it
                             // held before this click.
-                            owner.grandTotal += owner.taxAmounts.get(p);
+                            owner.grandTotal += owner.totals.get(p);
                         }
                         if (owner.itemSelected) {
                             // Half the tax goes to each of CGST and SGST, so a total tax of 180
@@ -127,15 +127,15 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                             owner.cgstValueLabel.setText(value);
                             owner.sgstValueLabel.setText(value);
                             // The working lists are cleared so the next click starts empty.
-                            owner.taxAmounts.clear();
-                            owner.indexes.clear();
+                            owner.totals.clear();
+                            owner.positions.clear();
                             owner.amounts.clear();
                             owner.stockFolders.clear();
                         } else if (owner.editing) {
                             String value = String.format(Locale.US, "%.2f", owner.grandTotal);
                             owner.igstValueLabel.setText(value);
-                            owner.taxAmounts.clear();
-                            owner.indexes.clear();
+                            owner.totals.clear();
+                            owner.positions.clear();
                             owner.amounts.clear();
                             owner.stockFolders.clear();
                         }
@@ -168,7 +168,7 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
             } else {
                 // Failed validation turns the GST switch off, hides every tax label and resets
                 // both modes and the working lists.
-                Toast.makeText(owner.I0(), R.string.eo, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
                 owner.gstSwitch.setChecked(false);
                 owner.cgstValueLabel.setVisibility(View.GONE);
                 owner.sgstValueLabel.setVisibility(View.GONE);
@@ -180,17 +180,17 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                 owner.editing = false;
                 if (!owner.stockFolders.isEmpty()) owner.stockFolders.clear();
                 if (!owner.amounts.isEmpty()) owner.amounts.clear();
-                if (!owner.taxAmounts.isEmpty()) owner.taxAmounts.clear();
+                if (!owner.totals.isEmpty()) owner.totals.clear();
             }
         } catch (Exception e) {
             // Any exception, such as a bad number in a field or in Gst.txt, shows an error dialog
             // and then does the same reset.
             e.printStackTrace();
-            a interactionDialog = new a(owner.I0());
-            interactionDialog.e(R.string.eg);
+            androidx.appcompat.app.AlertDialog.Builder interactionDialog = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+            interactionDialog.setTitle(R.string.eg);
             // The OK button dismisses the dialog this click came from.
-            interactionDialog.c(R.string.ok, new DismissDialogClickListener2(dialog));
-            interactionDialog.a().show();
+            interactionDialog.setPositiveButton(R.string.ok, new DismissDialogClickListener2(dialog));
+            interactionDialog.create().show();
             owner.gstSwitch.setChecked(false);
             owner.cgstValueLabel.setVisibility(View.GONE);
             owner.sgstValueLabel.setVisibility(View.GONE);
@@ -202,11 +202,11 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
             owner.editing = false;
             if (!owner.stockFolders.isEmpty()) owner.stockFolders.clear();
             if (!owner.amounts.isEmpty()) owner.amounts.clear();
-            if (!owner.taxAmounts.isEmpty()) owner.taxAmounts.clear();
+            if (!owner.totals.isEmpty()) owner.totals.clear();
         }
     }
 
-    public StockTotalClickListener(BillFormFragment owner) {
+    public StockTotalClickListener(BillFragment owner) {
         this.owner = owner;
     }
 }

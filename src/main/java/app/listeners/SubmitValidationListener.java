@@ -16,7 +16,7 @@ public final class SubmitValidationListener implements View.OnClickListener {
     public final void onClick(View v) {
         String toastMessage = null;
         // Checks run in this order and only the first missing item is reported. The card is
-        // rendered only when all five flags are set, and emailSet guards the website prompt.
+        // rendered only when all five flags are set, and emailSet guards the email prompt.
         if (!activity.addressSet) {
             toastMessage = "Enter Address First";
         } else if (!activity.nameSet) {
@@ -24,7 +24,7 @@ public final class SubmitValidationListener implements View.OnClickListener {
         } else if (!activity.phoneSet) {
             toastMessage = "Enter Phone No.";
         } else if (!activity.emailSet) {
-            toastMessage = "Enter Website";
+            toastMessage = "Enter Email";
         } else if (!activity.dealsSet) {
             toastMessage = "Enter Deals";
         }

@@ -5,11 +5,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Refresh listener tied to a PartyListFragment; onRefresh performs no work.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PartyListFragment owner;
 
     @Override
     public final void onRefresh() {
+        owner.parties.clear();
+        owner.adapter.items = owner.parties;
+        owner.loadParties();
+        owner.adapter.notifyDataSetChanged();
+        owner.swipeRefresh.setRefreshing(false);
     }
 
     public SwipeRefreshListener(PartyListFragment owner) {

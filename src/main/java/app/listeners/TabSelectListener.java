@@ -3,15 +3,15 @@ package app.listeners;
 import android.view.View;
 
 public final class TabSelectListener implements View.OnClickListener {
-    public final AboutFragment target;
+    public final LanguageFragment target;
 
-    public TabSelectListener(AboutFragment target) {
+    public TabSelectListener(LanguageFragment target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        AboutFragment fragment = target;
+        LanguageFragment fragment = target;
         // Exactly one language switch is left checked, the Punjabi one, matching the locale set
         // below.
         fragment.englishSwitch.setChecked(false);

@@ -35,40 +35,36 @@ public final class TabSetupRunnable
   @Override
   public final void run() {
     // Tab reference
-    TabLayout.g_2 tab1 = activity.tabLayout.g(0);
+    TabLayout.Tab tab1 = activity.tabLayout.getTabAt(0);
     // Set icon
-    Objects.requireNonNull(tab1).a(R.drawable.list);
+    Objects.requireNonNull(tab1).setIcon(R.drawable.list);
     // Tab reference
-    TabLayout.g_2 tab2 = activity.tabLayout.g(1);
+    TabLayout.Tab tab2 = activity.tabLayout.getTabAt(1);
     // Set icon
-    Objects.requireNonNull(tab2).a(R.drawable.bill);
+    Objects.requireNonNull(tab2).setIcon(R.drawable.bill);
     // Tab reference
-    TabLayout.g_2 tab3 = activity.tabLayout.g(2);
+    TabLayout.Tab tab3 = activity.tabLayout.getTabAt(2);
     // Set icon
-    Objects.requireNonNull(tab3).a(R.drawable.pay);
+    Objects.requireNonNull(tab3).setIcon(R.drawable.pay);
     // Tab reference
-    TabLayout.g_2 tab4 = activity.tabLayout.g(3);
+    TabLayout.Tab tab4 = activity.tabLayout.getTabAt(3);
     // Set icon
-    Objects.requireNonNull(tab4).a(R.drawable.rec);
+    Objects.requireNonNull(tab4).setIcon(R.drawable.rec);
     // Tab reference
-    TabLayout.g_2 tab5 = activity.tabLayout.g(4);
+    TabLayout.Tab tab5 = activity.tabLayout.getTabAt(4);
     // Set icon
-    Objects.requireNonNull(tab5).a(R.drawable.rem);
+    Objects.requireNonNull(tab5).setIcon(R.drawable.rem);
     // Post toolbar task
     activity.toolbar.post(new ToolbarIconRunnable(activity));
     // Tab layout reference
     TabLayout layout = activity.tabLayout;
     // Selection listener
     StartTabSelectedListener listener = new StartTabSelectedListener(activity);
-    // Register selection listener once
-    if (!layout.W.contains(listener)) {
-      // A new listener is created on every run, so contains only blocks a second copy if that
-      // class defines equals.
-      layout.W.add(listener);
-    }
+    // Register selection listener
+    layout.addOnTabSelectedListener(listener);
     // Register page change listener
     ViewPager2 pager = activity.viewPager;
     // Added with no check, so each run registers one more page listener.
-    pager.r.a.add(new TabSyncPageListener(activity));
+    pager.registerOnPageChangeCallback(new TabSyncPageListener(activity));
   }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorlaria.tallydose.Start;
 
-public class TabSyncPageListener extends ViewPager2.e_2 {
+public class TabSyncPageListener extends ViewPager2.OnPageChangeCallback {
 		
 		public final Start activity;
 		
@@ -13,9 +13,9 @@ public class TabSyncPageListener extends ViewPager2.e_2 {
 		}
 		
 		@Override
-		public void c(int pos) {
+		public void onPageSelected(int pos) {
 			// pos is passed to tabLayout.g unchanged, with no range check here.
-			activity.tabLayout.j(
-					activity.tabLayout.g(pos), true);
+			activity.tabLayout.selectTab(
+					activity.tabLayout.getTabAt(pos), true);
 		}
 }

@@ -9,15 +9,15 @@ import app.util.ViewStringHelper;
 import java.util.Locale;
 
 public final class ToggleCheckListener implements View.OnClickListener {
-    public final BillFormFragment fragment;
+    public final BillFragment fragment;
 
-    public ToggleCheckListener(BillFormFragment fragment) {
+    public ToggleCheckListener(BillFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-         BillFormFragment fragment = this.fragment;
+         BillFragment fragment = this.fragment;
         // A CompoundButton has already toggled before its click listener runs, so isChecked is the
         // new state.
         if (!fragment.gstSwitch.isChecked()) {

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorlaria.tallydose.R;
 
@@ -21,8 +22,10 @@ final public class ToggleDialogListener implements View.OnClickListener {
         // The dialog opens only while gstSwitch is checked; otherwise the switch is set unchecked
         // again.
         if (host.gstSwitch.isChecked()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(host.I0());
+            AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
             builder.setTitle(R.string.dfgc);
+            // The same view is reused by each dialog, so it leaves the previous one first.
+            if (content.getParent() != null) ((ViewGroup) content.getParent()).removeView(content);
             builder.setView(content);
             host.gpField.addTextChangedListener(new HalfAmountWatcher(host));
             // Save goes to ConfirmPassListener and cancel to FailDialogClickListener, both bound

@@ -13,9 +13,9 @@ import app.util.ViewStringHelper;
  * Recalculates the bill total from the row values and the reverse-charge hint.
  */
 public final class TotalClickListener implements View.OnClickListener {
-    public final BillFormFragment form;
+    public final BillFragment form;
 
-    public TotalClickListener(BillFormFragment form) {
+    public TotalClickListener(BillFragment form) {
         this.form = form;
     }
 
@@ -26,11 +26,11 @@ public final class TotalClickListener implements View.OnClickListener {
         if (form.reverseChargeSwitch.isChecked()) {
             form.reverseChargeLabel.setVisibility(View.VISIBLE);
             form.reverseChargeHint.setVisibility(View.VISIBLE);
-            d.b.b.i_2.a dialogBuilder = new d.b.b.i_2.a(form.requireContext());
-            dialogBuilder.e(R.string.eroi);
-            dialogBuilder.c(R.string.ok, new RoundAmountListener(form));
-            dialogBuilder.b(R.string.cancle, DialogCancelListener.INSTANCE);
-            dialogBuilder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(form.requireContext());
+            dialogBuilder.setTitle(R.string.eroi);
+            dialogBuilder.setPositiveButton(R.string.ok, new RoundAmountListener(form));
+            dialogBuilder.setNegativeButton(R.string.cancle, CancelDialogListener5.instance);
+            dialogBuilder.create().show();
         } else {
             // Without GST the hint stays as it is.
             if (!form.gstEnabled) {
@@ -50,12 +50,12 @@ public final class TotalClickListener implements View.OnClickListener {
                     final EditText valueField = form.itemsLayout.getChildAt(i).findViewById(R.id.tv);
                     // One empty row aborts the update, leaving both the total and the hint
                     // unchanged.
-                    if (ViewStringHelper.isFieldEmpty(valueField)) {
+                    if (ViewStringHelper.isEditTextEmpty(valueField)) {
                         valueField.setError(form.getString(R.string.invalva));
                         form.amounts.clear();
                         return;
                     } else {
-                        double value = ViewStringHelper.readDouble(valueField);
+                        double value = ViewStringHelper.parseFloatText(valueField);
                         form.amounts.add(value);
                     }
                 }

@@ -20,7 +20,7 @@ public final class TutorialVideoClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(fr);
 
-        fr.S0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/Tsqe2eKqh2o")));
+        fr.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/Tsqe2eKqh2o")));
     }
 
     public TutorialVideoClickListener(HelpCenterFragment fragment) {

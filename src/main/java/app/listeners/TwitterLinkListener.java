@@ -8,26 +8,26 @@ import android.view.View;
 import app.util.ViewStringHelper;
 
 public final class TwitterLinkListener implements View.OnClickListener {
-    public final SharingFragment host;
+    public final ReferFragment host;
 
     @Override
     public final void onClick(View view) {
-        SharingFragment hostFragment = host;
+        ReferFragment hostFragment = host;
         // First tries the profile URI, built with the Twitter app's package name.
         Intent intent = ViewStringHelper.buildPackageIntent(
                 "android.intent.action.VIEW",
                 Uri.parse("twitter://user?user_id=0000000000000000000"),
                 "com.twitter.android");
         try {
-            hostFragment.S0(intent);
+            hostFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            hostFragment.S0(new Intent(
+            hostFragment.startActivity(new Intent(
                     "android.intent.action.VIEW", Uri.parse("https://mobile.twitter.com/exampleaccount")
             ));
         }
     }
 
-    public TwitterLinkListener(SharingFragment host) {
+    public TwitterLinkListener(ReferFragment host) {
         this.host = host;
     }
 }

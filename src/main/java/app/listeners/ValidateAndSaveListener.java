@@ -24,14 +24,14 @@ public final class ValidateAndSaveListener implements View.OnClickListener {
         // picking.
         if (ViewStringHelper.isViewTextEmpty(owner.receiveType)) {
             owner.receiveType.showDropDown();
-            Toast.makeText(owner.I0(), R.string.eitf, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
         } else if (ViewStringHelper.isViewTextEmpty(owner.modeType)) {
             owner.modeType.showDropDown();
-            Toast.makeText(owner.I0(), R.string.eitf, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.requireContext(), R.string.eitf, Toast.LENGTH_SHORT).show();
         } else {
-            // Only null text or an invalid name is refused here; empty text still passes.
-            if (owner.totalAmount.getText() == null || !owner.validName || owner.nameView.getText() == null) {
-                Toast.makeText(owner.I0(), R.string.eo, Toast.LENGTH_SHORT).show();
+            // An amount that is not a number (grouping commas aside) or an invalid name is refused.
+            if (!owner.totalAmount.getText().toString().replace(",", "").matches("\\d*\\.?\\d+") || !owner.validName || owner.nameView.getText() == null) {
+                Toast.makeText(owner.requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
             } else {
                 // Generate Bill and Save in Folder
                 String nameText = String.valueOf(owner.billNumber.getText());
@@ -44,7 +44,7 @@ public final class ValidateAndSaveListener implements View.OnClickListener {
                 String gstText = owner.modeType.getText().toString();
                 String emailText = owner.notes.getText().toString();
                 String bankNameText = owner.nameView.getText().toString();
-                File partyDir = new File(owner.I0().getFilesDir(), ViewStringHelper.concatPair("Tally/Party/",bankNameText));
+                File partyDir = new File(owner.requireContext().getFilesDir(), ViewStringHelper.concatPair("Tally/Party/",bankNameText));
                 // Saving needs an existing party folder named after nameView; otherwise only a
                 // toast shows.
                 if (partyDir.exists()) {
@@ -56,7 +56,7 @@ public final class ValidateAndSaveListener implements View.OnClickListener {
                     executor.execute(task);
                 }
                 else
-                    Toast.makeText(owner.I0(), R.string.in, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.requireContext(), R.string.in, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ValidateFolderListener implements View.OnClickListener {
         // stock creation.
         if (!o.stockDir.exists()) {
             o.itemNameField.requestFocus();
-            o.itemNameField.setError(o.O(R.string.cysf));
+            o.itemNameField.setError(o.getString(R.string.cysf));
             o.showCreateStockDialog();
         }
     }

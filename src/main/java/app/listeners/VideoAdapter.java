@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter showing each entry's title and bitmap. Checked files are collected in selectedFiles and
  * reported to the context.
  */
-public class VideoAdapter extends RecyclerView.e_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final FileListCallback3 listener;
     public final List<ImageEntry> items;
@@ -36,25 +36,25 @@ public class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_adapter, parent, false);
         return new VideoViewHolder(view);
     }
 
     @Override
-    public void g(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         ImageEntry item = items.get(position);
         videoHolder.dateText.setText(item.title);
         videoHolder.imageView.setImageBitmap(item.bitmap);
         // The click listener captures the bind-time position. It goes stale if items move without
         // a rebind.
-        videoHolder.b.setOnClickListener(new DeleteOrShareClickListener(this, item, position, videoHolder));
+        videoHolder.itemView.setOnClickListener(new DeleteOrShareClickListener(this, item, position, videoHolder));
     }
 
     /**
@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.e_2 {
         listener.onFilesReady(selectedFiles);
     }
 
-    public static class VideoViewHolder extends RecyclerView.b0 {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final TextView dateText;
         public final CircleImageView checkIcon;

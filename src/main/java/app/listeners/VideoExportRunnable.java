@@ -25,7 +25,7 @@ public final class VideoExportRunnable implements Runnable {
     public final void run() {
         RecordFragment f = fragment;
         File folder = new File(
-                f.H0().getExternalFilesDir(null),
+                f.requireActivity().getExternalFilesDir(null),
                 ViewStringHelper.appendViewText(f.partyNameInput, ViewStringHelper.newBuilderFrom("Videos/")));
         // The timestamp has one-second resolution, so two exports within the same second get the
         // same file name.
@@ -46,7 +46,7 @@ public final class VideoExportRunnable implements Runnable {
                 // Taken only for a parsed date and a file that already exists, since
                 // setLastModified returns false otherwise.
                 if (date != null && file.setLastModified(date.getTime())) {
-                    InputStream in = f.H0().getApplicationContext().getContentResolver().openInputStream(f.videoUri);
+                    InputStream in = f.requireActivity().getApplicationContext().getContentResolver().openInputStream(f.videoUri);
                     RecordFragment.copyStreamToFile(in, file);
                     in.close();
                     success = true;
@@ -55,9 +55,10 @@ public final class VideoExportRunnable implements Runnable {
                 // The fallback copy covers an unreadable date or a failed timestamp, so the video
                 // is always copied once.
                 if (!success) {
-                    InputStream in = f.H0().getApplicationContext().getContentResolver().openInputStream(f.videoUri);
+                    InputStream in = f.requireActivity().getApplicationContext().getContentResolver().openInputStream(f.videoUri);
                     RecordFragment.copyStreamToFile(in, file);
                     in.close();
+                    if (date != null) file.setLastModified(date.getTime());
                 }
 
                 f.showTemporaryHint();
@@ -66,7 +67,7 @@ public final class VideoExportRunnable implements Runnable {
                 // A partly written file is removed, and the error toast shows only if that delete
                 // succeeds.
                 if (file.exists() && file.delete()) {
-                    ViewStringHelper.showToastEi(f, R.string.eoo, Toast.LENGTH_SHORT);
+                    ViewStringHelper.showRecordToast(f, R.string.eoo, Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -95,6 +95,8 @@ public final class VideoExporter implements Runnable {
                             }
                             fileOutputStream.write(buffer, 0, read);
                         }
+                        fileInputStream.close();
+                        fileOutputStream.close();
                         // The copy takes the recording date; the recording is only removed when that worked
                         if (!targetFile.setLastModified(date.getTime())) {
                             continue;

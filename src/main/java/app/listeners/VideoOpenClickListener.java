@@ -6,15 +6,15 @@ import android.view.View;
 
 public final class VideoOpenClickListener implements View.OnClickListener {
 	
-	public final ReportActivity fragment;
+	public final HelpCenterFragment fragment;
 	
-	public VideoOpenClickListener(ReportActivity reportPage) {
+	public VideoOpenClickListener(HelpCenterFragment reportPage) {
 		this.fragment = reportPage;
 	}
 	
 	public final void onClick(View it) {
-		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to S0.
-		this.fragment.S0(
+		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to startActivity.
+		this.fragment.startActivity(
 				new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid1")));
 	}
 }

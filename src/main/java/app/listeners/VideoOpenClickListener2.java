@@ -6,14 +6,14 @@ import android.view.View;
 
 public final class VideoOpenClickListener2 implements View.OnClickListener {
 	
-	public final AddPartyFragment fragment;
+	public final RecordFragment fragment;
 	
-	public VideoOpenClickListener2(AddPartyFragment setNamePage) {
+	public VideoOpenClickListener2(RecordFragment setNamePage) {
 		this.fragment = setNamePage;
 	}
 	
 	public final void onClick(View it) {
 		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to S0.
-		this.fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid2")));
+		this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid2")));
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import com.lorlaria.tallydose.R;
 
-public final class VideoResultCallback implements d.a.e.b_2 {
+public final class VideoResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final RecordFragment owner;
 
     public VideoResultCallback(RecordFragment owner) {
@@ -15,16 +15,16 @@ public final class VideoResultCallback implements d.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        d.a.e.a res = ((d.a.e.a) result);
+    public final void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult res = ((androidx.activity.result.ActivityResult) result);
         // Only an OK result with an intent stores videoUri and opens the preview. Otherwise
         // nothing changes.
-        if (res.p == Activity.RESULT_OK) {
-            Intent data = res.q;
+        if (res.getResultCode() == Activity.RESULT_OK) {
+            Intent data = res.getData();
             if (data != null) {
                 owner.videoUri = data.getData();
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.I0());
-                final VideoView videoView = new VideoView(owner.I0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+                final VideoView videoView = new VideoView(owner.requireContext());
                 builder.setView(videoView);
                 builder.setTitle(R.string.dywtsw);
                 // Playback starts before the dialog is shown, and tapping the video toggles play

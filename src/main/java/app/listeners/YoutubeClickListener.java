@@ -7,17 +7,17 @@ import android.view.View;
 import java.util.Objects;
 
 public final class YoutubeClickListener implements View.OnClickListener {
-    public final SharingFragment fragment;
+    public final ReferFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        // Builds an ACTION_VIEW intent for the channel URL and hands it to the fragment's S0.
-        d.n.b.m_2 hostFragment = this.fragment;
+        // Builds an ACTION_VIEW intent for the channel URL and hands it to the fragment's startActivity.
+        androidx.fragment.app.Fragment hostFragment = this.fragment;
         Objects.requireNonNull(hostFragment);
-        hostFragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID")));
+        hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID")));
     }
 
-    public YoutubeClickListener(SharingFragment sharingFragment) {
+    public YoutubeClickListener(ReferFragment sharingFragment) {
         this.fragment = sharingFragment;
     }
 }

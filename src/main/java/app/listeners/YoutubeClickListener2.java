@@ -20,6 +20,6 @@ public final class YoutubeClickListener2 implements View.OnClickListener {
         // link opens it.
         Intent youtubeIntent = new Intent("android.intent.action.VIEW",
                 Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000"));
-        owner.S0(youtubeIntent);
+        owner.startActivity(youtubeIntent);
     }
 }

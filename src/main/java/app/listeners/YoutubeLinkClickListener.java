@@ -16,7 +16,7 @@ public final class YoutubeLinkClickListener implements View.OnClickListener {
         HelpCenterFragment f = fragment;
 
         // The link is fixed and opens through whichever app handles ACTION_VIEW for it.
-        f.S0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/BojvIN_txAk")));
+        f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/BojvIN_txAk")));
 
     }
 }

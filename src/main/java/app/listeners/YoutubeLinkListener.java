@@ -10,8 +10,8 @@ public final class YoutubeLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentFragment hostFragment = host;
-        // Any click hands S0 a VIEW intent for a fixed video link.
-        hostFragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVideo")));
+        // Any click starts a VIEW intent for a fixed video link.
+        hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVideo")));
     }
 
     public YoutubeLinkListener(PaymentFragment host) {

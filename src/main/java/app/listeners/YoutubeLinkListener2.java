@@ -7,15 +7,15 @@ import android.view.View;
 import java.util.Objects;
 
 public final class YoutubeLinkListener2 implements View.OnClickListener {
-    public final ReportActivity target;
+    public final HelpCenterFragment target;
 
-    public YoutubeLinkListener2(ReportActivity target) {
+    public YoutubeLinkListener2(HelpCenterFragment target) {
         this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
-        ReportActivity reportActivity = target;
+        HelpCenterFragment reportActivity = target;
         Objects.requireNonNull(reportActivity);
         // ACTION_VIEW lets the system choose a handler; startActivity throws
         // ActivityNotFoundException when none exists.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,15 +12,15 @@ import java.util.Objects;
  * Builds a VIEW intent for a fixed video link and passes it to the fragment.
  */
 public final class YoutubeLinkListener3 implements View.OnClickListener {
-    public final PasswordDialogFragment fragment;
+    public final CreateStockFragment fragment;
     @Override
     public final void onClick(View v) {
-        d.n.b.m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        fragment.S0(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid1")));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid1")));
     }
 
-    public YoutubeLinkListener3(PasswordDialogFragment fragment) {
+    public YoutubeLinkListener3(CreateStockFragment fragment) {
         this.fragment = fragment;
     }
 }

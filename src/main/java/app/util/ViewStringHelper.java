@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -16,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import e.g.b.b.d.r.e_2;
-import e.g.b.b.e.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import e.h.b.w0.f_2;
 import e.h.b.w0.t1;
 import app.listeners.BillFragment;
@@ -121,15 +121,23 @@ public class ViewStringHelper {
     /* Toast utilities */
 
     public static void showBillToast(BillFragment fragment, int msgRes, int duration) {
-        Toast.makeText(fragment.I0(), msgRes, duration).show();
+        Toast.makeText(fragment.requireContext(), msgRes, duration).show();
     }
 
     public static void showCustomizePdfToast(CustomizePdfFragment fragment, int msgRes, int duration) {
-        Toast.makeText(fragment.I0(), msgRes, duration).show();
+        Toast.makeText(fragment.requireContext(), msgRes, duration).show();
+    }
+
+    public static void showToast(Context context, int msgRes, int duration) {
+        Toast.makeText(context, msgRes, duration).show();
+    }
+
+    public static void showFragmentToast(Fragment fragment, int msgRes, int duration) {
+        Toast.makeText(fragment.requireContext(), msgRes, duration).show();
     }
 
     public static void showRecordToast(RecordFragment fragment, int msgRes, int duration) {
-        Toast.makeText(fragment.I0(), msgRes, duration).show();
+        Toast.makeText(fragment.requireContext(), msgRes, duration).show();
     }
 
     /* StringBuilder print utilities */
@@ -230,15 +238,15 @@ public class ViewStringHelper {
         return m;
     }
 
-    public static a readBinderInterface(Parcel parcel) {
-        a binder = a.a_2.f0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not read from it afterwards.
         parcel.recycle();
         return binder;
     }
 
     public static RemoteException newRemoteException(String tag, Throwable t) {
-        e_2.N3(tag, t);
+        Log.w(tag, t);
         // The exception is returned, not thrown, so the caller has to throw it.
         return new RemoteException();
     }
@@ -279,7 +287,7 @@ public class ViewStringHelper {
     }
 
     public static String appendRecyclerContent(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view);
         return sb.toString();
     }
 
@@ -296,7 +304,7 @@ public class ViewStringHelper {
         return prefix + uri;
     }
 
-    public static String concatWithObject(String prefix, m_2 dv, String suffix) {
+    public static String concatWithObject(String prefix, Fragment dv, String suffix) {
         return prefix + dv + suffix;
     }
 

@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import d.i.b.c_2;
-import d.i.d.l.a;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Forwards each overridden call to delegate when one is set. With delegate null, most calls fall
  * back to the base Drawable behaviour, and the rest do nothing.
  */
-public abstract class DelegatingDrawable extends Drawable implements a {
+public abstract class DelegatingDrawable extends Drawable implements TintAwareDrawable {
 
     /** Delegate */
     public Drawable delegate;
@@ -25,21 +25,21 @@ public abstract class DelegatingDrawable extends Drawable implements a {
     @Override
     public void setHotspot(float x, float y) {
         if (delegate != null) {
-            c_2.O(delegate, x, y);
+            DrawableCompat.setHotspot(delegate, x, y);
         }
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
         if (delegate != null) {
-            c_2.P(delegate, left, top, right, bottom);
+            DrawableCompat.setHotspotBounds(delegate, left, top, right, bottom);
         }
     }
 
     @Override
     public void applyTheme(Resources.Theme t) {
         if (delegate != null) {
-            c_2.a(delegate, t);
+            DrawableCompat.applyTheme(delegate, t);
         }
     }
 

@@ -2,12 +2,12 @@ package d.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import d.q.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
 @see OnBackPressedDispatcher
 */
-public interface c_2 extends h_2{
+public interface c_2 extends LifecycleOwner{
 /**
 Gets the OnBackPressedDispatcher.
 */

@@ -7,26 +7,24 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.t.b.p;
-import d.t.b.r;
-import d.t.b.s;
-import d.t.b.t;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import snap.support.PositionChangeHandler;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+
 import snap.support.SnapHostBridge;
-import snap.support.SnapRecyclerView;
 
 /**
  * Snaps the chosen child to one edge picked by gravity. The gravity is fixed at construction.
  */
-public class GravitySnapHelper extends p {
+public class GravitySnapHelper extends LinearSnapHelper {
 
 
     // Member variables
     public int gravity;
     public boolean rtl;
-    public t verticalHelper;
-    public t horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
     public SnapHost host;
 
 
@@ -56,7 +54,7 @@ public class GravitySnapHelper extends p {
      * @param recyclerView The RecyclerView instance to which you want to add this helper.
      */
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
 
         // The direction is read on each attach and only for horizontal gravities. For TOP and
         // BOTTOM, rtl stays false.
@@ -67,10 +65,10 @@ public class GravitySnapHelper extends p {
 
         // The listener exists only to report to the host, so without one it is skipped.
         if (host != null) {
-            recyclerView.h(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
 
@@ -82,38 +80,38 @@ public class GravitySnapHelper extends p {
      * @return The horizontal and vertical distances as {@code int[2]}.
      */
     @Override
-    public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
 
         // An axis gets a distance only when its check passes; otherwise that entry stays 0.
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             // START measures with distanceToEnd and every other gravity, including TOP and BOTTOM,
             // with distanceToStart. The vertical axis swaps the same way.
             if (gravity == Gravity.START) {
                 // Helpers are built on first use and then reused. A later layout manager does not
                 // replace them.
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToEnd(targetView, horizontalHelper, false);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToStart(targetView, horizontalHelper, false);
             }
         } else {
             out[0] = 0;
         }
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToEnd(targetView, verticalHelper, false);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToStart(targetView, verticalHelper, false);
             }
@@ -131,7 +129,7 @@ public class GravitySnapHelper extends p {
      * @return The child view with the requested alignment.
      */
     @Override
-    public View d(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
 
         // Only LinearLayoutManager and its subclasses get a snap view. Any other layout returns
         // null, so nothing snaps.
@@ -139,25 +137,25 @@ public class GravitySnapHelper extends p {
 
             if (gravity == Gravity.START) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findEndView(layoutManager, horizontalHelper);
 
             } else if (gravity == Gravity.END) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findStartView(layoutManager, horizontalHelper);
 
             } else if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findEndView(layoutManager, verticalHelper);
 
             } else if (gravity == Gravity.BOTTOM) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findStartView(layoutManager, verticalHelper);
             }
@@ -167,73 +165,73 @@ public class GravitySnapHelper extends p {
 
     /**
      * In RTL the two distance methods hand over to each other once, with the flag set, which stops
-     * further recursion. For example, rtl with fromEnd false returns helper.e(v) - helper.k().
+     * further recursion. For example, rtl with fromEnd false returns helper.getDecoratedStart(v) - helper.getStartAfterPadding().
      */
-    public final int distanceToStart(View targetView, t helper, boolean fromEnd) {
+    public final int distanceToStart(View targetView, OrientationHelper helper, boolean fromEnd) {
         if (rtl && !fromEnd) {
             return distanceToEnd(targetView, helper, true);
         }
-        return helper.b(targetView) - helper.g();
+        return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
     }
 
-    public final int distanceToEnd(View targetView, t helper, boolean fromStart) {
+    public final int distanceToEnd(View targetView, OrientationHelper helper, boolean fromStart) {
         if (rtl && !fromStart) {
             return distanceToStart(targetView, helper, true);
         }
-        return helper.e(targetView) - helper.k();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
-    public final View findStartView(RecyclerView.LayoutManager layoutManager, t helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager) layoutManager).p1();
+            int firstChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (firstChild == -1) {
                 return null;
             }
 
-            View child = layoutManager.t(firstChild);
+            View child = layoutManager.findViewByPosition(firstChild);
             // The head is measured from the opposite side in RTL, so the visible part is taken
             // from the side that is actually on screen.
-            int visibleHead = rtl ? helper.b(child) : helper.l() - helper.e(child);
-            int visibleSize = helper.c(child);
+            int visibleHead = rtl ? helper.getDecoratedEnd(child) : helper.getTotalSpace() - helper.getDecoratedStart(child);
+            int visibleSize = helper.getDecoratedMeasurement(child);
             // For example, 60 of 100 pixels gives 0.6 and keeps the child. A size of 0 yields
             // Infinity or NaN, and NaN never exceeds 0.5.
             float percVisible = (float) visibleHead / visibleSize;
 
             // When this holds, the method returns null instead of a neighbour.
-            boolean isLastItem = ((LinearLayoutManager) layoutManager).i1() == 0;
+            boolean isLastItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
 
             // Keep the child when more than half of it shows, otherwise move to its neighbour
             if (percVisible > 0.5f && !isLastItem) {
                 return child;
             } else {
-                return isLastItem ? null : layoutManager.t(firstChild - 1);
+                return isLastItem ? null : layoutManager.findViewByPosition(firstChild - 1);
             }
         }
         return null;
     }
 
-    public final View findEndView(RecyclerView.LayoutManager layoutManager, t helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 
         if (layoutManager instanceof LinearLayoutManager) {
-            int lastChild = ((LinearLayoutManager) layoutManager).m1();
+            int lastChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (lastChild == -1) {
                 return null;
             }
 
-            View child = layoutManager.t(lastChild);
-            int visibleHead = rtl ? helper.l() - helper.e(child) : helper.b(child);
-            int visibleSize = helper.c(child);
+            View child = layoutManager.findViewByPosition(lastChild);
+            int visibleHead = rtl ? helper.getTotalSpace() - helper.getDecoratedStart(child) : helper.getDecoratedEnd(child);
+            int visibleSize = helper.getDecoratedMeasurement(child);
             float percVisible = (float) visibleHead / visibleSize;
 
             // When this holds, the method returns null instead of stepping to lastChild + 1.
-            boolean isEndItem = ((LinearLayoutManager) layoutManager).n1() == layoutManager.J() - 1;
+            boolean isEndItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
 
             // Keep the child when more than half of it shows, otherwise move to its neighbour
             if (percVisible > 0.5f && !isEndItem) {
                 return child;
             } else {
-                return isEndItem ? null : layoutManager.t(lastChild + 1);
+                return isEndItem ? null : layoutManager.findViewByPosition(lastChild + 1);
             }
         }
         return null;
@@ -252,22 +250,22 @@ public class GravitySnapHelper extends p {
                 int position = -1;
                 RecyclerView.LayoutManager layout = rv.getLayoutManager();
                 if (layout instanceof LinearLayoutManager) {
-                    // START and TOP report i1(), while END and BOTTOM report n1(). A result of -1
+                    // START and TOP report the first, END and BOTTOM the last completely visible position. A result of -1
                     // reports nothing.
                     if (gravity == Gravity.START || gravity == Gravity.TOP) {
-                        position = ((LinearLayoutManager) layout).i1();
+                        position = ((LinearLayoutManager) layout).findFirstCompletelyVisibleItemPosition();
                     }
                     else if (gravity == Gravity.END || gravity == Gravity.BOTTOM) {
-                        position = ((LinearLayoutManager) layout).n1();
+                        position = ((LinearLayoutManager) layout).findLastCompletelyVisibleItemPosition();
                     }
                 }
 
                 if (position != -1) {
                     // The host must be a SnapHostBridge. Any other SnapHost throws
                     // ClassCastException here.
-                    SnapRecyclerView.PositionCallback callback = ((SnapHostBridge) host).host.positionCallback;
+                    DayPickerView.OnPageListener callback = ((SnapHostBridge) host).host.getOnPageListener();
                     if (callback != null) {
-                        ((PositionChangeHandler) callback).onPositionChanged(position);
+                        callback.onPageChanged(position);
                     }
                 }
             }

@@ -2,12 +2,14 @@ package snap.support;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+
 public final class ScrollToPositionTask implements Runnable {
 
-    public final SnapRecyclerView list;
+    public final DayPickerView list;
     public final int position;
 
-    public ScrollToPositionTask(SnapRecyclerView list, int position) {
+    public ScrollToPositionTask(DayPickerView list, int position) {
         this.list = list;
         this.position = position;
     }
@@ -19,19 +21,13 @@ public final class ScrollToPositionTask implements Runnable {
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
 
         // Point the layout manager at the requested position.
-        layout.z = position;
-        layout.A = 0;
-        if (layout.B != null) {
-            layout.B.p = -1;
-        }
-        layout.L0();
+        layout.scrollToPositionWithOffset(position, 0);
 
-        list.s0(list.U0);
         // Notify the position listener.
-        SnapRecyclerView.PositionCallback callback = list.positionCallback;
+        DayPickerView.OnPageListener callback = list.getOnPageListener();
         // The callback receives the requested position, not one read back from the layout.
         if (callback != null) {
-            ((PositionChangeHandler) callback).onPositionChanged(position);
+            callback.onPageChanged(position);
         }
     }
 

@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 public final class SelectionFromTopTask implements Runnable {
 
-    public final SnapListView listView;
+    public final com.wdullaer.materialdatetimepicker.date.YearPickerView listView;
     public final int position;
     public final int offset;
 
-    public SelectionFromTopTask(SnapListView listView, int position, int offset) {
+    public SelectionFromTopTask(com.wdullaer.materialdatetimepicker.date.YearPickerView listView, int position, int offset) {
         this.listView = listView;
         this.position = position;
         this.offset = offset;

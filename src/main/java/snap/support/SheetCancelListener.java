@@ -5,17 +5,17 @@ import android.view.View;
 
 public final class SheetCancelListener implements View.OnClickListener {
 
-    public final BottomSheetFragment fragment;
+    public final com.wdullaer.materialdatetimepicker.date.DatePickerDialog fragment;
 
-    public SheetCancelListener(BottomSheetFragment fragment) {
+    public SheetCancelListener(com.wdullaer.materialdatetimepicker.date.DatePickerDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        fragment.j1();
-        // j1 always runs. The dialog is cancelled only when v0 holds one.
-        Dialog dialog = fragment.v0;
+        fragment.tryVibrate();
+        // tryVibrate always runs. The dialog is cancelled only when there is one.
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.cancel();
         }

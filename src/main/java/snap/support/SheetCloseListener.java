@@ -4,18 +4,18 @@ import android.view.View;
 
 public final class SheetCloseListener implements View.OnClickListener {
 
-    public final BottomSheetFragment fragment;
+    public final com.wdullaer.materialdatetimepicker.date.DatePickerDialog fragment;
 
-    public SheetCloseListener(BottomSheetFragment fragment) {
+    public SheetCloseListener(com.wdullaer.materialdatetimepicker.date.DatePickerDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        // Every click runs j1, g1 and U0(false, false), in that order.
-        fragment.j1();
-        fragment.g1();
-        fragment.U0(false, false);
+        // Every click vibrates, reports the date, then dismisses, in that order.
+        fragment.tryVibrate();
+        fragment.notifyOnDateListener();
+        fragment.dismiss();
     }
 
 }

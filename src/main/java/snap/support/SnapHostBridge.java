@@ -3,14 +3,14 @@ package snap.support;
 import snap.gravity.GravitySnapHelper;
 
 /**
- * Wraps a SnapRecyclerView. GravitySnapHelper casts its host to this type to reach
- * positionCallback.
+ * Wraps a DayPickerView. GravitySnapHelper casts its host to this type to reach
+ * its page listener.
  */
 public final class SnapHostBridge implements GravitySnapHelper.SnapHost {
 
-    public final SnapRecyclerView host;
+    public final com.wdullaer.materialdatetimepicker.date.DayPickerView host;
 
-    public SnapHostBridge(SnapRecyclerView host) {
+    public SnapHostBridge(com.wdullaer.materialdatetimepicker.date.DayPickerView host) {
         this.host = host;
     }
 

@@ -11,9 +11,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.CancelDialogListener;
 import app.listeners.CancelReminderListener;
@@ -21,8 +24,8 @@ import app.listeners.DatePickerListener;
 import app.listeners.ReminderAdLoadCallback;
 import app.listeners.SaveReminderListener;
 import app.listeners.TimePickerListener;
-import snap.support.g_2;
-import e.j.a.e.r;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -31,8 +34,8 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
-    public static e.g.b.b.a.w.a interstitialAd;
+public class AddReminderActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+    public static InterstitialAd interstitialAd;
     public FloatingActionButton fab;
     public RelativeLayout mainLayout, dateLayout, timeLayout;
     public TextView dateText, timeText;
@@ -124,9 +127,9 @@ public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
         }
 
         // Loading interstitial ad
-            e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The result is delivered to ReminderAdLoadCallback.
-            e.g.b.b.a.w.a.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ReminderAdLoadCallback(this));
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ReminderAdLoadCallback(this));
 
         dateLayout.setOnClickListener(new DatePickerListener(this));
         timeLayout.setOnClickListener(new TimePickerListener(this));
@@ -138,8 +141,8 @@ public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
         // Reloading interstitial ad
         super.onResume();
         // onResume also runs right after onCreate, so a fresh start sends two ad requests.
-        e.g.b.b.a.e_2 adRequest = new e.g.b.b.a.e_2(new e.g.b.b.a.e_2.a());
-        e.g.b.b.a.w.a.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ReminderAdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ReminderAdLoadCallback(this));
     }
 
     @Override
@@ -155,7 +158,7 @@ public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
      * For example, day 5 with month 2 is shown as 5/3 followed by the year.
      */
     @Override
-    public void u(g_2 view, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int day) {
         month++;
         dayOfMonth = day;
         this.month = month;
@@ -165,17 +168,18 @@ public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
     }
 
     /**
-     * If no date was picked in this session, dayOfMonth, month and year are still 0 when they are
-     * copied into the Calendar.
+     * If no date was picked in this session (year still 0), the Calendar keeps today's date.
      */
-    public void I(r view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // Starts from the current instant; milliseconds are not set, so they keep the current
         // value.
         Calendar time = Calendar.getInstance();
-        time.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        // month is stored 1-based for display, Calendar.MONTH is 0-based
-        time.set(Calendar.MONTH, month - 1);
-        time.set(Calendar.YEAR, year);
+        if (year > 0) {
+            time.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            // month is stored 1-based for display, Calendar.MONTH is 0-based
+            time.set(Calendar.MONTH, month - 1);
+            time.set(Calendar.YEAR, year);
+        }
         time.set(Calendar.HOUR_OF_DAY, hourOfDay);
         time.set(Calendar.MINUTE, minute);
         time.set(Calendar.SECOND, second);
@@ -189,7 +193,7 @@ public class AddReminderActivity extends l_2 implements g_2.b_2, r.d_2 {
         // Only the positive button gets the built Calendar; the negative button gets the shared
         // CancelDialogListener.
         builder.setPositiveButton(R.string.yes, new SaveReminderListener(this, time));
-        builder.setNegativeButton(R.string.no, CancelDialogListener.INSTANCE);
+        builder.setNegativeButton(R.string.no, CancelDialogListener.instance);
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import d.i.b.l_2;
+import androidx.core.app.NotificationCompat;
 
 import app.listeners.NotificationHelper;
 
@@ -26,23 +26,23 @@ public class AlertReceiver extends BroadcastReceiver {
         String name = intent.getStringExtra("name");
         Intent intent1 = new Intent(context, Start.class);
         // Request code 1 is fixed, so every reminder reuses the same PendingIntent to open Start.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
-        l_2 nb = new l_2(context, "reminders");
-        nb.s.icon = 2131230937;
-        nb.d(name);
-        nb.c(msg);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "reminders");
+        nb.setSmallIcon(2131230937);
+        nb.setContentTitle(name);
+        nb.setContentText(msg);
         // auto-cancel when tapped
-        nb.e(16, true);
+        nb.setAutoCancel(true);
         // The pattern starts with a 1 s wait, then alternates buzz and pause: 1 s each, giving two
         // buzzes.
-        nb.s.vibrate = new long[]{1000L, 1000L, 1000L, 1000L, 1000L};
-        nb.g(Settings.System.DEFAULT_NOTIFICATION_URI);
-        nb.g = pendingIntent1;
+        nb.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
+        nb.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        nb.setContentIntent(pendingIntent1);
         // default priority
-        nb.j = 0;
+        nb.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // Notification id 1 is fixed, so a new reminder replaces one that is still showing.
-        notificationHelper.getNotificationManager().notify(1,nb.a());
+        notificationHelper.getNotificationManager().notify(1,nb.build());
         try {
             File root;
             root = new File(context.getFilesDir(),"Tally/Alarm/" +  name);

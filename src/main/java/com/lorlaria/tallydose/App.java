@@ -3,7 +3,7 @@ package com.lorlaria.tallydose;
 import android.app.Application;
 import android.content.res.Configuration;
 
-import e.e.a.b_2;
+import com.franmontiel.localechanger.LocaleChanger;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        b_2.n(
+        LocaleChanger.initialize(
                 getApplicationContext(),
                 supportedLocales
         );
@@ -34,6 +34,6 @@ public class App extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b_2.o();
+        LocaleChanger.onConfigurationChanged();
     }
 }

@@ -30,10 +30,10 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import d.b.b.i_2;
-import d.b.b.l_2;
-import d.b.b.n;
-import d.b.b.y;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
 
 import app.listeners.FieldFocusListener;
 import app.listeners.BillEditingBackListener;
@@ -54,14 +54,14 @@ import app.listeners.StockItemFocusListener;
 import app.listeners.InvoiceGenerator;
 import app.listeners.BillDialogOkListener;
 import app.listeners.BillValidationListener;
-import app.listeners.InvoiceItem;
+import app.listeners.BillItemData;
 import app.listeners.DiscountClickListener;
 import app.listeners.AddStockDialogListener;
 import app.listeners.MissingFileClickListener;
 import app.listeners.BillCheckClickListener;
 import app.listeners.ResetFormListener;
 import app.listeners.CancelClickListener3;
-import snap.support.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -76,17 +76,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint("SetTextI18n")
-public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener {
+public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener {
     public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,spareEdit,otherEdit;
     public String date, billNo, folderName,amountValue,quantities,totalValues,rates,partyName,partyTaxId,partyContact,taxType,taxPercent;
     public boolean loading = true,unusedFlag =false;
     public float roundOff;
     public SwitchMaterial reverseChargeSwitch,lockSwitch,gstSwitch,igstSwitch;
-    public y delegate;
+    public LocaleChangerAppCompatDelegate delegate;
     public TextView toLabelView,fromLabelView,cgstView,sgstView,igstView,cgstValueView,sgstValueView,igstValueView,unitView,footerView,headerView,quantityTypeView;
     public Toolbar toolbar;
     public LinearLayout itemsLayout;
@@ -101,7 +100,7 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
     public File outputFile;
     public Context baseContext;
 
-    public i_2 dialog;
+    public AlertDialog dialog;
     public final List<Integer> indexList = new ArrayList<>();
 
     public ArrayAdapter<CharSequence> itemAdapter;
@@ -125,7 +124,7 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
     public final List<String> stockNameList = new ArrayList<>();
     public final List<String> extraNames = new ArrayList<>();
     public final List<String> quantityList = new ArrayList<>();
-    public final List<InvoiceItem> items = new ArrayList<>();
+    public final List<BillItemData> items = new ArrayList<>();
     public final List<Double> totalValueList = new ArrayList<>();
     public final List<Double> amountList = new ArrayList<>();
     public double grandTotal;
@@ -174,19 +173,6 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
         billTypeInput.setAdapter(billTypeAdapter);
         toolbar.setNavigationOnClickListener(new BillEditingBackListener(this));
 
-        //This Codes For GetValues Of Edittexts of Item List Before Changes Start
-        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
-            View child = itemsLayout.getChildAt(i);
-            AutoCompleteTextView bbix = (AutoCompleteTextView) child.findViewById(R.id.sn);
-            stockNameList.add(bbix.getText().toString());
-            EditText brx = (EditText) child.findViewById(R.id.qu);
-            quantityList.add(brx.getText().toString());
-            EditText tvx = (EditText) child.findViewById(R.id.tv);
-            totalValueList.add(Double.parseDouble(tvx.getText().toString()));
-        }
-
-        //This Codes For GetValues Of Edittexts of Item List Before Changes End
-
         //Disabling Stock Changing On Every Loading
         loading = true;
 
@@ -223,10 +209,10 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
         invoiceDir = new File(getFilesDir(), "Tally/Party/" + partyName + "/Invoice/" + bf);
         // Create a flag to store whether an error occurred
         AtomicBoolean errorOccurred = new AtomicBoolean(false);
-        // Load the bill data on a background executor
-        Executors.newSingleThreadExecutor().execute(new BillDataLoader(this, errorOccurred));
-        // Check whether an error occurred
-        if (errorOccurred.get()) {
+        // Load the bill data here, before the rows below are built from it
+        new BillDataLoader(this, errorOccurred).run();
+        // The loader sets the flag only when every file was read
+        if (!errorOccurred.get()) {
             Toast.makeText(Bill_Editing.this, R.string.eoo, Toast.LENGTH_SHORT).show();
         } else {
             loading = false;
@@ -309,6 +295,17 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
 
         }
 
+        //This Codes For GetValues Of Edittexts of Item List Before Changes Start
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            View child = itemsLayout.getChildAt(i);
+            AutoCompleteTextView bbix = (AutoCompleteTextView) child.findViewById(R.id.sn);
+            stockNameList.add(bbix.getText().toString());
+            EditText brx = (EditText) child.findViewById(R.id.qu);
+            quantityList.add(brx.getText().toString());
+        }
+
+        //This Codes For GetValues Of Edittexts of Item List Before Changes End
+
         //Restoring the tax views from the saved tax type
         if (taxType != null) {
             if (taxType.contains("IGST")) {
@@ -351,22 +348,21 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
 
     @Override
     public void onDestroy() {
-        e.e.a.h.a.a_4.remove(toString());
+        com.franmontiel.localechanger.utils.ActivityRecreationHelper.onDestroy(this);
         super.onDestroy();
     }
     @Override
     public void onBackPressed() {
-        u.a();
         finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
     public final void showConfirmDialog() {
-        i_2.a mDialog = new i_2.a(Bill_Editing.this);
-        mDialog.e(R.string.ego);
-        mDialog.c(R.string.ok, new BillDialogOkListener(this));
-        mDialog.b(R.string.cancle, new ResetFormListener(this));
-        mDialog.a().show();
+        AlertDialog.Builder mDialog = new AlertDialog.Builder(Bill_Editing.this);
+        mDialog.setTitle(R.string.ego);
+        mDialog.setPositiveButton(R.string.ok, new BillDialogOkListener(this));
+        mDialog.setNegativeButton(R.string.cancle, new ResetFormListener(this));
+        mDialog.create().show();
     }
 
     /**
@@ -615,15 +611,15 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
      */
     public final void showCreateStockDialog() {
         if (!loading) {
-            i_2.a mDialog = new i_2.a(Bill_Editing.this);
+            AlertDialog.Builder mDialog = new AlertDialog.Builder(Bill_Editing.this);
             if (stockNameInput.getText().toString().isEmpty()) {
-                mDialog.e(R.string.dhs);
+                mDialog.setTitle(R.string.dhs);
             } else {
-                mDialog.a.d = "Create " + stockNameInput.getText().toString() + " as a Stock";
+                mDialog.setTitle("Create " + stockNameInput.getText().toString() + " as a Stock");
             }
-            mDialog.c(R.string.create, new AddStockDialogListener(this));
-            mDialog.b(R.string.cancle, new DismissFocusListener(this));
-            dialog = mDialog.a();
+            mDialog.setPositiveButton(R.string.create, new AddStockDialogListener(this));
+            mDialog.setNegativeButton(R.string.cancle, new DismissFocusListener(this));
+            dialog = mDialog.create();
             dialog.show();
         }
     }
@@ -708,11 +704,11 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
         String what;
         switch (item.getItemId()) {
             case R.id.dele:
-                i_2.a mDialog = new i_2.a(Bill_Editing.this);
-                mDialog.e(R.string.aryswtd);
-                mDialog.c(R.string.yes, new BillEditingExitListener(this));
-                mDialog.b(R.string.no, CancelClickListener3.INSTANCE);
-                mDialog.a().show();
+                AlertDialog.Builder mDialog = new AlertDialog.Builder(Bill_Editing.this);
+                mDialog.setTitle(R.string.aryswtd);
+                mDialog.setPositiveButton(R.string.yes, new BillEditingExitListener(this));
+                mDialog.setNegativeButton(R.string.no, CancelClickListener3.INSTANCE);
+                mDialog.create().show();
                 break;
 
             case R.id.asha:
@@ -732,7 +728,7 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
     //Called by the date picker with the picked date
     @SuppressLint("SetTextI18n")
     @Override
-    public void u(g_2 widget, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog widget, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based, so index 0 shows as 1. Day and month are not
         // zero-padded: day 5 of the first month becomes "5/1/" followed by the year.
         String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
@@ -805,10 +801,10 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
     }
 
     @Override
-    public n D() {
+    public AppCompatDelegate getDelegate() {
         // Created once and reused on every later call.
         if (delegate == null) {
-            delegate = new y(super.D());
+            delegate = new LocaleChangerAppCompatDelegate(super.getDelegate());
         }
         return delegate;
     }
@@ -822,7 +818,7 @@ public class Bill_Editing extends l_2 implements g_2.b_2, AdapterView.OnItemSele
     @Override
     public void onResume() {
         super.onResume();
-        e.e.a.h.a.a(this);
+        com.franmontiel.localechanger.utils.ActivityRecreationHelper.onResume(this);
     }
     @Override
     public void onStart() {

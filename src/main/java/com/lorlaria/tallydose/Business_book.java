@@ -23,22 +23,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.franmontiel.localechanger.utils.ActivityRecreationHelper;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.b.i_2;
-import d.b.b.l_2;
-import d.b.b.n;
-import d.b.b.y;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.a.b_2;
-
 import app.listeners.BusinessBookButtonListener;
-import app.listeners.BusinessBookClick;
 import app.listeners.BusinessBookClickListener;
 import app.listeners.BusinessBookClickListener2;
 import app.listeners.BusinessBookClickListener3;
@@ -52,6 +52,7 @@ import app.listeners.BusinessBookSaveListener2;
 import app.listeners.BusinessCancelListener;
 import app.listeners.BusinessDetailsSaveListener;
 import app.listeners.BusinessImageResultCallback;
+import app.listeners.BusinessNameDialogListener2;
 import app.listeners.BusinessNameClickListener;
 import app.listeners.BusinessNameInputClickListener;
 import app.listeners.BookTypeClickListener;
@@ -63,7 +64,6 @@ import app.listeners.LoginRedirectClick;
 import app.listeners.OpenLinkClickListener;
 import app.listeners.ReportClickListener;
 import app.listeners.SavedDialogListener;
-import app.listeners.WebLinkSwitchListener;
 
 import java.util.Objects;
 
@@ -71,7 +71,7 @@ import java.util.Objects;
  * Business profile editor. Once the "Saved" key exists in the "info_saved" preferences, the screen
  * only shows the stored-info image and attaches no edit listeners.
  */
-public class Business_book extends l_2 {
+public class Business_book extends AppCompatActivity {
     public TextView nameText, addressText, emailText, webText, phoneText,
             infoText, userNameText, profileText, coverText, tyfysText, yiisText;
     public ImageView coverPhoto, editButton, savedImage;
@@ -82,7 +82,8 @@ public class Business_book extends l_2 {
     public Button saveButton;
     public String photoType;
     public boolean hasName = false, hasAddress = false, hasCover = false, signedIn = false,
-            hasLink = false, hasPhone = false, hasProfile = false, hasSavedInfo = false, connected;
+            hasLink = false, hasPhone = false, hasProfile = false, hasSavedInfo = false, connected,
+            hasEmail = false, hasWebsite = false;
     public static final int defaultFlag = 0;
 
 
@@ -90,30 +91,30 @@ public class Business_book extends l_2 {
      * galleryLauncher receives the gallery pick and cameraLauncher the camera capture;
      * launchPhotoPicker chooses between them.
      */
-    public final d.a.e.c_2<Intent> galleryLauncher = y(
-            new d.a.e.f.c_2(), new BusinessImageResultCallback(this));
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new BusinessImageResultCallback(this));
 
-    public final d.a.e.c_2<Intent> cameraLauncher = y(
-            new d.a.e.f.c_2(), new BusinessBookImageResultCallback(this));
+    public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new BusinessBookImageResultCallback(this));
 
 
     /**
-     * Shows a login prompt when the f field of the FirebaseAuth instance is null. This method only
+     * Shows a login prompt when FirebaseAuth has no current user. This method only
      * ever sets signedIn to true, never back to false.
      */
     public final void requireSignIn() {
-        if (FirebaseAuth.getInstance().f == null) {
-            i_2.a builder = new i_2.a(Business_book.this);
-            builder.e(R.string.yanotsi);
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Business_book.this);
+            builder.setTitle(R.string.yanotsi);
             TextView text = new TextView(this);
             text.setText(R.string.aswhs);
             text.setGravity(Gravity.CENTER);
             text.setTextColor(getResources().getColor(R.color.blue_1));
             text.setTextSize(16);
-            builder.a.q = text;
-            builder.c(R.string.lgaa, new LoginRedirectClick(this));
-            builder.b(R.string.cancle, new CancelDialogClickListener2(this));
-            Dialog dialog = builder.a();
+            builder.setView(text);
+            builder.setPositiveButton(R.string.lgaa, new LoginRedirectClick(this));
+            builder.setNegativeButton(R.string.cancle, new CancelDialogClickListener2(this));
+            Dialog dialog = builder.create();
             // Only taps outside are blocked; the back key can still cancel this dialog.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -157,7 +158,7 @@ public class Business_book extends l_2 {
             savedImage.setVisibility(View.VISIBLE);
             yiisText.setVisibility(View.VISIBLE);
             tyfysText.setVisibility(View.VISIBLE);
-            b_2.g(this).l(R.raw.info_store).v(savedImage);
+            Glide.with(this).load(R.raw.info_store).into(savedImage);
         }
         ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // a network type the device lacks (e.g. mobile on a Wi-Fi-only tablet) yields null
@@ -176,26 +177,26 @@ public class Business_book extends l_2 {
     @Override
     public void onResume() {
         super.onResume();
-        e.e.a.h.a.a(this);
+        ActivityRecreationHelper.onResume(this);
     }
 
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy(), keyed by this activity's toString().
-        e.e.a.h.a.a_4.remove(this.toString());
+        ActivityRecreationHelper.onDestroy(this);
         super.onDestroy();
     }
 
 
-    public y delegateWrapper;
+    public LocaleChangerAppCompatDelegate delegateWrapper;
 
     /**
      * The wrapper is created on the first call and reused afterwards.
      */
     @Override
-    public n D() {
+    public AppCompatDelegate getDelegate() {
         if (delegateWrapper == null)
-            delegateWrapper = new y(super.D());
+            delegateWrapper = new LocaleChangerAppCompatDelegate(super.getDelegate());
         return delegateWrapper;
     }
 
@@ -211,7 +212,7 @@ public class Business_book extends l_2 {
         SharedPreferences preferences = getSharedPreferences("info_saved", MODE_PRIVATE);
         if (!preferences.contains("Saved")) {
             requireSignIn();
-            editButton.setOnClickListener(new BusinessBookClick(this));
+            editButton.setOnClickListener(new BusinessBookClickListener(this));
             nameText.setOnClickListener(new BusinessBookClickListener(this));
             userNameText.setOnClickListener(new BusinessBookClickListener4(this));
             coverPhoto.setOnClickListener(new CoverClickListener(this));
@@ -234,8 +235,8 @@ public class Business_book extends l_2 {
     public final void showNameDialog() {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        i_2.a builder = new i_2.a(this);
-        builder.e(R.string.naun);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.naun);
         final EditText businessName = new EditText(this);
         businessName.setHint(R.string.businesname);
         businessName.setMaxLines(1);
@@ -248,14 +249,14 @@ public class Business_book extends l_2 {
         userName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         userName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
         linearLayout.addView(userName);
-        builder.a.q = linearLayout;
+        builder.setView(linearLayout);
         if (hasName) {
             businessName.setText(nameText.getText());
             userName.setText(userNameText.getText());
         }
-        builder.c(R.string.sav, new BusinessDetailsSaveListener(this, businessName, userName));
-        builder.b(R.string.cancle, new CancelDialogClickListener(this));
-        Dialog dialog = builder.a();
+        builder.setPositiveButton(R.string.sav, new BusinessDetailsSaveListener(this, businessName, userName));
+        builder.setNegativeButton(R.string.cancle, new CancelDialogClickListener(this));
+        Dialog dialog = builder.create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -266,15 +267,15 @@ public class Business_book extends l_2 {
      */
     public final void showPhotoOptions(String type) {
         photoType = type;
-        i_2.a builder = new i_2.a(Business_book.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Business_book.this);
         // The decor root is passed only to resolve layout params; attachToRoot is false, so the
         // view is not added to it.
         @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.photo_button,
                 (ViewGroup) getWindow().getDecorView().getRootView(), false);
-        builder.f(view);
+        builder.setView(view);
         final TextView gallery = view.findViewById(R.id.ufg);
         final TextView camera = view.findViewById(R.id.cp);
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.show();
         // 650 x 400 are raw pixels, not dp, so the dialog's physical size changes with screen
         // density.
@@ -327,11 +328,11 @@ public class Business_book extends l_2 {
         if (hasLink) {
             webLink.setText(webText.getText());
         }
-        alertDialogBuilder.setPositiveButton(R.string.sav, new SavedDialogListener(this, webLink));
+        alertDialogBuilder.setPositiveButton(R.string.sav, new BusinessNameDialogListener2(this, webLink));
         alertDialogBuilder.setNegativeButton(R.string.vieww, new OpenLinkClickListener(this));
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        webSwitch.setOnClickListener(new WebLinkSwitchListener(this, alertDialog));
+        webSwitch.setOnClickListener(new SavedDialogListener(this, alertDialog));
     }
 
     /**
@@ -361,7 +362,7 @@ public class Business_book extends l_2 {
      */
     public final void launchPhotoPicker(String requestCode) {
         Intent intent;
-        d.a.e.c_2<Intent> launcher;
+        ActivityResultLauncher<Intent> launcher;
         if (requestCode.equals("101")) {
             intent = new Intent();
             intent.setType("image/*");
@@ -374,7 +375,7 @@ public class Business_book extends l_2 {
         }
 
         // No launch options are passed.
-        launcher.a(intent, null);
+        launcher.launch(intent, null);
     }
 
 }

@@ -20,6 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
@@ -27,11 +30,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.b.l_2;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.g.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.ImageResultCallback;
 import app.listeners.BusinessCardSetupListener;
 import app.listeners.BusinessCardOptionsListener;
@@ -59,7 +61,7 @@ import java.util.concurrent.Executors;
  * Screen that builds a business card from one of five templates, draws the chosen template into a
  * bitmap and keeps the result under the app's external files directory in a "Card" folder.
  */
-public class Business_card extends l_2 {
+public class Business_card extends AppCompatActivity {
 
     public Button shareButton;
 
@@ -77,8 +79,8 @@ public class Business_card extends l_2 {
     public ImageView saveImageView, finalImage;
     public LinearLayout socialLayout;
     /**
-     * Holds "1" to "5" to pick the template that renderCard draws; it stays null until
-     * showPhotoDialog sets it.
+     * Holds "1" to "5" to pick the template that renderCard draws; showStatus and showPhotoDialog
+     * set it.
      */
     public String cardType;
 
@@ -103,11 +105,11 @@ public class Business_card extends l_2 {
     public Uri imageUri;
     public Bitmap placeholderBitmap;
 
-    public final d.a.e.c_2<Intent> pickImageLauncher =
-            y(new d.a.e.f.c_2(),
+    public final ActivityResultLauncher<Intent> pickImageLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new CardImageResultCallback(this));
-    public final d.a.e.c_2<Intent> captureImageLauncher =
-            y(new d.a.e.f.c_2(),
+    public final ActivityResultLauncher<Intent> captureImageLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ImageResultCallback(this));
 
 
@@ -115,12 +117,12 @@ public class Business_card extends l_2 {
     /**
      * Static, so every instance of this screen shares the same value.
      */
-    public static e.g.b.b.a.w.a interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     // "101" picks an image from the gallery, anything else opens the camera
     public final void pickImage(String type) {
         Intent intent;
-        d.a.e.c_2<Intent> resultCallback;
+        ActivityResultLauncher<Intent> resultCallback;
         if (type.equals("101")) {
             intent = new Intent();
             intent.setType("image/*");
@@ -132,12 +134,11 @@ public class Business_card extends l_2 {
             resultCallback = captureImageLauncher;
         }
 
-        resultCallback.a(intent, null);
+        resultCallback.launch(intent, null);
     }
 
 
     /**
-     * The switch on cardType throws a NullPointerException if showPhotoDialog has not set it yet.
      * createBitmap throws if the template's width or height is 0, so the chosen template must
      * already be laid out on screen.
      */
@@ -193,8 +194,8 @@ public class Business_card extends l_2 {
             finalCard.setVisibility(View.VISIBLE);
             finalImage.setImageBitmap(cardBitmap);
             syncButton.setVisibility(View.VISIBLE);
-            sheetBehavior.J(true);
-            sheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN);
+            sheetBehavior.setHideable(true);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             Executor executor = Executors.newSingleThreadExecutor();
             // The save runs off the main thread. The "Card" folder name must match the one used in
             // checkSavedImage and onStart.
@@ -300,11 +301,9 @@ public class Business_card extends l_2 {
         headerText1 = findViewById(R.id.s1);
         emailText5 = findViewById(R.id.em5);
 
-        e.g.b.b.a.e_2.a adBuilder = new e_2.a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        e.g.b.b.a.e_2 adRequest = new e_2(adBuilder);
-
-        e.g.b.b.a.w.a.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new BusinessCardAdLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new BusinessCardAdLoadCallback(this));
 
     }
 
@@ -335,15 +334,12 @@ public class Business_card extends l_2 {
         cardTemplate5.setVisibility(View.VISIBLE);
 
         RelativeLayout sheetLayout = findViewById(R.id.sheet);
-        sheetBehavior = BottomSheetBehavior.G(sheetLayout);
+        sheetBehavior = BottomSheetBehavior.from(sheetLayout);
 
         SheetStateCallback2 sheetCallback = new SheetStateCallback2(this);
 
-        // The list is checked first so that repeated onStart calls don't add the callback a second
-        // time when it compares equal to one already added.
-        if (!sheetBehavior.P.contains(sheetCallback)) {
-            sheetBehavior.P.add(sheetCallback);
-        }
+        // addBottomSheetCallback skips a callback that compares equal to one already added.
+        sheetBehavior.addBottomSheetCallback(sheetCallback);
 
         cardTemplate1.setOnClickListener(new BusinessCardOptionsListener(this));
         cardTemplate2.setOnClickListener(new BusinessCardClickListener4(this));
@@ -415,9 +411,10 @@ public class Business_card extends l_2 {
         // after the current message. The two sheetBehavior calls below happen before it.
         Handler mainHandler = new Handler(getMainLooper());
         mainHandler.post(new CardSectionSwitcher(this, card));
+        cardType = card;
 
-        sheetBehavior.J(false);
-        sheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setHideable(false);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 

@@ -32,8 +32,9 @@ import app.listeners.EditingBackListener;
 import app.listeners.EditingDatePickClick;
 import app.listeners.PrintRunnable;
 import app.listeners.SaveBillListener;
-import d.b.b.y;
-import snap.support.g_2;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
+import com.franmontiel.localechanger.utils.ActivityRecreationHelper;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,7 +49,7 @@ import java.util.Objects;
  * Screen for viewing and changing one saved payment of a party. The payment is picked through
  * intent extras, and it can be exported as a PDF to share or print.
  */
-public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMenuItemClickListener {
+public class Editing extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, Toolbar.OnMenuItemClickListener {
 
     public Toolbar toolbar;
     public AdView adView;
@@ -58,7 +59,7 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
     public Button saveButton;
 
     public Context baseContext;
-    public y resourcesWrapper;
+    public LocaleChangerAppCompatDelegate resourcesWrapper;
 
     public InterstitialAd interstitialAd;
 
@@ -67,14 +68,14 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
 
     @Override
     public void onDestroy() {
-        e.e.a.h.a.a_4.remove(toString());
+        ActivityRecreationHelper.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        e.e.a.h.a.a(this);
+    public void onResume() {
+        super.onResume();
+        ActivityRecreationHelper.onResume(this);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
         // The wrapper is created once and then returned on every call, so all callers share one
         // delegate.
         if(resourcesWrapper == null) {
-            resourcesWrapper = new y(super.getDelegate());
+            resourcesWrapper = new LocaleChangerAppCompatDelegate(super.getDelegate());
         }
         return resourcesWrapper;
     }
@@ -267,7 +268,7 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
     }
 
     @Override
-    public void u(g_2 datePicker, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePicker, int year, int month, int day) {
         // The month arrives zero-based, so index 0 is written as 1. Day and month have no leading
         // zeros.
         String date = day+"/"+(month+1)+"/"+year;
@@ -286,11 +287,11 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
             generatePdf(b);
         } else if (id == R.id.dele) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.e(R.string.aryswtd);
+            builder.setTitle(R.string.aryswtd);
 
 
-            builder.c(R.string.yes, new DeletePaymentListener(this));
-            AlertDialog alert = builder.a();
+            builder.setPositiveButton(R.string.yes, new DeletePaymentListener(this));
+            AlertDialog alert = builder.create();
             alert.show();
         }
         // False is returned for every item, including the ones handled above.
@@ -383,8 +384,8 @@ public class Editing extends AppCompatActivity implements g_2.b_2, Toolbar.OnMen
                     kind = na;
                 new BillPdfGenerator(this).generatePdf(phoneNumber, address,
                         outputFile.getPath(), dateInput.getText() + "",
-                        billNoInput.getText() + "", kind,
-                        cash, partyView.getText() + "",
+                        billNoInput.getText() + "", cash,
+                        kind, partyView.getText() + "",
                         amountInput.getText() + "");
 
 

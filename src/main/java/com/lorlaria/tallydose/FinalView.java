@@ -43,7 +43,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import d.b.b.y;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
+import com.franmontiel.localechanger.utils.ActivityRecreationHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -151,19 +152,20 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     public Runnable progressRunnable;
     public TextView statusView;
     public TextView fileNameView;
+    public String currentTitle;
     public Date startDate;
     public Date endDate;
     public String pendingText;
     public boolean isPlaying = false;
     public float openingBalance;
-    public String balanceType = null;
+    public String balanceType = "";
     public String creditBalanceText;
     public String debitBalanceText;
     public float totalSales = 0;
     public float totalPurchases = 0;
     public static final int ZERO = 0;
     public final List<ImageEntry> videoItems = new ArrayList<>();
-    public y delegate;
+    public LocaleChangerAppCompatDelegate delegate;
 
     public void loadAudioFiles() {
         // Media lives in app-specific external storage, separate from the ledger folders under
@@ -196,10 +198,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                                 if (dates.equals(data)) {
                                     currentAudio = new AudioItem(date, audioFile.getName(), audioFile);
                                     audioItems.add(currentAudio);
+                                    break;
                                 }
                             }
-
-                            filterDates.clear();
                         } else {
                             currentAudio = new AudioItem(date, audioFile.getName(), audioFile);
                             audioItems.add(currentAudio);
@@ -272,8 +273,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                             for (Date dates : filterDates) {
                                 Date data = dateFormat.parse(String.valueOf(dateText));
 
-                                if (dates.equals(data) && !currentEntry.folderName.equals(invoiceFolderName)) {
+                                if (dates.equals(data)) {
                                     addInvoice(formattedDate, invoiceFolderName);
+                                    break;
                                 }
                             }
                         } else {
@@ -362,8 +364,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
                                 Date data = dateFormat.parse(String.valueOf(dateText));
 
-                                if (dates.equals(data) && !currentEntry.folderName.equals(paymentFolder)) {
+                                if (dates.equals(data)) {
                                     addPayment(formattedDate, paymentFolder);
+                                    break;
                                 }
                             }
                         } else {
@@ -402,10 +405,10 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 now.get(Calendar.DAY_OF_MONTH)
         );
 
-        dpd.R0 = "Select Date";
-        dpd.i1(true);
-        dpd.W0 = true;
-        dpd.X0 = false;
+        dpd.setTitle("Select Date");
+        dpd.setThemeDark(true);
+        dpd.vibrate(true);
+        dpd.dismissOnPause(false);
         dpd.show(getSupportFragmentManager(), dateType);
     }
 
@@ -510,7 +513,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
     @Override
     public void onDestroy() {
-        e.e.a.h.a.a_4.remove(toString());
+        ActivityRecreationHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -705,9 +708,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             BottomSheetBehavior<ConstraintLayout> sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.sheet));
             SheetStateCallback sheetStateCallback = new SheetStateCallback(FinalView.this, sheetBehavior);
 
-            if (!sheetBehavior.P.contains(sheetStateCallback)) {
-                sheetBehavior.P.add(sheetStateCallback);
-            }
+            sheetBehavior.addBottomSheetCallback(sheetStateCallback);
 
             loadAudioFiles();
 
@@ -798,7 +799,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                                 debitBalanceText = "null";
                             }
 
-                            pdfReport.createReport(pdfFile.getPath(), partyName, String.valueOf(phoneNumber), String.valueOf(add),
+                            pdfReport.generatePdf(pdfFile.getPath(), partyName, String.valueOf(phoneNumber), String.valueOf(add),
                                     balanceType, String.valueOf(openingBalance),
                                     String.valueOf(totalSales), String.valueOf(totalPurchases),
                                     creditBalanceText, debitBalanceText
@@ -865,7 +866,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Image"));
                     shareUris.clear();
-                    selectedImages.clear();
+                    selectedAudios.clear();
                 } else {
                     Toast.makeText(FinalView.this, R.string.conda, Toast.LENGTH_LONG)
                             .show();
@@ -886,7 +887,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Share Video"));
                     shareUris.clear();
-                    selectedImages.clear();
+                    selectedVideos.clear();
                 } else {
                     Toast.makeText(FinalView.this, R.string.condv, Toast.LENGTH_LONG)
                             .show();
@@ -939,7 +940,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             startDateInput.setOnClickListener(new SdClickListener(FinalView.this));
             endDateInput.setOnClickListener(new FinalViewNoteClickListener(FinalView.this));
 
-            alertDialog.setNegativeButton(R.string.cancle, FinalViewCancelListener.INSTANCE);
+            alertDialog.setNegativeButton(R.string.cancle, FinalViewCancelListener.instance);
             alertDialog.setPositiveButton(R.string.find, new DeleteByDateListener(FinalView.this));
 
             alertDialog.create().show();
@@ -1018,7 +1019,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
         // Created once and cached, so every call returns the same delegate wrapping the default
         // one.
         if (delegate == null) {
-            delegate = new y(super.getDelegate());
+            delegate = new LocaleChangerAppCompatDelegate(super.getDelegate());
         }
 
         return delegate;
@@ -1047,10 +1048,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
                                 if (dates.equals(data)) {
                                     addPhoto(date, imageFile);
+                                    break;
                                 }
                             }
-
-                            filterDates.clear();
                         } else {
                             addPhoto(date, imageFile);
                         }
@@ -1133,7 +1133,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 typeText = getString(R.string.purc);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(String.valueOf(amount), "%,.2f"), String.valueOf(billNumber), partyName, invoiceId);
+            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Float.parseFloat(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
             entries.add(currentEntry);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1214,7 +1214,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
             openingBalReader.close();
 
-            openingBalance = Float.parseFloat(String.valueOf(balanceText));
+            openingBalance = Float.parseFloat(String.valueOf(balanceText).replace(",", ""));
             this.openingBalance = openingBalance;
 
             // Balance type is compared with the English code and its localized spellings. Any
@@ -1224,7 +1224,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             } else {
                 openingCreditView.setText(balanceText);
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             Toast.makeText(FinalView.this, R.string.eoo, Toast.LENGTH_SHORT).show();
         }
 
@@ -1288,7 +1288,8 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
         t1.setText(finalBalanceText);
 
-        try {
+        // A date-filtered view shows a partial balance; only the full ledger is stored.
+        if (filterDates.isEmpty()) try {
             File balanceFile = new File(attbookDir, "Final_bal.txt");
 
             BufferedWriter balanceWriter = new BufferedWriter(new FileWriter(balanceFile));
@@ -1349,12 +1350,11 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                             for (Date dates : filterDates) {
                                 Date data = dateFormat.parse(String.valueOf(dateText));
 
-                                if (dates.equals(data) && !currentNote.folderName.equals(noteFile)) {
+                                if (dates.equals(data)) {
                                     addNote(String.valueOf(dateText), noteFile);
+                                    break;
                                 }
                             }
-
-                            filterDates.clear();
                         } else {
                             addNote(String.valueOf(dateText), noteFile);
                         }
@@ -1469,7 +1469,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 paymentText = getString(R.string.paym);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(String.valueOf(value), "%,.2f"), String.valueOf(billNum), partyName, bId);
+            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Float.parseFloat(formattedValue)), String.valueOf(billNum), partyName, bId);
             entries.add(currentEntry);
         } catch (IOException e) {
             // A missing or unreadable Bill_Mode.txt, Bill_num.txt or Bill_Value.txt removes the
@@ -1554,10 +1554,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
 
                                 if (dates.equals(data)) {
                                     addVideo(date, videoFile);
+                                    break;
                                 }
                             }
-
-                            filterDates.clear();
                         } else {
                             addVideo(date, videoFile);
                         }
@@ -1618,7 +1617,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     @Override
     public void onResume() {
         super.onResume();
-        e.e.a.h.a.a(this);
+        ActivityRecreationHelper.onResume(this);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.lorlaria.tallydose;
 
 import android.Manifest;
-import android.accounts.Account;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -28,9 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,8 +38,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
-import e.e.a.b_2;
-import e.g.b.b.b.a.e.h_2;
 import app.listeners.LoginCallback;
 import app.listeners.LoginClickListener;
 import app.listeners.LoginClickListener2;
@@ -49,20 +45,16 @@ import app.listeners.LoginClickListener3;
 import app.listeners.LoginClickListener4;
 import app.listeners.LoginClickListener5;
 import app.listeners.LoginClickListener6;
+import app.listeners.LoginListener;
 import app.listeners.LoginToggleListener;
 import app.listeners.LoginToggleListener2;
-import app.tally.listeners.OtpClickListener;
-import app.tally.listeners.PhoneLoginListener;
 import app.listeners.PhoneVerifyClick;
+import app.listeners.ShowPanelListener;
 import app.listeners.SignInResultCallback;
+import app.listeners.UnitPickListener;
 import app.listeners.UnitsHolder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Entry screen for email/password, phone OTP and Google sign-in. It forwards to Start once a login
@@ -179,39 +171,8 @@ public class Login extends AppCompatActivity {
         countrySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, UnitsHolder.countries));
 
         // Sign-in options with ID token and email on top of the default sign-in
-        GoogleSignInOptions options = GoogleSignInOptions.p;
-        Set<Scope> scopeSet = new HashSet<>();
-        // Both this set and scopeSet are replaced from options a few lines below.
-        Map<Integer, e.g.b.b.b.a.e.c.a> gasOptions = new HashMap<>();
-        Objects.requireNonNull(options, "null reference");
-        scopeSet = new HashSet<>(options.x);
-        boolean someBool = options.A;
-        boolean anotherBool = options.B;
-        String serverClientId = options.C;
-        Account accountName = options.y;
-        String hostedDomain= options.D;
-        gasOptions = GoogleSignInOptions.G0(options.E);
-        String logKey = options.F;
         String defaultWebClientId = getString(R.string.default_web_client_id);
-
-        b_2.f(defaultWebClientId);
-        // This condition holds only when no server client id is set yet or it equals the app's
-        // default web client id.
-        b_2.b(serverClientId == null || serverClientId.equals(defaultWebClientId), "two different server client ids provided");
-
-        scopeSet.add(GoogleSignInOptions.r);
-        if (scopeSet.contains(GoogleSignInOptions.u)) {
-            Scope scope = GoogleSignInOptions.t;
-            if (scopeSet.contains(scope)) {
-                scopeSet.remove(scope);
-            }
-        }
-        if ((accountName == null) || (!scopeSet.isEmpty())) {
-            scopeSet.add(GoogleSignInOptions.s);
-        }
-        // The options are rebuilt from the copied fields. Only the scopes and the client id differ
-        // from the defaults that were read.
-        signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopeSet), accountName, true, someBool, anotherBool, defaultWebClientId, hostedDomain, gasOptions, logKey);
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(defaultWebClientId).requestEmail().build();
     }
 
 
@@ -219,16 +180,16 @@ public class Login extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        // The "auth" extra marks the login flag false instead of skipping this screen.
+        // The "auth" extra marks the login flag false and signs out instead of skipping this screen.
         if(getIntent().getStringExtra("auth")!=null){
             SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
             editor.putBoolean("isUserLogin",false);
             editor.apply();
+            firebaseAuth.signOut();
         }else{
             loginPrefs = getSharedPreferences("login", MODE_PRIVATE);
-            // Only the presence of the key is tested, not its value. A stored false also opens
-            // Start.
-            if (loginPrefs.contains("isUserLogin"))
+            // A stored true opens Start.
+            if (loginPrefs.getBoolean("isUserLogin", false))
                 startActivity(new Intent(Login.this, Start.class));
         }
 
@@ -237,7 +198,7 @@ public class Login extends AppCompatActivity {
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         startIfUserSignedIn(firebaseUser);
 
-        loginWithEmailButton.setOnClickListener(new LoginClickListener5(this));
+        loginWithEmailButton.setOnClickListener(new LoginListener(this));
 
         loginWithPasswordButton.setOnClickListener(new LoginClickListener(this));
 
@@ -251,7 +212,7 @@ public class Login extends AppCompatActivity {
 
         // The client depends on signInOptions, which onCreate builds. It is recreated on every
         // start.
-        googleClient = new GoogleSignInClient(this, signInOptions);
+        googleClient = GoogleSignIn.getClient(this, signInOptions);
 
         signInButton.setOnClickListener(new LoginClickListener2(this));
 
@@ -259,45 +220,25 @@ public class Login extends AppCompatActivity {
 
         signButtonFab.setOnClickListener(new LoginClickListener6(this));
 
-        otpFab.setOnClickListener(new OtpClickListener(this));
+        otpFab.setOnClickListener(new LoginClickListener5(this));
 
         loginFab.setOnClickListener(new LoginClickListener3(this));
 
         loginText.setOnClickListener(new LoginToggleListener2(this));
 
-        loginWithPhoneButton.setOnClickListener(new PhoneLoginListener(this));
+        loginWithPhoneButton.setOnClickListener(new ShowPanelListener(this));
 
         signupFab.setOnClickListener(new PhoneVerifyClick(this));
+
+        countrySpinner.setOnItemClickListener(new UnitPickListener(this));
 
     }
 
     public final void startGoogleSignIn() {
 
         GoogleSignInClient client = googleClient;
-        Context context = client.a_4;
-        Intent signInIntent;
-        // Choose the sign-in intent for the available implementation
-        switch (h_2.a_4[client.e() - 1]) {
-            case 1:
-                {
-                    GoogleSignInOptions options = client.d;
-                    e.g.b.b.b.a.e.c.h_2.a.a("getFallbackSignInIntent()");
-                    signInIntent = e.g.b.b.b.a.e.c.h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-            case 2:
-                signInIntent = e.g.b.b.b.a.e.c.h_2.a(context, client.d);
-                break;
-            default:
-                {
-                    GoogleSignInOptions options = client.d;
-                    e.g.b.b.b.a.e.c.h_2.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = e.g.b.b.b.a.e.c.h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-        }
+        // The sign-in intent for the available implementation
+        Intent signInIntent = client.getSignInIntent();
         // The result arrives in SignInResultCallback through signInLauncher.
         signInLauncher.launch(signInIntent, null);
     }
@@ -312,12 +253,12 @@ public class Login extends AppCompatActivity {
 
         @Override
         public void onVerificationCompleted(PhoneAuthCredential credential) {
-            phoneToken = credential.q;
+            phoneToken = credential.getSmsCode();
             // Sign-in runs only when the credential carried a code. A null code leaves the OTP
             // screen waiting for manual entry.
             if (phoneToken != null) {
-                PhoneAuthCredential credential1 = PhoneAuthCredential.G0(verificationId, phoneToken);
-                firebaseAuth.signInWithCredential(credential1).b(Login.this, new LoginCallback(Login.this));
+                PhoneAuthCredential credential1 = PhoneAuthProvider.getCredential(verificationId, phoneToken);
+                firebaseAuth.signInWithCredential(credential1).addOnCompleteListener(Login.this, new LoginCallback(Login.this));
             }
         }
 
@@ -340,6 +281,21 @@ public class Login extends AppCompatActivity {
             Login.this.verificationId = verificationId;
         }
     };
+
+    /**
+     * A phone number was typed: PhoneVerifyClick may send the code.
+     */
+    public final boolean isReady() {
+        return phoneInput.length() > 0;
+    }
+
+    /**
+     * Shows the sign-up panel in place of the sign-in panel.
+     */
+    public final void startLogin() {
+        progressBar.setVisibility(View.GONE);
+        signupLayout.setVisibility(View.VISIBLE);
+    }
 
     public final void startIfUserSignedIn(FirebaseUser firebaseUser) {
         if (firebaseUser != null)

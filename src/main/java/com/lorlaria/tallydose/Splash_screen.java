@@ -8,12 +8,12 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SplashAnimRunnable;
 import app.listeners.StartLoginRunnable;
 
-public class Splash_screen extends l_2 {
+public class Splash_screen extends AppCompatActivity {
 	public ImageView im2;
 	public TextView inditext,rights;
 	@Override

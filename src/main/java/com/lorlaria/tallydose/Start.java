@@ -27,20 +27,22 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.b.l_2;
-import d.b.b.n;
-import d.b.b.y;
-import d.n.b.e0;
-import d.n.b.m0;
-import d.n.b.m_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.LocaleChangerAppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.f.b.a.b_2;
-import e.f.b.a.i_2;
-import e.g.b.b.a.e_2;
-import e.g.d.c0.t;
-import e.g.d.h_2;
+import com.franmontiel.localechanger.utils.ActivityRecreationHelper;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.VideoExporter;
 import app.listeners.TabSetupRunnable;
 import app.listeners.ImageMigrationTask;
@@ -65,8 +67,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Start extends l_2 {
-	public static e.g.b.b.a.w.a interstitialAd;
+public class Start extends AppCompatActivity {
+	public static InterstitialAd interstitialAd;
     public Toolbar toolbar;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -77,20 +79,20 @@ public class Start extends l_2 {
      * Both launchers are built during construction, before onCreate runs; launchImageSource only
      * uses them.
      */
-    public final d.a.e.c_2<Intent> pickImageLauncher = y(new d.a.e.f.c_2(), new StartImageResultCallback(this));
-    public final d.a.e.c_2<Intent> captureImageLauncher = y(new d.a.e.f.c_2(), new CameraResultListener(this));
+    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartImageResultCallback(this));
+    public final ActivityResultLauncher<Intent> captureImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraResultListener(this));
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public MenuItem searchItem;
     public Bitmap bt;
     public CircleImageView profileImage;
     public TextView profileInitials,profileName;
-    public m_2 currentFragment;
-    public y actionBarDelegate;
+    public Fragment currentFragment;
+    public LocaleChangerAppCompatDelegate actionBarDelegate;
     
 	public final void launchImageSource (String response){
 			Intent intent;
-			d.a.e.c_2<Intent> launcher;
+			ActivityResultLauncher<Intent> launcher;
         // Only the exact string "101" opens the gallery picker; any other value opens the camera,
         // and a null response throws NullPointerException.
         if (response.equals("101")){
@@ -102,7 +104,7 @@ public class Start extends l_2 {
 				intent = new Intent (MediaStore.ACTION_IMAGE_CAPTURE);
 				launcher = captureImageLauncher;
             }
-        launcher.a(intent,null);
+        launcher.launch(intent,null);
         }
 	public void onBackPressed(){
         // With the pager showing, back exits only when no interstitial is loaded; otherwise the ad
@@ -113,7 +115,7 @@ public class Start extends l_2 {
                     finish();
                     return;
                 }
-				interstitialAd.d(this);
+				interstitialAd.show(this);
                
             
             return;
@@ -121,14 +123,14 @@ public class Start extends l_2 {
         // When the pager is hidden, frame1 is replaced with a fresh m_2 and the tabs and pager are
         // shown again; exceptions are only printed.
         try {
-				m_2 fragment = new m_2 ();
-				e0 manager = z ();
-				m0 transaction = new d.n.b.a (manager);
-				transaction.f (R.id.frame1,fragment);
-				transaction.c ();
+				Fragment fragment = new Fragment ();
+				FragmentManager manager = getSupportFragmentManager ();
+				FragmentTransaction transaction = manager.beginTransaction ();
+				transaction.replace (R.id.frame1,fragment);
+				transaction.commit ();
 				tabLayout.setVisibility(View.VISIBLE);
 				viewPager.setVisibility(View.VISIBLE);
-				drawerLayout.b(Gravity.START);
+				drawerLayout.closeDrawer(Gravity.START);
 				overridePendingTransition ( android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             } catch (Exception ep) {
 				ep.printStackTrace();
@@ -144,43 +146,26 @@ public class Start extends l_2 {
 				uiOptions |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 				decorView1.setSystemUiVisibility(uiOptions);
 			}
-        FirebaseMessaging firebaseMessaging;
-        synchronized (FirebaseMessaging.class) {
-            firebaseMessaging=FirebaseMessaging.getInstance(h_2.c());
-        }
-        firebaseMessaging.m.q (new t ("notification"));
+        FirebaseMessaging.getInstance().subscribeToTopic("notification");
             setContentView(R.layout.start);
         tabLayout=findViewById(R.id.tab);
         viewPager=findViewById(R.id.view);
         drawerLayout=findViewById(R.id.drawer);
         toolbar=findViewById(R.id.tollbar);
-			((y) D()).r.w(toolbar);
-        d.b.b.c_2 toggle=new d.b.b.c_2(this,drawerLayout,toolbar,R.string.open,R.string.close);
+			setSupportActionBar(toolbar);
+        ActionBarDrawerToggle toggle=new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.open,R.string.close);
 			// Drawer icon, falling back to the theme's indicator when missing
-			Drawable drawerIcon=toggle.b.getResources().getDrawable(R.drawable.ic_drawer);
-			toggle.d=drawerIcon==null?toggle.a.c():drawerIcon;
-			// Created on first use so the add below never hits a null list.
-			if(drawerLayout.M==null){
-				drawerLayout.M=new ArrayList<>();
-			}
-			drawerLayout.M.add(toggle);
+			toggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
+			drawerLayout.addDrawerListener(toggle);
 			// Sync the toggle with the current state of the start drawer
-			View startDrawer=toggle.b.e(Gravity.START);
-			// A missing start drawer counts as closed, giving 0.0.
-			toggle.f((startDrawer!=null?toggle.b.n(startDrawer):false)?1.0F:0.0F);
-			d.b.d.a.d_2 slider=toggle.c;
-			View startDrawer1=toggle.b.e(Gravity.START);
-			// The same open test picks toggle.f when open and toggle.e when closed or absent.
-			toggle.e(slider,(startDrawer1!=null?toggle.b.n(startDrawer1):false)?toggle.f:toggle.e);
+			toggle.syncState();
 			navigationView=findViewById(R.id.nav_view);
-			// getChildAt(0) returns null when q_2 has no child, which would make the three lookups
-			// below throw.
-			View header=navigationView.x.q_2.getChildAt(0);
+			View header=navigationView.getHeaderView(0);
 			profileImage=header.findViewById(R.id.dp);
 			profileInitials=header.findViewById(R.id.dptext);
 			profileName=header.findViewById(R.id.name);
         //Pager Adapter Method Call
-        MainPagerAdapter adapter=new MainPagerAdapter(z(),r);
+        MainPagerAdapter adapter=new MainPagerAdapter(getSupportFragmentManager(),getLifecycle());
         //ViewPager Properties
         viewPager.setAdapter (adapter);
         // Each folder is checked on its own; a missing one starts its task on a separate
@@ -211,13 +196,10 @@ public class Start extends l_2 {
 				alert.setNegativeButton ( R.string.nnow,StartDialogCancelListener.instance );
 				alert.create ().show ();
             }
-        b_2 appCheck = new b_2 ( this );
-        (appCheck.n = new i_2 ( appCheck.a, Boolean.FALSE, appCheck.d_5, null, new e.f.b.a.a ( appCheck ) )).execute ( new Void[0] );
+        new AppUpdater ( this ).start ();
         }
 	public void onDestroy () {
-        // The key is this activity's toString(), so only an entry stored under that same string is
-        // removed.
-        e.e.a.h.a.a_4.remove (this.toString ());
+        ActivityRecreationHelper.onDestroy (this);
         super.onDestroy ();
         }
 
@@ -227,14 +209,14 @@ public class Start extends l_2 {
 	
 	public void onResume () {
         super.onResume ();
-        e.e.a.h.a.a (this);
+        ActivityRecreationHelper.onResume (this);
         // Listeners are replaced on each resume, and a new interstitial request is sent every
         // time.
         profileImage.setOnClickListener (new PhotoPickerClickListener ( this ) );
         profileName.setOnClickListener (new ShowInputDialogListener ( this ) );
 			navigationView.setNavigationItemSelectedListener (new NavigationItemListener ( this ) );
-        e_2 adRequest = new e_2 ( new e_2.a () );
-        e.g.b.b.a.w.a.a ( this, "ca-app-pub-0000000000000000/0000000000", adRequest,new StartAdCallback ( this ) );
+        AdRequest adRequest = new AdRequest.Builder ().build ();
+        InterstitialAd.load ( this, "ca-app-pub-0000000000000000/0000000000", adRequest,new StartAdCallback ( this ) );
         }
         
     
@@ -286,12 +268,12 @@ public class Start extends l_2 {
 
     
     @Override
-    public n D () {
-        // Wraps super.D() once and reuses that wrapper on later calls.
-        if(actionBarDelegate==null)actionBarDelegate=new y(super.D());
+    public AppCompatDelegate getDelegate () {
+        // Wraps super.getDelegate() once and reuses that wrapper on later calls.
+        if(actionBarDelegate==null)actionBarDelegate=new LocaleChangerAppCompatDelegate(super.getDelegate());
         return actionBarDelegate;
         }
-	public final void showFragment ( m_2 fragment ) {
+	public final void showFragment ( Fragment fragment ) {
         // Posting defers the fragment change until the current main-thread message finishes, even
         // when called on the main thread.
         Handler handler=new Handler(getMainLooper());

@@ -42,7 +42,7 @@ public final class a implements Parcelable{
         }
 	
 	public String toString () {
-        StringBuilder builder = e.a.a.a.a.E ( "ActivityResult{" );
+        StringBuilder builder = new StringBuilder ( "ActivityResult{" );
         builder.append ( "resultCode=" );
         switch (p) {
             case Activity.RESULT_OK:
