@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * onAdShowedFullScreenContent clears the static interstitialAd. The host argument is not kept.
+ * Callback b clears the static interstitialAd. The host argument is not kept.
  */
 public class AdListenerAdapter extends com.google.android.gms.ads.FullScreenContentCallback {
     public AdListenerAdapter(BillFragment host) {

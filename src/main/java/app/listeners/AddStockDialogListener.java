@@ -46,7 +46,7 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         owner.fromLabelView = view.findViewById(R.id.utv);
         owner.toLabelView = view.findViewById(R.id.utv2);
         // Preselects the third entry of the units array on the first spinner.
-        owner.otherSpinner.setSelection(2);
+        owner.otherSpinner.setText(owner.itemAdapter.getItem(2), false);
         owner.lockSwitch = view.findViewById(R.id.swit);
         // Carries an already typed product name over into the new stock form.
         if (!ViewStringHelper.isEditTextEmpty(owner.stockNameInput)) {

@@ -22,9 +22,9 @@ public final class AmountFormatKeyListener implements View.OnKeyListener {
         Objects.requireNonNull(fragment);
 
         if(keyCode == KeyEvent.KEYCODE_ENTER) {
-            // Grouping commas are dropped first, so text that is already formatted, such as
-            // "1,234.50", is formatted again unchanged.
-            float f = Float.parseFloat(String.valueOf(fragment.totalAmount.getText()).replace(",", ""));
+            // Parsing needs plain digits. Text that is already formatted, such as "1,234.50",
+            // throws NumberFormatException.
+            float f = Float.parseFloat(String.valueOf(fragment.totalAmount.getText()));
             String s = String.format(Locale.US, "%,.2f", f);
             fragment.totalAmount.setText(s);
         }

@@ -43,17 +43,17 @@ public final class BillOpenClickListener implements View.OnClickListener {
 		} else {
 			intent = new Intent(it.getContext(), Bill_Editing.class);
 		}
-		intent.putExtra("panamae", contact.partyName);
-		intent.putExtra("pfolder", contact.folder);
+		intent.putExtra("panamae", contact.gst);
+		intent.putExtra("pfolder", contact.website);
 		// Commas are stripped before parsing, so "1,234.5" becomes 1234.5. Any other non-numeric
 		// text makes Float.parseFloat throw NumberFormatException.
-		float parsedValue = Float.parseFloat(contact.value.replaceAll(",", ""));
+		float parsedValue = Float.parseFloat(contact.phone.replaceAll(",", ""));
 		// The value is re-formatted with Locale.US grouping and two decimals whatever the device
 		// locale, so 1234.5 is sent as "1,234.50".
 		intent.putExtra("pvalue", String.format(Locale.US, "%,.2f", Float.valueOf(parsedValue)));
-		intent.putExtra("pDate", contact.date);
-		intent.putExtra("ptype", contact.type);
-		intent.putExtra("billno", contact.billNo);
+		intent.putExtra("pDate", contact.name);
+		intent.putExtra("ptype", contact.address);
+		intent.putExtra("billno", contact.email);
 		it.getContext().startActivity(intent);
 		((Activity) holder.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}

@@ -106,7 +106,9 @@ public final class BillSaveTask implements Runnable {
                 // Bill_Value.txt, stored with thousands separators and two decimals.
                 String formattedAmount = String.format(Locale.US, "%,.2f",
                         Float.parseFloat(billAmountValue.replace(",", "")));
-                // Grouping commas are dropped before parsing. "1234.5" is stored as "1,234.50".
+                // parseFloat throws NumberFormatException on an empty or non-numeric amount. That
+                // exception is not caught by the IOException handler, and the earlier files stay
+                // written. "1234.5" is stored as "1,234.50".
                 File valueTxt = new File(billFile, "Bill_Value.txt");
                 BufferedWriter valueWriter = new BufferedWriter(new FileWriter(valueTxt, false));
                 valueWriter.append(formattedAmount);

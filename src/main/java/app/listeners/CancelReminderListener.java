@@ -52,7 +52,8 @@ public final class CancelReminderListener implements View.OnClickListener {
                  View mainLayout = activity.mainLayout;
                  CharSequence msg = mainLayout.getResources().getText(R.string.esrf);
                  // Create and show Simple Snackbar
-                 Snackbar.make(mainLayout, msg, Snackbar.LENGTH_INDEFINITE).show();
+                 final int LENGTH_INDEFINITE = -2;
+                 Snackbar.make(mainLayout, msg, LENGTH_INDEFINITE).show();
             } else {
                  File flag = new File(reminderDir, "Active.txt");
                  // Opening with false overwrites the whole flag file.

@@ -12,7 +12,7 @@ final public class ClearImageTask implements Runnable {
     }
 
     /**
-     * Clears and hides saveIcon, then shows it on requireActivity() only when the static interstitialAd is
+     * Clears and hides saveIcon, then calls d with H0() only when the static interstitialAd is
      * non-null.
      */
     @Override

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.lorlaria.tallydose.R;
 
 /**
- * Views are looked up in onViewCreated and used by onStart and LoadingWebViewClient, so it must run before either.
+ * Views are looked up in z0 and used by x0 and LoadingWebViewClient, so z0 must run before either.
  */
 public class CoffeeFragment extends androidx.fragment.app.Fragment {
 
@@ -33,7 +33,7 @@ public class CoffeeFragment extends androidx.fragment.app.Fragment {
     public void onStart() {
         super.onStart();
 
-        // A fresh ad request is built and loaded each time onStart runs.
+        // A fresh ad request is built and loaded each time x0 runs.
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);

@@ -1,26 +1,39 @@
 package app.listeners;
 
 /**
- * One ledger entry of a party (a bill or a payment): date, type, formatted value, bill number,
- * party name and the folder it is saved in.
+ * Plain holder for one party's contact details. Fields are mutable and may be null, since the
+ * constructor does no checks. Only email, name, phone and address have getters.
  */
 public class ContactInfo {
-    public String date, type, value, billNo, partyName, folder;
+    public String name;
+    public String address;
+    public String phone;
+    public String email;
+    public String gst;
+    public String website;
 
-    public ContactInfo(String date, String type, String value, String billNo, String partyName, String folder) {
-        this.date = date;
-        this.type = type;
-        this.value = value;
-        this.billNo = billNo;
-        this.partyName = partyName;
-        this.folder = folder;
+    public ContactInfo(String name, String address, String phone, String email, String gst, String website) {
+        this.name = name;
+        this.address = address;
+        this.phone = phone;
+        this.email = email;
+        this.gst = gst;
+        this.website = website;
     }
 
-    public String getDate() { return date; }
+    public String getEmail() {
+        return email;
+    }
 
-    public String getType() { return type; }
+    public String getName() {
+        return name;
+    }
 
-    public String getBillNo() { return billNo; }
+    public String getPhone() {
+        return phone;
+    }
 
-    public String getAmount() { return value; }
+    public String getAddress() {
+        return address;
+    }
 }

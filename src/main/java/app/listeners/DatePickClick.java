@@ -24,7 +24,7 @@ public final class DatePickClick implements View.OnClickListener {
         picker.dismissOnPause(true);
         picker.showYearPickerFirst(false);
         picker.setTitle("Select Date");
-        // Shown through the activity's fragment manager with the tag "Date Picker".
+        // Shown through fragment.H0().z() with the tag "Date Picker".
         picker.show(fragment.requireActivity().getSupportFragmentManager(), "Date Picker");
     }
 }

@@ -46,7 +46,7 @@ public final class DatePickerListener implements View.OnClickListener {
     picker.setTitle("Select Date");
     // Fragment manager reference
     FragmentManager manager = activity.getSupportFragmentManager();
-    // Throws here, before anything is shown, if no fragment manager was returned.
+    // Throws here, before anything is shown, if z() returned null.
     Objects.requireNonNull(manager);
     // Show dialog
     picker.show(manager, "Date Picker");

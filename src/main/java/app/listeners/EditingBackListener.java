@@ -15,7 +15,7 @@ public final class EditingBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         Editing activity = this.activity;
         com.google.android.gms.ads.interstitial.InterstitialAd ad = activity.interstitialAd;
-        // When an interstitial is held, it is shown and the activity is not finished here. The
+        // When an interstitial is held, ad.d is called and the activity is not finished here. The
         // transition is applied in both cases.
         if (ad != null) {
             ad.show(activity);

@@ -37,7 +37,7 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
 
 
     /**
-     * Only binds views. onStart dereferences every one of these fields, so it relies on this binding
+     * Only binds views. x0 dereferences every one of these fields, so it relies on this binding
      * having run first.
      */
     @Override
@@ -60,7 +60,7 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
         super.onStart();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // The interstitial loads asynchronously. Its result goes to InterstitialLoadCallback, not
+        // The interstitial loads asynchronously. Its result goes to LanguageAdLoadCallback, not
         // back to this method.
         InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
         File reference = new File(requireContext().getFilesDir(), "Tally/Setting/Language");
@@ -149,7 +149,7 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Saves the code, applies the matching locale, then restarts through requireActivity(). Expected codes are
+     * Saves the code, applies the matching locale, then restarts through H0(). Expected codes are
      * en, hi, gu, mr and pa.
      */
     public final void setLanguage(String lang) {
@@ -161,7 +161,7 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
             try {
                 BufferedWriter writer = new BufferedWriter(new FileWriter(file, false));
                 // append=false overwrites the file. The lowercase form is stored because that is
-                // what onStart compares against.
+                // what x0 compares against.
                 writer.append(lang.toLowerCase());
                 writer.close();
             } catch (IOException e) {

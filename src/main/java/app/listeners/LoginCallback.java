@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.os.AsyncTask;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 

@@ -20,7 +20,7 @@ public final class LoginClickListener3 implements View.OnClickListener {
   public final void onClick(View v) {
     final var _this = activity;
 
-       // Both fields must be filled in; otherwise an error toast is shown and
+       // Both fields must return non-null text; otherwise an error toast is shown and
        // startIfUserSignedIn runs with null.
        if (!ViewStringHelper.isEditTextEmpty(_this.emailInput) && !ViewStringHelper.isEditTextEmpty(_this.passwordInput)) {
           // The progress bar is shown before the request is sent.
@@ -29,7 +29,8 @@ public final class LoginClickListener3 implements View.OnClickListener {
           // Email and password are taken exactly as typed, with no trimming.
           String email = _this.emailInput.getText().toString();
           String password = _this.passwordInput.getText().toString();
-          // Email/password sign-in request; its outcome goes to a LoginResultListener built on this activity.
+          // Email/password sign-in request
+          // The request's outcome goes to a LoginResultListener built on this activity.
           auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(_this, new LoginResultListener(_this));
         } else {
           Toast.makeText(_this, R.string.eep, Toast.LENGTH_LONG).show();

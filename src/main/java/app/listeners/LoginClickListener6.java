@@ -9,6 +9,7 @@ import com.lorlaria.tallydose.R;
 
 import app.util.ViewStringHelper;
 
+import java.util.Objects;
 
 /**
  * Validates the sign-up form and submits the email and password request.
@@ -24,7 +25,7 @@ public final class LoginClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         int i;
         Login login = this.host;
-        // An empty field shows a toast, hides the progress bar and stops without sending anything.
+        // A null field shows a toast, hides the progress bar and stops without sending anything.
         if (ViewStringHelper.isEditTextEmpty(login.signEmailInput) || ViewStringHelper.isEditTextEmpty(login.signPasswordInput) || ViewStringHelper.isEditTextEmpty(login.confirmPasswordInput)) {
             Toast.makeText(login, R.string.emp, 1).show();
             login.startIfUserSignedIn(null);
@@ -34,7 +35,7 @@ public final class LoginClickListener6 implements View.OnClickListener {
         // Validation order matters: a password mismatch is reported before a short length.
         if (!login.signPasswordInput.getText().toString().equals(login.confirmPasswordInput.getText().toString())) {
             i = R.string.rp;
-        } else if (login.signPasswordInput.getText().length() < 6) {
+        } else if (login.signPasswordInput.getText().length() <= 6) {
             i = R.string.psa6;
         } else {
             // The progress bar becomes visible only once a request is actually sent.
@@ -42,6 +43,7 @@ public final class LoginClickListener6 implements View.OnClickListener {
             FirebaseAuth firebaseAuth = login.firebaseAuth;
             String obj = login.signEmailInput.getText().toString();
             String obj2 = login.signPasswordInput.getText().toString();
+            Objects.requireNonNull(firebaseAuth);
             // The outcome is handled by LoginCompleteListener and LoginFailureListener.
             firebaseAuth.createUserWithEmailAndPassword(obj, obj2).addOnCompleteListener(new LoginCompleteListener(login)).addOnFailureListener(new LoginFailureListener(login));
             return;

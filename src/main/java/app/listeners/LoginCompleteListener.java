@@ -9,6 +9,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.lorlaria.tallydose.Login;
 import com.lorlaria.tallydose.R;
 
+import java.util.concurrent.Executor;
+
 // Completion listener used by the Login screen
 public final class LoginCompleteListener implements OnCompleteListener
 {

@@ -11,8 +11,8 @@ public final class LoginToggleListener implements View.OnClickListener {
         login.phoneLayout.setVisibility(View.GONE);
         login.progressBar.setVisibility(View.VISIBLE);
         login.animLayout.setVisibility(View.GONE);
-        // The sign-in panel is hidden before the sign-up panel is shown (the mirror of
-        // LoginToggleListener2).
+        // The button is hidden before login starts, so it cannot be tapped twice while progress
+        // shows.
         login.startLogin();
     }
 

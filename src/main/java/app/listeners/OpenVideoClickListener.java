@@ -10,7 +10,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.Fragment fragment = this.fragment;
-        // Builds an ACTION_VIEW intent for a fixed web link and passes it to startActivity.
+        // Builds an ACTION_VIEW intent for a fixed web link and passes it to S0.
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/CxsyjBQ5Rvs")));
     }
 

@@ -575,12 +575,12 @@ public class PdfReport {
             for (int i = 0; i < transactions.size(); i++) {
                 ContactInfo transaction = transactions.get(i);
                 // A null type becomes the text "null", which matches none of the labels below.
-                String type = String.valueOf(transaction.getType());
+                String type = String.valueOf(transaction.getAddress());
 
                 // The printed index is 1-based.
                 parentTable.a(createBodyCell(String.valueOf(i + 1)));//transaction index
-                parentTable.a(createBodyCell(String.valueOf(transaction.getDate()))); //transaction date
-                parentTable.a(createBodyCell(String.valueOf(transaction.getBillNo())));//transaction bill no.
+                parentTable.a(createBodyCell(String.valueOf(transaction.getName()))); //transaction date
+                parentTable.a(createBodyCell(String.valueOf(transaction.getEmail())));//transaction bill no.
                 // Each type is accepted in English and two localised spellings, and the English
                 // label is always printed. The type cell and the amount cells are chosen by
                 // separate lists, so keep these two lists in sync. A type matching none of them
@@ -599,11 +599,11 @@ public class PdfReport {
                     // Purchase and Receive put the amount in the credit column and leave debit
                     // blank. Payment and Sell do the reverse.
                     if ((type.equals("Receive") | type.equals("प्राप्त") | type.equals("Purchase") | type.equals("खरीद")) | type.equals("ખરીદી") | type.equals("મેળવવું")) {
-                        parentTable.a(createInflowCell(transaction.getAmount()));
+                        parentTable.a(createInflowCell(transaction.getPhone()));
                         parentTable.a(createInflowCell(""));
                     } else if (type.equals("Payment") | type.equals("भुगतान") | type.equals("Sell") | type.equals("बेचना") | type.equals("ચુકવણી") | type.equals("વેચાણ કરવું")) {
                         parentTable.a(createOutflowCell(""));
-                        parentTable.a(createOutflowCell(transaction.getAmount()));
+                        parentTable.a(createOutflowCell(transaction.getPhone()));
                     }
                 }
             }

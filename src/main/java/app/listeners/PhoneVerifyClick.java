@@ -12,6 +12,7 @@ import com.lorlaria.tallydose.R;
 import app.util.ViewStringHelper;
 
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class PhoneVerifyClick implements View.OnClickListener {
@@ -27,6 +28,7 @@ public final class PhoneVerifyClick implements View.OnClickListener {
         // When not ready, nothing is sent and only the other message is toasted.
         if (login.isReady()) {
             msg =R.string.oav;
+            login.countrySpinner.setOnItemClickListener(new UnitPickListener(login));
             String phoneNumber;
             // Both the country code and the typed text must be present. The number is "+" then
             // code then digits, e.g. "91" and "9876543210" give "+919876543210".
@@ -50,8 +52,16 @@ public final class PhoneVerifyClick implements View.OnClickListener {
             // Checks the phone auth options, then sends the verification code
             Long timeout = 60L;
             TimeUnit unit = TimeUnit.SECONDS;
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
-                    .setTimeout(timeout, unit).setActivity(login).setCallbacks(login.phoneAuthCallbacks).build());
+            // Seconds converted to seconds leaves 60 as is. Values outside 0-120 make the check
+            // below throw.
+            Long timeoutValue = unit.convert(timeout, unit);
+
+            if (timeoutValue < 0L || timeoutValue > 120L) {
+                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+            } else {
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber)
+                        .setTimeout(timeoutValue, unit).setActivity(login).setCallbacks(login.phoneAuthCallbacks).build());
+            }
 
             // The layouts switch in this click; a failed verification switches them back.
             login.phoneLayout.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class ReferFragment extends androidx.fragment.app.Fragment {
         // method returns.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new GifLoader(this));
-        // Listeners are set here, not in onViewCreated, and depend on it having already assigned these
+        // Listeners are set here, not in z0, and depend on z0 having already assigned these
         // fields.
         fab.setOnClickListener(new InviteClickListener(this));
         facebookImage.setOnClickListener(new FacebookLinkListener(this));

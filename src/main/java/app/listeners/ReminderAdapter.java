@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.shapes.OvalShape;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,7 @@ import com.lorlaria.tallydose.R;
 import java.util.List;
 
 /**
- * Binds each ContactRecord (name, date in address, message in phone, time in email, active flag
- * in gst) to a row built from alarm_items. The list is kept by reference, so later
+ * Binds each ReminderItem to a row built from alarm_items. The list is kept by reference, so later
  * changes to it show only after the adapter is notified.
  */
 public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -10,10 +10,11 @@ import app.util.ViewStringHelper;
 
 import com.lorlaria.tallydose.R;
 
+import java.util.concurrent.Executors;
 
 /**
- * Positive action of the new-party dialog. Checks the party type and the balance side, runs
- * SavePartyRunnable and reports by toast.
+ * Positive action of the bill dialog. Checks the name and mobile, runs SaveBillTask on a new
+ * single-thread executor and reports by toast.
  */
 public final class SaveBillClickListener2 implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
@@ -21,7 +22,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PaymentFragment owner = this.owner;
-        // An empty party type only shows R.string.cptf, then the dialog is reopened.
+        // An empty name only shows R.string.cptf, then the dialog is reopened.
         if (ViewStringHelper.isViewTextEmpty(owner.modeView)) {
             Toast.makeText(owner.getContext(), R.string.cptf, Toast.LENGTH_LONG).show();
         } else {
@@ -31,7 +32,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
                 String mobile = owner.typeView.getText().toString();
                 String details = ViewStringHelper.isEditTextEmpty(owner.receiveAmount) ? null : owner.receiveAmount.getText().toString();
                 String note = ViewStringHelper.isEditTextEmpty(owner.cashAmount) ? null : owner.cashAmount.getText().toString();
-                // Save the party before its result is read below
+                // Save the bill in the background
                 new SavePartyRunnable(owner, logo, note, name, details, mobile).run();
                 boolean saved = owner.validName;
                 Context context = owner.requireContext();
@@ -44,11 +45,11 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
                     message = R.string.eoo;
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                // Returning here skips reopening, so the dialog stays closed after a save
+                // Returning here skips reopenDialog, so the dialog stays closed after a save
                 // attempt.
                 return;
             }
-            // Reached when the check above fails. The error is set on the balance side and the
+            // Reached when the check above fails. The error is set on the mobile field and the
             // dialog reopens.
             Toast.makeText(owner.requireContext(), R.string.invm, Toast.LENGTH_SHORT).show();
             owner.typeView.setError(owner.getString(R.string.invm));

@@ -41,7 +41,7 @@ public final class SaveFieldsListener2 implements DialogInterface.OnClickListene
             fragment.ifcView.setText(third.getText());
             fragment.bankSet = true;
         } else {
-            ViewStringHelper.showCustomizePdfToast(fragment, R.string.eo, 0);
+            ViewStringHelper.showFragmentToast(fragment, R.string.eo, 0);
             fragment.bankSet = false;
         }
     }

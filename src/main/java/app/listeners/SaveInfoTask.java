@@ -62,7 +62,7 @@ final public class SaveInfoTask implements Runnable {
         String ifscText = ifscCode;
         String accountText = accountNumber;
         String filePath = "Tally/Information";
-        // The folder sits under the app's files directory. The file names are fixed, so each run
+        // The folder sits under the files directory of I0(). The file names are fixed, so each run
         // overwrites the last set.
         File directory = new File(owner.requireContext().getFilesDir(), filePath);
         boolean success = true;

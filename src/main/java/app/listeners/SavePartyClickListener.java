@@ -40,7 +40,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
             if (
                     !ViewStringHelper.isEditTextEmpty(fragment.amountInput) && ViewStringHelper.isViewTextEmpty(fragment.partyInput)
             ) {
-                ViewStringHelper.showRecordToast(fragment, R.string.invm, Toast.LENGTH_SHORT);
+                ViewStringHelper.showFragmentToast(fragment, R.string.invm, Toast.LENGTH_SHORT);
                 fragment.partyInput.setError(fragment.getString(R.string.invm));
             } else {
                 File owner_1 = fragment.requireContext().getFilesDir();
@@ -169,7 +169,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
                                 deleted = ViewStringHelper.deleteChildFile(path_1, s);
                             if (deleted) {
                                 if (path_1.delete()) {
-                                    ViewStringHelper.showRecordToast(fragment, R.string.eo, Toast.LENGTH_SHORT);
+                                    ViewStringHelper.showFragmentToast(fragment, R.string.eo, Toast.LENGTH_SHORT);
                                     return;
                                 }
                             }

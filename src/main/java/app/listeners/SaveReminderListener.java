@@ -4,7 +4,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -39,7 +38,7 @@ public final class SaveReminderListener implements DialogInterface.OnClickListen
         intent.putExtra("msg", message);
         intent.putExtra("name", addReminderActivity.reminderName);
         PendingIntent broadcast = PendingIntent.getBroadcast(addReminderActivity, addReminderActivity.reminderName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        ((AlarmManager) addReminderActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), broadcast);
+        ((AlarmManager) addReminderActivity.getSystemService("alarm")).set(0, calendar2.getTimeInMillis(), broadcast);
         Toast.makeText(addReminderActivity, (int) R.string.ase, Toast.LENGTH_LONG).show();
         File file = new File(addReminderActivity.getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), addReminderActivity.reminderName, ""));
         // The directory is not created here. If it does not exist, the first FileWriter throws and
@@ -77,7 +76,7 @@ public final class SaveReminderListener implements DialogInterface.OnClickListen
         }
         // The transition is applied in both branches, even when the ad is shown and the activity
         // is not finished here.
-        addReminderActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        addReminderActivity.overridePendingTransition(17432576, 17432577);
     }
 
     public SaveReminderListener(AddReminderActivity addReminderActivity, Calendar calendar2) {

@@ -15,14 +15,23 @@ public final class ShowFragmentTask implements Runnable {
         Start activity = startActivity;
         androidx.fragment.app.Fragment fragment = targetFragment;
 
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame1, fragment).addToBackStack(null).commit();
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction tx = fragmentManager.beginTransaction();
+        tx.replace(R.id.frame1, fragment);
+        // When tx.h is false, the exception is thrown and nothing is committed or hidden.
+        if (tx.isAddToBackStackAllowed()) {
+            tx.addToBackStack(null);
+            tx.commit();
             // Tabs and pager are hidden so only the frame shows, and the drawer is closed.
             activity.tabLayout.setVisibility(android.view.View.GONE);
             activity.viewPager.setVisibility(android.view.View.GONE);
             activity.drawerLayout.closeDrawer(android.view.Gravity.START);
             activity.overridePendingTransition(
                     android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        } else {
+            throw new IllegalStateException(
+                    "This FragmentTransaction is not allowed to be added to the back stack.");
+        }
     }
 
     public ShowFragmentTask(Start startActivity, androidx.fragment.app.Fragment targetFragment) {

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -31,7 +32,8 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
         // Any result, a cancel too, is read: a cancelled or failed sign-in carries no account and
         // ends in the failure toast.
         android.content.Intent intent = activityResult.getData();
-        // The task holds the account when the intent carries one; otherwise an error from its status.
+        // The task holds the account only when the status check passes and an account exists.
+        // Otherwise it holds an error built from the status.
         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
         try {
             GoogleSignInAccount account2 = task.getResult(ApiException.class);

@@ -27,7 +27,7 @@ public final class SignatureSaveListener implements DialogInterface.OnClickListe
         CustomizePdfFragment activity = this.activity;
         SignaturePad signaturePad = this.signaturePad;
         Objects.requireNonNull(activity);
-        // The bitmap is taken only when the pad is not empty. Otherwise a toast shows and
+        // The bitmap is taken only when signaturePad.q is false. Otherwise a toast shows and
         // signatureSet is cleared.
         if (!signaturePad.isEmpty()) {
             Bitmap bitmap = signaturePad.getTransparentSignatureBitmap();

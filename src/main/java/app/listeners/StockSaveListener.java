@@ -113,9 +113,9 @@ public final class StockSaveListener implements View.OnClickListener {
       // Stop method
       return;
     }
-    // Get quantity of stock (empty counts as 0)
+    // Get quantity of stock
     int quant = ViewStringHelper.isEditTextEmpty(fragment.quantityField) ? 0 : ViewStringHelper.parseIntText(fragment.quantityField);
-    // Get rate of item (empty counts as 0)
+    // Get rate of item
     int rate = ViewStringHelper.isEditTextEmpty(fragment.rateField) ? 0 : ViewStringHelper.parseIntText(fragment.rateField);
     // Check quantity and rate isn't empty
     if ((quant == 0) || (rate == 0)) {

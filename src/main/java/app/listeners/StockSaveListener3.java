@@ -49,7 +49,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
         } else {
             int totalQuantity = ViewStringHelper.isEditTextEmpty(form.quantityField) ? 0 : ViewStringHelper.parseIntText(form.quantityField);
             int rateValue = ViewStringHelper.isEditTextEmpty(form.rateField) ? 0 : ViewStringHelper.parseIntText(form.rateField);
-            // An empty or zero quantity or rate shows the warning and writes nothing.
+            // A zero quantity or rate shows the warning and writes nothing.
             if (totalQuantity == 0 || rateValue == 0) {
                 form.stockWarning.setVisibility(View.VISIBLE);
             } else {

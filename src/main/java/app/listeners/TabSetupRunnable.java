@@ -60,7 +60,7 @@ public final class TabSetupRunnable
     TabLayout layout = activity.tabLayout;
     // Selection listener
     StartTabSelectedListener listener = new StartTabSelectedListener(activity);
-    // Register selection listener
+    // Register selection listener once
     layout.addOnTabSelectedListener(listener);
     // Register page change listener
     ViewPager2 pager = activity.viewPager;

@@ -3,9 +3,11 @@ package app.listeners;
 import androidx.fragment.app.FragmentManager;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import android.os.Build;
 import android.view.View;
 
 import com.lorlaria.tallydose.AddReminderActivity;
+import com.lorlaria.tallydose.R;
 
 import java.util.Calendar;
 import java.util.Objects;

@@ -55,7 +55,7 @@ public final class TotalClickListener implements View.OnClickListener {
                         form.amounts.clear();
                         return;
                     } else {
-                        double value = ViewStringHelper.parseFloatText(valueField);
+                        double value = ViewStringHelper.parseReplacedDouble(valueField, ",", "");
                         form.amounts.add(value);
                     }
                 }

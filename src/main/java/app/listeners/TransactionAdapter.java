@@ -44,9 +44,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         ContactInfo row = items.get(position);
-        String[] texts = {row.date, row.type, row.billNo, row.value};
+        String[] texts = {row.name, row.address, row.email, row.phone};
         for (int i = 0; i < 4; i++) holder.cells[i].setText(texts[i]);
-        holder.itemView.setOnClickListener(new BillOpenClickListener(this, row.type, row));
+        holder.itemView.setOnClickListener(new BillOpenClickListener(this, row.address, row));
     }
 
     @Override

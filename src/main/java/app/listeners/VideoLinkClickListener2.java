@@ -13,7 +13,7 @@ final public class VideoLinkClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands a view intent for a fixed video link to startActivity, and whichever app handles the link
+        // Hands a view intent for a fixed video link to S0, and whichever app handles the link
         // opens it.
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/tutorialVideo")));
     }

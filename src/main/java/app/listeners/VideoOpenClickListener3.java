@@ -13,7 +13,7 @@ public final class VideoOpenClickListener3 implements View.OnClickListener {
 	}
 	
 	public final void onClick(View it) {
-		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to startActivity.
+		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to S0.
 		this.fragment.startActivity(
 				new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid3")));
 	}

@@ -11,7 +11,7 @@ public final class YoutubeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Builds an ACTION_VIEW intent for the channel URL and hands it to the fragment's startActivity.
+        // Builds an ACTION_VIEW intent for the channel URL and hands it to the fragment's S0.
         androidx.fragment.app.Fragment hostFragment = this.fragment;
         Objects.requireNonNull(hostFragment);
         hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID")));

@@ -10,7 +10,7 @@ public final class YoutubeLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentFragment hostFragment = host;
-        // Any click starts a VIEW intent for a fixed video link.
+        // Any click hands S0 a VIEW intent for a fixed video link.
         hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVideo")));
     }
 

@@ -165,7 +165,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     /**
      * In RTL the two distance methods hand over to each other once, with the flag set, which stops
-     * further recursion. For example, rtl with fromEnd false returns helper.getDecoratedStart(v) - helper.getStartAfterPadding().
+     * further recursion. For example, rtl with fromEnd false returns helper.e(v) - helper.k().
      */
     public final int distanceToStart(View targetView, OrientationHelper helper, boolean fromEnd) {
         if (rtl && !fromEnd) {
@@ -250,7 +250,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
                 int position = -1;
                 RecyclerView.LayoutManager layout = rv.getLayoutManager();
                 if (layout instanceof LinearLayoutManager) {
-                    // START and TOP report the first, END and BOTTOM the last completely visible position. A result of -1
+                    // START and TOP report i1(), while END and BOTTOM report n1(). A result of -1
                     // reports nothing.
                     if (gravity == Gravity.START || gravity == Gravity.TOP) {
                         position = ((LinearLayoutManager) layout).findFirstCompletelyVisibleItemPosition();

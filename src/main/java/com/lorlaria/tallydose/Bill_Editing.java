@@ -76,6 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint("SetTextI18n")
@@ -96,7 +97,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     public TextView switchLabelView,extraTextView,toLabelViewB;
 
     public Button saveButton;
-    public Spinner fromSpinner,fromSpinnerB,otherSpinner;
+    public AutoCompleteTextView fromSpinner,fromSpinnerB,otherSpinner;
     public File outputFile;
     public Context baseContext;
 
@@ -173,6 +174,19 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
         billTypeInput.setAdapter(billTypeAdapter);
         toolbar.setNavigationOnClickListener(new BillEditingBackListener(this));
 
+        //This Codes For GetValues Of Edittexts of Item List Before Changes Start
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            View child = itemsLayout.getChildAt(i);
+            AutoCompleteTextView bbix = (AutoCompleteTextView) child.findViewById(R.id.sn);
+            stockNameList.add(bbix.getText().toString());
+            EditText brx = (EditText) child.findViewById(R.id.qu);
+            quantityList.add(brx.getText().toString());
+            EditText tvx = (EditText) child.findViewById(R.id.tv);
+            totalValueList.add(Double.parseDouble(tvx.getText().toString()));
+        }
+
+        //This Codes For GetValues Of Edittexts of Item List Before Changes End
+
         //Disabling Stock Changing On Every Loading
         loading = true;
 
@@ -211,7 +225,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
         AtomicBoolean errorOccurred = new AtomicBoolean(false);
         // Load the bill data here, before the rows below are built from it
         new BillDataLoader(this, errorOccurred).run();
-        // The loader sets the flag only when every file was read
+        // Check whether an error occurred
         if (!errorOccurred.get()) {
             Toast.makeText(Bill_Editing.this, R.string.eoo, Toast.LENGTH_SHORT).show();
         } else {
@@ -295,17 +309,11 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
 
         }
 
-        //This Codes For GetValues Of Edittexts of Item List Before Changes Start
+        // The rows now hold the saved bill: keep its items and quantities for revertStockChanges
         for (int i = 0; i < itemsLayout.getChildCount(); i++) {
-            View child = itemsLayout.getChildAt(i);
-            AutoCompleteTextView bbix = (AutoCompleteTextView) child.findViewById(R.id.sn);
-            stockNameList.add(bbix.getText().toString());
-            EditText brx = (EditText) child.findViewById(R.id.qu);
-            quantityList.add(brx.getText().toString());
+            stockNameList.add(((EditText) itemsLayout.getChildAt(i).findViewById(R.id.sn)).getText().toString());
+            quantityList.add(((EditText) itemsLayout.getChildAt(i).findViewById(R.id.qu)).getText().toString());
         }
-
-        //This Codes For GetValues Of Edittexts of Item List Before Changes End
-
         //Restoring the tax views from the saved tax type
         if (taxType != null) {
             if (taxType.contains("IGST")) {
@@ -683,8 +691,8 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String from, to;
-        from = fromSpinner.getSelectedItem().toString();
-        to = fromSpinnerB.getSelectedItem().toString();
+        from = fromSpinner.getText().toString();
+        to = fromSpinnerB.getText().toString();
         toLabelViewB.setText(to);
         toLabelView.setText(to);
         fromLabelView.setText(from);

@@ -1,7 +1,9 @@
 package com.lorlaria.tallydose;
 
 import android.Manifest;
+import android.accounts.Account;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -29,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,7 +57,12 @@ import app.listeners.SignInResultCallback;
 import app.listeners.UnitPickListener;
 import app.listeners.UnitsHolder;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Entry screen for email/password, phone OTP and Google sign-in. It forwards to Start once a login
@@ -171,8 +179,10 @@ public class Login extends AppCompatActivity {
         countrySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, UnitsHolder.countries));
 
         // Sign-in options with ID token and email on top of the default sign-in
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        Objects.requireNonNull(options, "null reference");
         String defaultWebClientId = getString(R.string.default_web_client_id);
-        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(defaultWebClientId).requestEmail().build();
+        signInOptions = new GoogleSignInOptions.Builder(options).requestIdToken(defaultWebClientId).requestEmail().build();
     }
 
 
@@ -180,7 +190,7 @@ public class Login extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        // The "auth" extra marks the login flag false and signs out instead of skipping this screen.
+        // The "auth" extra marks the login flag false instead of skipping this screen.
         if(getIntent().getStringExtra("auth")!=null){
             SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
             editor.putBoolean("isUserLogin",false);
@@ -237,8 +247,9 @@ public class Login extends AppCompatActivity {
     public final void startGoogleSignIn() {
 
         GoogleSignInClient client = googleClient;
-        // The sign-in intent for the available implementation
-        Intent signInIntent = client.getSignInIntent();
+        Intent signInIntent;
+        // Choose the sign-in intent for the available implementation
+        signInIntent = client.getSignInIntent();
         // The result arrives in SignInResultCallback through signInLauncher.
         signInLauncher.launch(signInIntent, null);
     }

@@ -199,6 +199,8 @@ public class Start extends AppCompatActivity {
         new AppUpdater ( this ).start ();
         }
 	public void onDestroy () {
+        // The key is this activity's toString(), so only an entry stored under that same string is
+        // removed.
         ActivityRecreationHelper.onDestroy (this);
         super.onDestroy ();
         }
@@ -269,7 +271,7 @@ public class Start extends AppCompatActivity {
     
     @Override
     public AppCompatDelegate getDelegate () {
-        // Wraps super.getDelegate() once and reuses that wrapper on later calls.
+        // Wraps super.D() once and reuses that wrapper on later calls.
         if(actionBarDelegate==null)actionBarDelegate=new LocaleChangerAppCompatDelegate(super.getDelegate());
         return actionBarDelegate;
         }

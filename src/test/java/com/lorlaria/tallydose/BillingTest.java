@@ -1,0 +1,225 @@
+package com.lorlaria.tallydose;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+
+import app.listeners.BillFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+/** Bills: tab 2 (make, save, GST, round-off, note), Bill_Editing (edit, delete, invoice PDF, share). */
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+    Application app;
+    File files;
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    static AlertDialog dialog() { return (AlertDialog) ShadowDialog.getLatestDialog(); }
+
+    static void press(int which) {
+        dialog().getButton(which).performClick();
+        idle();
+    }
+
+    static String read(File f) throws Exception { return new String(Files.readAllBytes(f.toPath())); }
+
+    void write(String dir, String... nameValue) throws Exception {
+        File d = new File(files, dir);
+        d.mkdirs();
+        for (int i = 0; i < nameValue.length; i += 2)
+            try (FileWriter w = new FileWriter(new File(d, nameValue[i]))) { w.write(nameValue[i + 1]); }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        files = app.getFilesDir();
+        app.getSharedPreferences("Invoice", 0).edit().putBoolean("Invoice", true).commit();
+        write("Tally/Party/Ram", "Name.txt", "Ram", "Phone_No.txt", "98765", "Address.txt", "Main Road");
+        write("Tally/Information", "Name.txt", "Tally Shop", "Address.txt", "Market St", "Number.txt", "12345", "Email.txt", "a@b.in",
+                "Bank_Name.txt", "SBI", "IFC_CODE.txt", "SBIN0001", "Account_No.txt", "111");
+        for (String n : new String[]{"Image.jpg", "Signature.png"})
+            try (FileOutputStream o = new FileOutputStream(new File(files, "Tally/Information/" + n))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+        write("Tally/Stock/Soap", "Item_Name.txt", "Soap", "Reporting_unit.txt", "Pcs", "Quantity.txt", "50", "Rate.txt", "10", "Gst.txt", "18");
+    }
+
+    BillFragment billTab() {
+        Start act = Robolectric.buildActivity(Start.class).setup().get();
+        idle();
+        ((TabLayout) act.findViewById(R.id.tab)).getTabAt(1).select();
+        idle();
+        BillFragment f = (BillFragment) act.getSupportFragmentManager().findFragmentByTag("f1");
+        // party: focus shows the saved parties, picking "Ram" selects it
+        f.partyField.setText("Ram");
+        f.partyField.getOnFocusChangeListener().onFocusChange(f.partyField, true);
+        idle();
+        ListView list = new ListView(f.requireContext());
+        list.setAdapter(f.partyField.getAdapter());
+        f.partyField.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        return f;
+    }
+
+    /** Opens the item form and fills the last row. */
+    static void row(BillFragment f, String item, String qty, String rate) {
+        View r = f.itemsLayout.getChildAt(f.itemsLayout.getChildCount() - 1);
+        ((TextView) r.findViewById(R.id.sn)).setText(item);
+        ((EditText) r.findViewById(R.id.br)).setText(rate);
+        ((EditText) r.findViewById(R.id.qu)).setText(qty);
+        idle();
+    }
+
+    File onlyBill() {
+        File[] bills = new File(files, "Tally/Party/Ram/Invoice").listFiles();
+        assertEquals(1, bills.length);
+        return bills[0];
+    }
+
+    @Test
+    public void makeAndSaveBill_rowRulesAndStock() throws Exception {
+        BillFragment f = billTab();
+        assertEquals("1", f.billNumberField.getText().toString());
+        f.addBillButton.performClick();
+        idle();
+        // a row without quantity is refused
+        row(f, "Soap", "", "10");
+        f.itemsLayout.getChildAt(0).findViewById(R.id.ib).performClick();
+        idle();
+        assertEquals(1, f.itemsLayout.getChildCount());
+        assertEquals(app.getString(R.string.efca), ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        press(DialogInterface.BUTTON_POSITIVE);
+        row(f, "Soap", "3", "10");
+        assertEquals("30.00", ((EditText) f.itemsLayout.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("30.00", f.totalField.getText().toString());
+        f.addItemButton.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        File bill = onlyBill();
+        assertTrue(bill.getName().startsWith("Bill"));
+        assertEquals("Soap\n", read(new File(bill, "Item_name.txt")));
+        assertEquals("3Pcs\n", read(new File(bill, "Quantity.txt")));
+        assertEquals("Sell", read(new File(bill, "Type.txt")));
+        assertEquals("47", read(new File(files, "Tally/Stock/Soap/Cu_Quantity.txt")));
+        assertEquals("2", f.billNumberField.getText().toString());
+        assertEquals(0, f.itemsLayout.getChildCount());
+    }
+
+    @Test
+    public void gstAddsTaxRows_thenRoundOff() {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        row(f, "Soap", "120", "10.25");
+        View r = f.itemsLayout.getChildAt(0);
+        assertEquals("1230.00 " + ((TextView) r.findViewById(R.id.br)).getText() + ((TextView) r.findViewById(R.id.sn)).getError(), ((TextView) r.findViewById(R.id.tv)).getText().toString());
+        assertEquals("1,230.00", f.totalField.getText().toString());
+        f.gstSwitch.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, f.cgstValueLabel.getVisibility());
+        assertEquals("110.70", f.cgstValueLabel.getText().toString());
+        assertEquals("110.70", f.sgstValueLabel.getText().toString());
+        assertEquals("1,451.40", f.totalField.getText().toString());
+        f.reverseChargeSwitch.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1451.00", f.totalField.getText().toString());
+        assertEquals("-0.40", f.reverseChargeHint.getText().toString());
+    }
+
+    @Test
+    public void noteMode_savesNote() throws Exception {
+        BillFragment f = billTab();
+        f.actionButton.performClick();
+        assertEquals(View.VISIBLE, f.noteLayout.getVisibility());
+        f.noteField.setText("Call on Monday");
+        f.newBillButton.performClick();
+        assertEquals("Call on Monday", read(new File(files, "Tally/Party/Ram/Note/Bill1/Note.txt")));
+    }
+
+    Bill_Editing openSavedBill(String qty, String value) throws Exception {
+        write("Tally/Party/Ram/Invoice/Bill20260101_100000", "Bill_num.txt", "7", "Date.txt", "1/1/2026", "Type.txt", "Sell",
+                "Item_name.txt", "Soap\n", "Quantity.txt", qty + "Pcs\n", "Rate.txt", "10.00\n", "Value.txt", value + "\n");
+        write("Tally/Stock/Soap", "Cu_Quantity.txt", "45");
+        // the extras the ledger's BillOpenClickListener sends
+        Intent open = new Intent(app, Bill_Editing.class).putExtra("panamae", "Ram").putExtra("pfolder", "Bill20260101_100000")
+                .putExtra("pvalue", String.format(java.util.Locale.US, "%,.2f", Float.parseFloat(value)))
+                .putExtra("pDate", "1/1/2026").putExtra("ptype", "Sell").putExtra("billno", "7");
+        Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, open).setup().get();
+        idle();
+        return e;
+    }
+
+    @Test
+    public void editSavedBill_appliesStockOnce() throws Exception {
+        Bill_Editing e = openSavedBill("5", "1050.00");
+        assertEquals(1, e.itemsLayout.getChildCount());
+        assertEquals("1,050.00", e.valueEdit.getText().toString());
+        EditText qty = e.itemsLayout.getChildAt(0).findViewById(R.id.qu);
+        assertEquals("5", qty.getText().toString());
+        qty.setText("8");
+        idle();
+        e.saveButton.performClick();
+        idle();
+        File bill = onlyBill();
+        assertEquals("8Pcs\n", read(new File(bill, "Quantity.txt")));
+        assertEquals("42", read(new File(files, "Tally/Stock/Soap/Cu_Quantity.txt")));
+        assertEquals(Start.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteBill_restoresStock() throws Exception {
+        Bill_Editing e = openSavedBill("5", "50.00");
+        e.onMenuItemClick(e.toolbar.getMenu().findItem(R.id.dele));
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(files, "Tally/Party/Ram/Invoice/Bill20260101_100000").exists());
+        assertEquals("50", read(new File(files, "Tally/Stock/Soap/Cu_Quantity.txt")));
+    }
+
+    @Test
+    public void invoicePdf_sharedThroughProvider() throws Exception {
+        Bill_Editing e = openSavedBill("120", "1200.00");
+        e.onMenuItemClick(e.toolbar.getMenu().findItem(R.id.asha));
+        idle();
+        File[] pdfs = new File(app.getExternalFilesDir(null), "PDF Files").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(read(pdfs[0]).startsWith("%PDF"));
+        Intent chooser = shadowOf(e).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.lorlaria.tallydose.provider", uri.getAuthority());
+    }
+}

@@ -1,0 +1,253 @@
+package com.lorlaria.tallydose;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.AlterStockFragment;
+import app.listeners.CreateStockFragment;
+import app.listeners.ReminderFragment;
+import app.listeners.StockListFragment;
+
+import com.google.firebase.FirebaseApp;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+    Context ctx;
+    Start start;
+
+    @Before
+    public void init() {
+        ctx = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(ctx);
+        start = Robolectric.buildActivity(Start.class).setup().get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void press(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        idle();
+    }
+
+    static String read(File dir, String name) throws Exception {
+        return new String(Files.readAllBytes(new File(dir, name).toPath()));
+    }
+
+    File stock(String item) {
+        return new File(ctx.getFilesDir(), "Tally/Stock/" + item);
+    }
+
+    File alarm(String title) {
+        return new File(ctx.getFilesDir(), "Tally/Alarm/" + title);
+    }
+
+    <T extends Fragment> T drawer(int id) {
+        start.navigationView.getMenu().performIdentifierAction(id, 0);
+        idle();
+        return (T) start.getSupportFragmentManager().findFragmentById(R.id.frame1);
+    }
+
+    CreateStockFragment createStock(String name, String rate, String qty) {
+        CreateStockFragment f = drawer(R.id.nav_create_stock);
+        f.partyField.setText(name);
+        f.quantityField.setText("1");
+        f.rateField.setText("10");
+        f.srField.setText(rate);
+        f.remarksField.setText(qty);
+        f.submitButton.performClick();
+        idle();
+        return f;
+    }
+
+    static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createStockWritesItsFilesAndRefusesBadInput() throws Exception {
+        CreateStockFragment f = drawer(R.id.nav_create_stock);
+        f.gstSwitch.performClick();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.hsn)).setText("1701");
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gp)).setText("5");
+        assertEquals("2.5", f.firstLabel.getText().toString());
+        press(DialogInterface.BUTTON_POSITIVE);
+        f.partyField.setText("Sugar");
+        f.quantityField.setText("1");
+        f.rateField.setText("50");
+        f.srField.setText("12.5");
+        f.remarksField.setText("4");
+        f.submitButton.performClick();
+        idle();
+        File d = stock("Sugar");
+        assertEquals("Sugar", read(d, "Item_Name.txt"));
+        assertEquals("KG|PCS|bags", read(d, "Unit.txt") + "|" + read(d, "Reporting_unit.txt") + "|" + read(d, "Alternate_unit.txt"));
+        assertEquals("12.50 4 4 1701 5", read(d, "Rate.txt") + " " + read(d, "Quantity.txt") + " " + read(d, "Cu_Quantity.txt") + " " + read(d, "Hsn.txt") + " " + read(d, "Gst.txt"));
+        assertEquals("", f.partyField.getText().toString());
+        // empty name, duplicate name, missing unit quantities
+        f.submitButton.performClick();
+        assertEquals("Invalid Name", f.partyField.getError());
+        f.partyField.setText("Sugar");
+        f.submitButton.performClick();
+        assertEquals(ctx.getString(R.string.sae), ShadowToast.getTextOfLatestToast());
+        f.partyField.setText("Salt");
+        f.submitButton.performClick();
+        assertEquals(View.VISIBLE, f.warningLabel.getVisibility());
+        assertFalse(stock("Salt").exists());
+    }
+
+    @Test
+    public void stockListShowsItemsWithTotalsAndDeletesOnLongPress() {
+        createStock("Sugar", "12.5", "4");
+        createStock("Salt", "2", "10");
+        StockListFragment l = drawer(R.id.nav_stock);
+        RecyclerView rv = l.stockRecycler;
+        assertEquals(2, rv.getAdapter().getItemCount());
+        int sugar = text(rv, 0, R.id.sn).equals("Sugar") ? 0 : 1;
+        assertEquals("4PCS 12.50 50.00", text(rv, sugar, R.id.sq) + " " + text(rv, sugar, R.id.su) + " " + text(rv, sugar, R.id.sv));
+        assertEquals("14", l.totalQuantityView.getText().toString());
+        assertEquals("70.00", l.totalValueView.getText().toString());
+        rv.findViewHolderForAdapterPosition(sugar).itemView.performLongClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(stock("Sugar").exists());
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(ctx.getString(R.string.sd), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alterStockLoadsRenamesAndSavesOrRefusesATakenName() throws Exception {
+        createStock("Sugar", "12.5", "4");
+        createStock("Salt", "2", "10");
+        AlterStockFragment a = drawer(R.id.nav_alter_stock);
+        a.stockSearch.setText("Sugar");
+        a.stockSearch.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Sugar 12.50 4", a.partyField.getText() + " " + a.srField.getText() + " " + a.remarksField.getText());
+        a.partyField.setText("Salt");
+        a.saveButton.performClick();
+        assertEquals(ctx.getString(R.string.nae), ShadowToast.getTextOfLatestToast());
+        a.partyField.setText("Brown Sugar");
+        a.srField.setText("15");
+        a.remarksField.setText("6");
+        a.saveButton.performClick();
+        idle();
+        File d = stock("Brown Sugar");
+        assertFalse(stock("Sugar").exists());
+        assertEquals("Brown Sugar 15.00 6 6", read(d, "Item_Name.txt") + " " + read(d, "Rate.txt") + " " + read(d, "Quantity.txt") + " " + read(d, "Cu_Quantity.txt"));
+    }
+
+    ReminderFragment reminders() {
+        start.viewPager.setCurrentItem(4, false);
+        idle();
+        return (ReminderFragment) start.getSupportFragmentManager().findFragmentByTag("f4");
+    }
+
+    void addTitle(ReminderFragment r, String title) {
+        r.addButton.performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText(title);
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    AddReminderActivity schedule(ReminderFragment r, String msg) {
+        r.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent i = shadowOf(start).getNextStartedActivity();
+        AddReminderActivity a = Robolectric.buildActivity(AddReminderActivity.class, i).setup().get();
+        a.titleInput.setText(msg);
+        a.dateLayout.performClick();
+        idle();
+        DatePickerDialog dp = (DatePickerDialog) a.getSupportFragmentManager().findFragmentByTag("Date Picker");
+        dp.getOnDateSetListener().onDateSet(dp, 2030, 0, 15);
+        a.timeLayout.performClick();
+        idle();
+        TimePickerDialog tp = (TimePickerDialog) a.getSupportFragmentManager().findFragmentByTag("Time Picker");
+        tp.getOnTimeSetListener().onTimeSet(tp, 9, 30, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        return a;
+    }
+
+    ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void reminderIsCreatedScheduledNotifiedAndListed() throws Exception {
+        ReminderFragment r = reminders();
+        addTitle(r, "Rent");
+        assertEquals("false", read(alarm("Rent"), "Active.txt"));
+        assertEquals("Rent", ((TextView) r.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_title)).getText().toString());
+        addTitle(r, "Rent");
+        assertEquals(ctx.getString(R.string.tae), ShadowToast.getTextOfLatestToast());
+        addTitle(r, " ");
+        assertEquals("Invalid Title", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, r.reminders.size());
+
+        schedule(r, "Pay the rent");
+        File d = alarm("Rent");
+        assertEquals("15/1/2030 Pay the rent true", read(d, "Date.txt") + " " + read(d, "Message.txt") + " " + read(d, "Active.txt"));
+        ShadowAlarmManager.ScheduledAlarm s = alarms().getNextScheduledAlarm();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(s.triggerAtTime);
+        assertEquals("2030 0 15 9 30", c.get(1) + " " + c.get(2) + " " + c.get(5) + " " + c.get(11) + " " + c.get(12));
+
+        // the alarm fires
+        new AlertReceiver().onReceive(ctx, shadowOf(s.operation).getSavedIntent());
+        Notification n = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals(2131230937, n.getSmallIcon().getResId());
+        assertEquals("reminders", n.getChannelId());
+        assertEquals("Rent", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pay the rent", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("false", read(d, "Active.txt"));
+    }
+
+    @Test
+    public void reminderIsTurnedOffAndDeletedWithItsAlarm() throws Exception {
+        ReminderFragment r = reminders();
+        addTitle(r, "Tax");
+        AddReminderActivity a = schedule(r, "File tax");
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        a = Robolectric.buildActivity(AddReminderActivity.class, new Intent(ctx, AddReminderActivity.class).putExtra("name", "Tax").putExtra("date", "")).setup().get();
+        a.fab.performClick();
+        assertEquals(0, alarms().getScheduledAlarms().size());
+        assertEquals("false", read(alarm("Tax"), "Active.txt"));
+        assertEquals(ctx.getString(R.string.rc), ShadowToast.getTextOfLatestToast());
+
+        schedule(r, "File tax");
+        r.list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(alarm("Tax").exists());
+        assertEquals(0, r.list.getAdapter().getItemCount());
+        assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+}
