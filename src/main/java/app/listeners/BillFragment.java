@@ -69,8 +69,8 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 			contactField, noteField,
 			rateField, quantityField,
 			amountField, cessField,
-			taxAmountField, stockNameInput, openingAmountInput,
-			phoneInput, quantityInput, altQuantityInput;
+			taxAmountField, stockNameField, valueField,
+			openingValueField, openingBalanceField, quantityInput;
 	public TextView reverseChargeLabel,
 			reverseChargeHint, sourceLabel,
 			perLabel, quantityTypeLabel,
@@ -78,7 +78,7 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 			igstLabel, cgstValueLabel,
 			sgstValueLabel, igstValueLabel,
 			subtotalLabel, grandTotalLabel,
-			totalLabel, switchLabel;
+			totalLabel, errorLabel;
 	public SwitchMaterial discountSwitch, gstSwitch,
 			reverseChargeSwitch, igstSwitch;
 	public ImageView saveIcon;

@@ -59,8 +59,9 @@ public final class BusinessBookSaveListener2 implements View.OnClickListener {
                 } else {
                     uid = user.getUid();
                 }
-                // A null or empty uid reaches the "Login first" branch.
-                if (uid != null && !uid.isEmpty()) {
+                // A null uid throws here. Only an empty uid reaches the "Login first" branch.
+                Objects.requireNonNull(uid);
+                if (!uid.isEmpty()) {
                     FirebaseAuth auth2 = FirebaseAuth.getInstance();
                     FirebaseUser user2 = auth2.getCurrentUser();
                     Objects.requireNonNull(user2);

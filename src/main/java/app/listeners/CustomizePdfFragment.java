@@ -280,10 +280,10 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         nameSet = true;
         addressView.setText(address);
         addressSet = true;
-        gstView.setText(gst);
-        gstSet = true;
-        webView.setText(website);
-        webSet = true;
+        if (!gst.equals("null")) gstView.setText(gst);
+        gstSet = !gst.equals("null");
+        if (!website.equals("null")) webView.setText(website);
+        webSet = !website.equals("null");
         webLinkText = webLink;
         emailView.setText(email);
         emailSet = true;

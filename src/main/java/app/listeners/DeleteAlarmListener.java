@@ -54,7 +54,7 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
           int current = _this.items.indexOf(item);
           _this.items.remove(current);
           _this.notifyItemRemoved(current);
-          ((AlarmManager) view.getContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(view.getContext(), item.name.hashCode(), new Intent(view.getContext(), AlertReceiver.class), PendingIntent.FLAG_IMMUTABLE));
+          ((AlarmManager) view.getContext().getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(view.getContext(), item.name.hashCode(), new Intent(view.getContext(), AlertReceiver.class), PendingIntent.FLAG_IMMUTABLE));
         }
 
   }

@@ -22,8 +22,8 @@ public final class ImageResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        // Only an OK result with an intent stores the bitmap and shows it on the template and the
-        // sheet. Other results leave previewBitmap unchanged.
+        // Only an OK result with an intent stores the bitmap. Other results leave previewBitmap
+        // unchanged.
         ActivityResult res = (ActivityResult) result;
         if (res.getResultCode() == Activity.RESULT_OK) {
             Intent data = res.getData();

@@ -26,7 +26,7 @@ public final class PrintRunnable2 implements Runnable {
             try {
                 // Any exception from the service lookup or print call is logged and reported with
                 // a toast.
-                PrintManager printManager = (PrintManager) _this.baseContext
+                PrintManager printManager = (PrintManager) _this
                         .getSystemService(Context.PRINT_SERVICE);
                 // The job name is fixed; the adapter is given the file's path.
                 printManager.print("output file",

@@ -51,8 +51,8 @@ public final class RecordAudioClickListener implements View.OnClickListener {
             create.show();
             create.setCanceledOnTouchOutside(false);
         }
-        // This runs in both branches; submitButton is set by this click or by an earlier recording
-        // dialog.
+        // This runs in both branches, so it depends on submitButton having been set by this click
+        // or by an earlier recording dialog.
         if (recordFragment.submitButton != null) recordFragment.submitButton.setOnClickListener(new StopRecordingListener(recordFragment));
     }
 

@@ -59,6 +59,9 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
             // dateInput must match dd/MM/yyyy. Locale.US keeps parsing independent of the device
             // locale.
             Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(fragment.dateField.getText().toString());
+            if (date != null) {
+                audioFile.setLastModified(date.getTime());
+            }
             InputStream stream = fragment.requireActivity().getApplicationContext().getContentResolver()
                     .openInputStream(fragment.capturedUri);
             FileOutputStream outputStream = new FileOutputStream(audioFile, false);

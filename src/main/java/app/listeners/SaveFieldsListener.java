@@ -29,7 +29,7 @@ public final class SaveFieldsListener implements View.OnClickListener {
             businessCard.instagramSet = true;
         }
         if (!ViewStringHelper.isInputEmpty(businessCard.nameEdit)) {
-            // The name is shown in upper case, so "ab12" displays as "AB12"; toUpperCase() uses
+            // The code is shown in upper case, so "ab12" displays as "AB12"; toUpperCase() uses
             // the default locale.
             businessCard.nameText2.setText(businessCard.nameEdit.getText().toString().toUpperCase());
             businessCard.nameSet = true;

@@ -32,9 +32,9 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface input, int dayYear) {
         BillFragment formFragment = this.target;
 
-        // Check if phoneInput is empty
-        if (formFragment.phoneInput.getText().toString().trim().isEmpty()) {
-            formFragment.phoneInput.setError("Invalid Name");
+        // Check if stockNameField is empty
+        if (formFragment.stockNameField.getText().toString().trim().isEmpty()) {
+            formFragment.stockNameField.setError("Invalid Name");
         } else {
             int i;
             // All existing stock names are the entry names inside this one folder, so a duplicate
@@ -49,8 +49,8 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
                 for (i = 0; i < length; i++) {
                     // Any entry whose name matches the typed name rejects the form and returns
                     // before anything is written.
-                    if (ViewStringHelper.editTextEquals(formFragment.phoneInput, itemList[i])) {
-                        formFragment.phoneInput.setError("Stock already Exists");
+                    if (ViewStringHelper.editTextEquals(formFragment.stockNameField, itemList[i])) {
+                        formFragment.stockNameField.setError("Stock already Exists");
                         Toast.makeText(formFragment.requireContext(), R.string.sae, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -58,23 +58,23 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
             }
 
             int quantity = ViewStringHelper.parseIntText(formFragment.quantityInput);
-            int value = ViewStringHelper.parseIntText(formFragment.altQuantityInput);
+            int value = ViewStringHelper.parseIntText(formFragment.valueField);
 
             // A zero in either field only reveals the error label; no other field is touched.
             if (quantity == 0 || value == 0) {
-                formFragment.switchLabel.setVisibility(View.VISIBLE);
+                formFragment.errorLabel.setVisibility(View.VISIBLE);
             } else {
-                formFragment.switchLabel.setVisibility(View.INVISIBLE);
+                formFragment.errorLabel.setVisibility(View.INVISIBLE);
                 String fromAccount = formFragment.fromAccountField.getText().toString();
                 // When the from and to accounts are equal nothing further happens, with no
                 // message.
                 if (!formFragment.toAccountField.getText().toString().equals(fromAccount)) {
-                    formFragment.openingAmountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    formFragment.openingValueField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
                     // Set default values if opening balance and value are empty
-                    if (ViewStringHelper.isEditTextEmpty(formFragment.openingAmountInput) || ViewStringHelper.isEditTextEmpty(formFragment.stockNameInput)) {
-                        formFragment.openingAmountInput.setText("0");
-                        formFragment.stockNameInput.setText("0");
+                    if (ViewStringHelper.isEditTextEmpty(formFragment.openingValueField) || ViewStringHelper.isEditTextEmpty(formFragment.openingBalanceField)) {
+                        formFragment.openingValueField.setText("0");
+                        formFragment.openingBalanceField.setText("0");
                     }
 
                     // With the transfer flag unset, the dialog is shown again so the user can
@@ -85,7 +85,7 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
                     } else {
                         // The stock folder is Tally/Stock/<typed name>, the same folder the
                         // duplicate check lists.
-                        formFragment.pendingDir = new File(formFragment.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(formFragment.phoneInput.getText()).append("").toString());
+                        formFragment.pendingDir = new File(formFragment.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(formFragment.stockNameField.getText()).append("").toString());
                         boolean exists = formFragment.pendingDir.exists();
                         // mkdirs() returns false on failure, and then no task is started and no
                         // message is shown.
@@ -96,19 +96,19 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
                         if (exists) {
                             // The field must hold a number here; non-numeric text throws
                             // NumberFormatException.
-                            float balance = Float.parseFloat(String.valueOf(formFragment.openingAmountInput.getText()));
+                            float balance = Float.parseFloat(String.valueOf(formFragment.openingValueField.getText()));
                             // Locale.US keeps '.' as the decimal mark whatever the device locale,
                             // e.g. 12.5 becomes "12.50".
                             String formattedBalance = String.format(Locale.US, "%.2f", balance);
-                            String stockName = formFragment.phoneInput.getText().toString();
+                            String stockName = formFragment.stockNameField.getText().toString();
                             String toAccount = formFragment.toAccountField.getText().toString();
                             String unit = formFragment.unitDropdown.getText().toString();
                             String fromAccountValue = formFragment.fromAccountField.getText().toString();
                             String quantityValue = formFragment.quantityInput.getText().toString();
-                            String valueStr = formFragment.altQuantityInput.getText().toString();
-                            String openingBalance = formFragment.stockNameInput.getText().toString();
-                            String remarks = formFragment.remarkFieldTwo.getText().toString();
-                            String partyContact = String.valueOf(formFragment.contactField.getText());
+                            String valueStr = formFragment.valueField.getText().toString();
+                            String openingBalance = formFragment.openingBalanceField.getText().toString();
+                            String remarks = formFragment.remarkFieldTwo == null ? "" : formFragment.remarkFieldTwo.getText().toString();
+                            String partyContact = formFragment.contactField == null ? "" : String.valueOf(formFragment.contactField.getText());
                             AtomicBoolean success = new AtomicBoolean(false);
                             // Every field is read into a String on this thread first, so the task
                             // works from a snapshot of the form.

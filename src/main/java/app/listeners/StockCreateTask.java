@@ -91,7 +91,7 @@ public final class StockCreateTask implements Runnable {
             final BufferedWriter quantityQ = new BufferedWriter(new FileWriter(quantity3, false));
             // This value comes from the form's current quantity field at run time, not from the
             // constructor arguments.
-            quantityQ.append(form.stockNameInput.getText());
+            quantityQ.append(form.openingBalanceField.getText());
             quantityQ.close();
 
             // Hsn.txt and Gst.txt are written only when contactText is exactly "pass"; a null

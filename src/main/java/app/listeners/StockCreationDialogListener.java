@@ -19,7 +19,7 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
 
         View sheetView = fragment.getLayoutInflater().inflate(R.layout.dynamic_stock_creation,
                 fragment.container, false);
-        fragment.stockNameInput = sheetView.findViewById(R.id.sr);
+        fragment.openingBalanceField = sheetView.findViewById(R.id.sr);
         fragment.perLabel = sheetView.findViewById(R.id.is);
         fragment.unitDropdown = sheetView.findViewById(R.id.sp);
         fragment.toAccountField = sheetView.findViewById(R.id.sp2);
@@ -36,17 +36,17 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
         fragment.toAccountField.setOnItemSelectedListener(fragment);
         fragment.fromAccountField.setOnItemSelectedListener(fragment);
         fragment.fromAccountField.setAdapter(fragment.itemAdapter);
-        fragment.openingAmountInput = sheetView.findViewById(R.id.oa);
-        fragment.phoneInput = sheetView.findViewById(R.id.pn);
-        fragment.switchLabel = sheetView.findViewById(R.id.isw2);
+        fragment.openingValueField = sheetView.findViewById(R.id.oa);
+        fragment.stockNameField = sheetView.findViewById(R.id.pn);
+        fragment.errorLabel = sheetView.findViewById(R.id.isw2);
         fragment.quantityInput = sheetView.findViewById(R.id.u);
-        fragment.altQuantityInput = sheetView.findViewById(R.id.u2);
+        fragment.valueField = sheetView.findViewById(R.id.u2);
         fragment.sourceLabel = sheetView.findViewById(R.id.utv);
         fragment.equalsLabel = sheetView.findViewById(R.id.utv2);
         fragment.discountSwitch = sheetView.findViewById(R.id.swit);
         // The phone input is prefilled from the item name only when the item name is not empty.
         if (!ViewStringHelper.isViewTextEmpty(fragment.itemNameField)) {
-            fragment.phoneInput.setText(
+            fragment.stockNameField.setText(
                     String.valueOf(fragment.itemNameField.getText()));
         }
         // Passing false sets the defaults without filtering the dropdown lists. Labels are updated

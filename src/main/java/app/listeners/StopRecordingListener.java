@@ -21,5 +21,7 @@ final public class StopRecordingListener implements View.OnClickListener {
         // progressDialog is cancelled and recordLayout shown whether or not a recorder existed.
         host.progressDialog.cancel();
         host.recordLayout.setVisibility(View.VISIBLE);
+        // The next tap on the record button starts a new recording instead of stopping this one.
+        host.audioPanelVisible = false;
     }
 }

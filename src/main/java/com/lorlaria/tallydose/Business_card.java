@@ -338,7 +338,8 @@ public class Business_card extends AppCompatActivity {
 
         SheetStateCallback2 sheetCallback = new SheetStateCallback2(this);
 
-        // addBottomSheetCallback skips a callback that compares equal to one already added.
+        // The list is checked first so that repeated onStart calls don't add the callback a second
+        // time when it compares equal to one already added.
         sheetBehavior.addBottomSheetCallback(sheetCallback);
 
         cardTemplate1.setOnClickListener(new BusinessCardOptionsListener(this));

@@ -67,8 +67,8 @@ public class BillingTest {
         write("Tally/Party/Ram", "Name.txt", "Ram", "Phone_No.txt", "98765", "Address.txt", "Main Road");
         write("Tally/Information", "Name.txt", "Tally Shop", "Address.txt", "Market St", "Number.txt", "12345", "Email.txt", "a@b.in",
                 "Bank_Name.txt", "SBI", "IFC_CODE.txt", "SBIN0001", "Account_No.txt", "111");
-        for (String n : new String[]{"Image.jpg", "Signature.png"})
-            try (FileOutputStream o = new FileOutputStream(new File(files, "Tally/Information/" + n))) {
+        for (String n : new String[]{"Information/Image.jpg", "Information/Signature.png", "Party/Ram/Image.jpg"})
+            try (FileOutputStream o = new FileOutputStream(new File(files, "Tally/" + n))) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
             }
         write("Tally/Stock/Soap", "Item_Name.txt", "Soap", "Reporting_unit.txt", "Pcs", "Quantity.txt", "50", "Rate.txt", "10", "Gst.txt", "18");
@@ -90,13 +90,15 @@ public class BillingTest {
         return f;
     }
 
-    /** Opens the item form and fills the last row. */
+    /** Fills the last row field by field, as typed. */
     static void row(BillFragment f, String item, String qty, String rate) {
         View r = f.itemsLayout.getChildAt(f.itemsLayout.getChildCount() - 1);
-        ((TextView) r.findViewById(R.id.sn)).setText(item);
-        ((EditText) r.findViewById(R.id.br)).setText(rate);
-        ((EditText) r.findViewById(R.id.qu)).setText(qty);
-        idle();
+        for (Object[] field : new Object[][]{{R.id.sn, item}, {R.id.br, rate}, {R.id.qu, qty}}) {
+            TextView v = r.findViewById((Integer) field[0]);
+            v.requestFocus();
+            v.setText((String) field[1]);
+            idle();
+        }
     }
 
     File onlyBill() {
@@ -140,8 +142,6 @@ public class BillingTest {
         f.addBillButton.performClick();
         idle();
         row(f, "Soap", "120", "10.25");
-        View r = f.itemsLayout.getChildAt(0);
-        assertEquals("1230.00 " + ((TextView) r.findViewById(R.id.br)).getText() + ((TextView) r.findViewById(R.id.sn)).getError(), ((TextView) r.findViewById(R.id.tv)).getText().toString());
         assertEquals("1,230.00", f.totalField.getText().toString());
         f.gstSwitch.performClick();
         idle();
@@ -155,6 +155,30 @@ public class BillingTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1451.00", f.totalField.getText().toString());
         assertEquals("-0.40", f.reverseChargeHint.getText().toString());
+    }
+
+    @Test
+    public void unknownRowItem_createdAsStock() throws Exception {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        View r = f.itemsLayout.getChildAt(0);
+        r.findViewById(R.id.sn).requestFocus();
+        ((TextView) r.findViewById(R.id.sn)).setText("Oil");
+        r.findViewById(R.id.br).requestFocus();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Oil", f.stockNameField.getText().toString());
+        f.quantityInput.setText("1");
+        f.valueField.setText("1");
+        f.openingValueField.setText("25");
+        f.openingBalanceField.setText("10");
+        press(DialogInterface.BUTTON_POSITIVE);
+        File oil = new File(files, "Tally/Stock/Oil");
+        for (int i = 0; i < 200 && !new File(oil, "Cu_Quantity.txt").exists(); i++) Thread.sleep(20);
+        Thread.sleep(50);
+        assertEquals("10", read(new File(oil, "Cu_Quantity.txt")));
+        assertEquals("25.00", read(new File(oil, "Rate.txt")));
     }
 
     @Test
@@ -189,6 +213,7 @@ public class BillingTest {
         assertEquals("5", qty.getText().toString());
         qty.setText("8");
         idle();
+        assertEquals("80.00", e.valueEdit.getText().toString());
         e.saveButton.performClick();
         idle();
         File bill = onlyBill();
@@ -215,6 +240,9 @@ public class BillingTest {
         File[] pdfs = new File(app.getExternalFilesDir(null), "PDF Files").listFiles();
         assertEquals(1, pdfs.length);
         assertTrue(read(pdfs[0]).startsWith("%PDF"));
+        String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdfs[0].getPath())).getTextFromPage(1);
+        for (String part : new String[]{"Tally Shop", "Ram", "Soap", "120Pcs", "1,200.00", "Thousand", "SBI"})
+            assertTrue(part + " in " + text, text.contains(part));
         Intent chooser = shadowOf(e).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class CardTest {
     @Before
     public void init() {
+        FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 

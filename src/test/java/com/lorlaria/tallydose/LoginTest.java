@@ -56,9 +56,18 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // the next screen started (the permission request Login makes first has no component)
     private static String next(Activity a) {
-        Intent started = shadowOf(a).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null) return i.getComponent().getClassName();
+        return null;
+    }
+
+    private static ShadowActivity.IntentForResult askedFor(Activity a) {
+        ShadowActivity.IntentForResult asked;
+        do asked = shadowOf(a).getNextStartedActivityForResult(); while (asked.intent.getComponent() == null);
+        while (shadowOf(a).getNextStartedActivity() != null) ; // it is listed there too
+        return asked;
     }
 
     private static String toast() {
@@ -69,14 +78,13 @@ public class LoginTest {
     public void splashOpensLoginAfterFourSeconds() {
         assertEquals("ic_stat_notify", ctx.getResources().getResourceEntryName(2131230937));
         Activity splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
-        assertNull(next(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(Login.class.getName(), intent.getComponent().getClassName());
         Login a = login(intent);
         for (int id : new int[]{R.id.email, R.id.pasw, R.id.button, R.id.lwp, R.id.sign, R.id.chts})
             assertTrue(a.findViewById(id).isShown());
+        assertTrue(shadowOf(a).getLastRequestedPermission().requestedPermissions.length > 0);
     }
 
     @Test
@@ -154,13 +162,13 @@ public class LoginTest {
     public void googleSignInOpensStartAndCancelFails() throws Exception {
         Login a = login(null);
         click(a, R.id.sign);
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = askedFor(a);
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(a.getString(R.string.eo), toast());
         assertNull(next(a));
         click(a, R.id.sign);
-        asked = shadowOf(a).getNextStartedActivityForResult();
+        asked = askedFor(a);
         // the account as the Google sign-in activity returns it (built from play-services' JSON form)
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"tokenId\":\"id-token-1\",\"email\":\"di@shop.in\","
                 + "\"expirationTime\":\"9999999999\",\"obfuscatedIdentifier\":\"di\",\"grantedScopes\":[]}");

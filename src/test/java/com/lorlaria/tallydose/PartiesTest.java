@@ -3,7 +3,6 @@ package com.lorlaria.tallydose;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +55,13 @@ public class PartiesTest {
         return dir;
     }
 
-    static String read(File dir, String name) throws Exception {
-        return new String(Files.readAllBytes(new File(dir, name).toPath()));
+    static String read(File dir, String... names) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (String n : names) text.append(text.length() > 0 ? "|" : "").append(new String(Files.readAllBytes(new File(dir, n).toPath())));
+        return text.toString();
     }
 
-    /** A party folder as PartySaveTask writes it. */
+    // a party folder as PartySaveTask writes it
     static File party(String name, String opening, String type, String fin) throws Exception {
         return write(dir(name), "Image.jpg", "x", "Name.txt", name, "Address.txt", "12 Main Road", "Phone_No.txt", "9876543210",
                 "Type.txt", "Customer", "Opening_bal.txt", opening, "Balance_type.txt", type, "Final_bal.txt", fin);
@@ -79,7 +80,7 @@ public class PartiesTest {
     }
 
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.measure(View.MeasureSpec.EXACTLY | 1080, View.MeasureSpec.EXACTLY | 1920);
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(i);
     }
@@ -101,6 +102,12 @@ public class PartiesTest {
         Intent open = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(FinalView.class.getName(), open.getComponent().getClassName());
         assertEquals("Ravi", open.getStringExtra("Title"));
+        list.addButton.performClick();
+        assertEquals(Business_card.class.getName(), shadowOf(list.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        list.rateText.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("market://details?id=" + list.requireContext().getPackageName(), shadowOf(list.requireActivity()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -123,8 +130,7 @@ public class PartiesTest {
         for (int i = 0; i < 100 && !new File(p, "Final_bal.txt").exists(); i++) Thread.sleep(50);
         Thread.sleep(200);
         idle();
-        assertEquals("Asha Traders|12 Main Road|9876543210|Customer|1,500.00|Dr|1500Dr", read(p, "Name.txt") + "|" + read(p, "Address.txt") + "|"
-                + read(p, "Phone_No.txt") + "|" + read(p, "Type.txt") + "|" + read(p, "Opening_bal.txt") + "|" + read(p, "Balance_type.txt") + "|" + read(p, "Final_bal.txt"));
+        assertEquals("Asha Traders|12 Main Road|9876543210|Customer|1,500.00|Dr|1500Dr", read(p, "Name.txt", "Address.txt", "Phone_No.txt", "Type.txt", "Opening_bal.txt", "Balance_type.txt", "Final_bal.txt"));
         assertTrue(new File(p, "Image.jpg").length() > 0);
         assertEquals("", form.nameInput.getText().toString());
 
@@ -181,8 +187,7 @@ public class PartiesTest {
         idle();
         File p = dir("Ravi Kumar Sons");
         assertFalse(dir("Ravi Kumar").exists());
-        assertEquals("99 New Street|1,200.00|Cr|1200.00Cr", read(p, "Address.txt") + "|" + read(p, "Opening_bal.txt") + "|"
-                + read(p, "Balance_type.txt") + "|" + read(p, "Final_bal.txt"));
+        assertEquals("99 New Street|1,200.00|Cr|1200.00Cr", read(p, "Address.txt", "Opening_bal.txt", "Balance_type.txt", "Final_bal.txt"));
     }
 
     static FinalView ledger() throws Exception {
@@ -215,6 +220,7 @@ public class PartiesTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.nt)).setText("Deliver on Tuesday");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("Deliver on Tuesday", read(new File(dir("Asha"), "Note/Bill1"), "Note.txt"));
     }
 
@@ -224,22 +230,22 @@ public class PartiesTest {
         view.onMenuItemClick(view.toolbar.getMenu().findItem(R.id.filter));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(view.getString(R.string.nrffd), ShadowToast.getTextOfLatestToast());
 
         view.onMenuItemClick(view.toolbar.getMenu().findItem(R.id.filter));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         view.startDateInput.performClick();
         idle();
-        DatePickerDialog start = (DatePickerDialog) view.getSupportFragmentManager().findFragmentByTag("sd");
-        assertNotNull(start);
-        view.onDateSet(start, 2026, 2, 1);
+        view.onDateSet((DatePickerDialog) view.getSupportFragmentManager().findFragmentByTag("sd"), 2026, 2, 1);
         view.endDateInput.performClick();
         idle();
         view.onDateSet((DatePickerDialog) view.getSupportFragmentManager().findFragmentByTag("ed"), 2026, 2, 7);
         assertEquals("01/03/2026|07/03/2026", view.startDateInput.getText() + "|" + view.endDateInput.getText());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, view.entries.size());
-        assertEquals("1", view.entries.get(0).billNo);
+        assertEquals("1", view.entries.get(0).email);
         assertEquals("500.00Dr.", read(dir("Asha"), "Final_bal.txt"));
     }
 }

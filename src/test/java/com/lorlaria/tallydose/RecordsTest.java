@@ -53,9 +53,7 @@ public class RecordsTest {
     RecordFragment f;
     File ext;
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     @Before
     public void openRecordsTab() {
@@ -91,9 +89,7 @@ public class RecordsTest {
         idle();
     }
 
-    Intent launched() {
-        return shadowOf(act).getNextStartedActivityForResult().intent;
-    }
+    Intent launched() { return shadowOf(act).getNextStartedActivityForResult().intent; }
 
     void answer(Intent request, Intent data) {
         shadowOf(act).receiveResult(request, Activity.RESULT_OK, data);
@@ -109,13 +105,10 @@ public class RecordsTest {
     Uri content(String path, String bytes) {
         Uri uri = Uri.parse("content://media/external/" + path);
         shadowOf(act.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes.getBytes()));
-        shadowOf(act.getApplicationContext().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes.getBytes()));
         return uri;
     }
 
-    String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+    String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     @Test
     public void cameraPhotoIsSavedUnderImagesWithTheFormDate() throws Exception {
@@ -181,6 +174,9 @@ public class RecordsTest {
         press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         File tune = new File(ext, "Audios/Shop/Tune.mp3");
         assertEquals("AUDIO", new String(Files.readAllBytes(tune.toPath())));
+        pick("Shop"); // a save clears the party field, and the panel opens again in two taps
+        click(R.id.aub);
+        click(R.id.aub);
         click(R.id.aurec2);
         answer(launched(), new Intent().setData(content("audio/4", "OTHER")));
         f.descriptionField.setText("Tune");
@@ -211,6 +207,14 @@ public class RecordsTest {
         recorder.findViewById(R.id.arecb).performClick();
         assertNull(f.mediaRecorder);
         assertEquals(act.getString(R.string.nae), toast());
+
+        // A refused microphone sends the user to the app's settings.
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO", true);
+        click(R.id.aurec);
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(act).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + act.getPackageName(), settings.getDataString());
 
         // The party folder vanished after it was picked: the video is refused.
         new File(act.getFilesDir(), "Tally/Party/Shop").delete();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -74,13 +73,19 @@ public class StockTest {
         return new File(ctx.getFilesDir(), "Tally/Alarm/" + title);
     }
 
+    String files(File dir, String... names) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (String n : names) b.append(read(dir, n + ".txt")).append(' ');
+        return b.toString().trim();
+    }
+
     <T extends Fragment> T drawer(int id) {
         start.navigationView.getMenu().performIdentifierAction(id, 0);
         idle();
         return (T) start.getSupportFragmentManager().findFragmentById(R.id.frame1);
     }
 
-    CreateStockFragment createStock(String name, String rate, String qty) {
+    void createStock(String name, String rate, String qty) {
         CreateStockFragment f = drawer(R.id.nav_create_stock);
         f.partyField.setText(name);
         f.quantityField.setText("1");
@@ -89,19 +94,24 @@ public class StockTest {
         f.remarksField.setText(qty);
         f.submitButton.performClick();
         idle();
-        return f;
     }
 
-    static String text(RecyclerView rv, int row, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 1500);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(RecyclerView rv, int i, int id) {
+        return ((TextView) row(rv, i).findViewById(id)).getText().toString();
     }
 
     @Test
     public void createStockWritesItsFilesAndRefusesBadInput() throws Exception {
         CreateStockFragment f = drawer(R.id.nav_create_stock);
         f.gstSwitch.performClick();
-        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.hsn)).setText("1701");
-        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gp)).setText("5");
+        f.firstField.setText("1701");
+        f.secondField.setText("5");
         assertEquals("2.5", f.firstLabel.getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         f.partyField.setText("Sugar");
@@ -112,9 +122,7 @@ public class StockTest {
         f.submitButton.performClick();
         idle();
         File d = stock("Sugar");
-        assertEquals("Sugar", read(d, "Item_Name.txt"));
-        assertEquals("KG|PCS|bags", read(d, "Unit.txt") + "|" + read(d, "Reporting_unit.txt") + "|" + read(d, "Alternate_unit.txt"));
-        assertEquals("12.50 4 4 1701 5", read(d, "Rate.txt") + " " + read(d, "Quantity.txt") + " " + read(d, "Cu_Quantity.txt") + " " + read(d, "Hsn.txt") + " " + read(d, "Gst.txt"));
+        assertEquals("Sugar KG PCS bags 1 50 12.50 4 4 1701 5", files(d, "Item_Name", "Unit", "Reporting_unit", "Alternate_unit", "Unit1", "Unit2", "Rate", "Quantity", "Cu_Quantity", "Hsn", "Gst"));
         assertEquals("", f.partyField.getText().toString());
         // empty name, duplicate name, missing unit quantities
         f.submitButton.performClick();
@@ -139,7 +147,7 @@ public class StockTest {
         assertEquals("4PCS 12.50 50.00", text(rv, sugar, R.id.sq) + " " + text(rv, sugar, R.id.su) + " " + text(rv, sugar, R.id.sv));
         assertEquals("14", l.totalQuantityView.getText().toString());
         assertEquals("70.00", l.totalValueView.getText().toString());
-        rv.findViewHolderForAdapterPosition(sugar).itemView.performLongClick();
+        row(rv, sugar).performLongClick();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(stock("Sugar").exists());
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -164,7 +172,7 @@ public class StockTest {
         idle();
         File d = stock("Brown Sugar");
         assertFalse(stock("Sugar").exists());
-        assertEquals("Brown Sugar 15.00 6 6", read(d, "Item_Name.txt") + " " + read(d, "Rate.txt") + " " + read(d, "Quantity.txt") + " " + read(d, "Cu_Quantity.txt"));
+        assertEquals("Brown Sugar 15.00 6 6", files(d, "Item_Name", "Rate", "Quantity", "Cu_Quantity"));
     }
 
     ReminderFragment reminders() {
@@ -175,13 +183,12 @@ public class StockTest {
 
     void addTitle(ReminderFragment r, String title) {
         r.addButton.performClick();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(d).getView()).setText(title);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(title);
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
-    AddReminderActivity schedule(ReminderFragment r, String msg) {
-        r.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    void schedule(ReminderFragment r, String msg) {
+        row(r.list, 0).performClick();
         Intent i = shadowOf(start).getNextStartedActivity();
         AddReminderActivity a = Robolectric.buildActivity(AddReminderActivity.class, i).setup().get();
         a.titleInput.setText(msg);
@@ -194,7 +201,6 @@ public class StockTest {
         TimePickerDialog tp = (TimePickerDialog) a.getSupportFragmentManager().findFragmentByTag("Time Picker");
         tp.getOnTimeSetListener().onTimeSet(tp, 9, 30, 0);
         press(DialogInterface.BUTTON_POSITIVE);
-        return a;
     }
 
     ShadowAlarmManager alarms() {
@@ -206,7 +212,7 @@ public class StockTest {
         ReminderFragment r = reminders();
         addTitle(r, "Rent");
         assertEquals("false", read(alarm("Rent"), "Active.txt"));
-        assertEquals("Rent", ((TextView) r.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_title)).getText().toString());
+        assertEquals("Rent", text(r.list, 0, R.id.recycle_title));
         addTitle(r, "Rent");
         assertEquals(ctx.getString(R.string.tae), ShadowToast.getTextOfLatestToast());
         addTitle(r, " ");
@@ -215,11 +221,9 @@ public class StockTest {
 
         schedule(r, "Pay the rent");
         File d = alarm("Rent");
-        assertEquals("15/1/2030 Pay the rent true", read(d, "Date.txt") + " " + read(d, "Message.txt") + " " + read(d, "Active.txt"));
+        assertEquals("15/1/2030 Pay the rent true", files(d, "Date", "Message", "Active"));
         ShadowAlarmManager.ScheduledAlarm s = alarms().getNextScheduledAlarm();
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.setTimeInMillis(s.triggerAtTime);
-        assertEquals("2030 0 15 9 30", c.get(1) + " " + c.get(2) + " " + c.get(5) + " " + c.get(11) + " " + c.get(12));
+        assertEquals("2030-01-15 09:30", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(s.triggerAtTime));
 
         // the alarm fires
         new AlertReceiver().onReceive(ctx, shadowOf(s.operation).getSavedIntent());
@@ -235,16 +239,19 @@ public class StockTest {
     public void reminderIsTurnedOffAndDeletedWithItsAlarm() throws Exception {
         ReminderFragment r = reminders();
         addTitle(r, "Tax");
-        AddReminderActivity a = schedule(r, "File tax");
+        schedule(r, "File tax");
         assertEquals(1, alarms().getScheduledAlarms().size());
-        a = Robolectric.buildActivity(AddReminderActivity.class, new Intent(ctx, AddReminderActivity.class).putExtra("name", "Tax").putExtra("date", "")).setup().get();
+        AddReminderActivity a = Robolectric.buildActivity(AddReminderActivity.class, new Intent(ctx, AddReminderActivity.class).putExtra("name", "Tax").putExtra("date", "")).setup().get();
         a.fab.performClick();
         assertEquals(0, alarms().getScheduledAlarms().size());
         assertEquals("false", read(alarm("Tax"), "Active.txt"));
         assertEquals(ctx.getString(R.string.rc), ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        a.fab.performClick(); // already off: a snackbar, no second cancel
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         schedule(r, "File tax");
-        r.list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        row(r.list, 0).performLongClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(alarm("Tax").exists());
         assertEquals(0, r.list.getAdapter().getItemCount());
