@@ -21,10 +21,10 @@ public final class AmountFormatKeyListener implements View.OnKeyListener {
 
         Objects.requireNonNull(fragment);
 
-        if(keyCode == KeyEvent.KEYCODE_ENTER) {
+        if(keyCode == KeyEvent.KEYCODE_ENTER && fragment.totalAmount.length() > 0) {
             // Parsing needs plain digits. Text that is already formatted, such as "1,234.50",
-            // throws NumberFormatException.
-            float f = Float.parseFloat(String.valueOf(fragment.totalAmount.getText()));
+            // has its grouping commas removed first.
+            float f = Float.parseFloat(String.valueOf(fragment.totalAmount.getText()).replace(",", ""));
             String s = String.format(Locale.US, "%,.2f", f);
             fragment.totalAmount.setText(s);
         }

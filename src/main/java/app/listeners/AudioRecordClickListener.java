@@ -56,8 +56,8 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                             fileName = audioDir + "/" + screen.titleField.getText().toString() + ".mp3";
                         }
                         java.io.File existing = new java.io.File(fileName);
-                        // An existing file is not overwritten. The flag is set, so the next tap
-                        // goes to the stop branch.
+                        // An existing file is not overwritten. The flag stays unset, so the next tap
+                        // starts a new recording.
                         if (existing.exists()) {
                             app.util.ViewStringHelper.showRecordToast(
                                     screen, R.string.nae, android.widget.Toast.LENGTH_LONG);
@@ -66,7 +66,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                                 screen.titleField.setError("");
                             }
                             screen.pauseFab.setImageResource(R.drawable.audio);
-                            screen.audioPanelVisible = true;
+                            screen.audioPanelVisible = false;
                             return;
                         }
                         // MediaRecorder needs this order: source, then format, then encoder, then
@@ -79,6 +79,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                         screen.mediaRecorder.setAudioEncoder(
                                 android.media.MediaRecorder.AudioEncoder.AMR_NB);
                         screen.mediaRecorder.setOutputFile(fileName);
+                        screen.audioFile = fileName;
                     }
                     try {
                         screen.mediaRecorder.prepare();

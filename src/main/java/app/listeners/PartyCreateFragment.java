@@ -139,7 +139,7 @@ public class PartyCreateFragment extends androidx.fragment.app.Fragment {
         // With zero children the flag stays false, so an empty folder is left in place and no
         // toast is shown.
         if (isDeleted && dirOg.delete())
-          Toast.makeText(requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
+          requireActivity().runOnUiThread(() -> Toast.makeText(requireContext(), R.string.eo, Toast.LENGTH_SHORT).show());
       }
     }
   }

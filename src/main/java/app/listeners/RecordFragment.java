@@ -44,6 +44,7 @@ import java.util.HashMap;
         public Uri imageUri, videoUri;
         public MediaRecorder mediaRecorder;
         public String  mediaPath;
+        public String audioFile; // file of the recording in progress, deleted on cancel
         public ViewGroup container;
         public boolean isAudioEnabled;
         public RelativeLayout recordLayout;

@@ -88,21 +88,21 @@ public final class SavePartyListener2 implements android.view.View.OnClickListen
                     f.nameField.setError("Name already Exists");
                     return;
                 }
-                // A missing old media folder counts as success. Only a failed renameTo blocks the
-                // save.
-                boolean audioOk  = audioOld.exists()  ? audioOld.renameTo(audioNew)   : true;
-                boolean imageOk2 = imageOld2.exists() ? imageOld2.renameTo(imageNew2) : true;
-                boolean videoOk  = videoOld.exists()  ? videoOld.renameTo(videoNew)   : true;
-                if (!audioOk || !videoOk || !imageOk2) {
-                    android.widget.Toast.makeText(f.requireContext(), R.string.eoo, android.widget.Toast.LENGTH_LONG).show();
-                    return;
-                }
-                // The save task is posted only when the internal party folder moves to the new
-                // name.
-                if (oldDir.renameTo(f.imageFile)) {
-                    new android.os.Handler(android.os.Looper.getMainLooper())
-                            .post(new app.listeners.BusinessCardSaveTask(f));
-                }
+            }
+            // A missing old media folder counts as success. Only a failed renameTo blocks the
+            // save.
+            boolean audioOk  = audioOld.exists()  ? audioOld.renameTo(audioNew)   : true;
+            boolean imageOk2 = imageOld2.exists() ? imageOld2.renameTo(imageNew2) : true;
+            boolean videoOk  = videoOld.exists()  ? videoOld.renameTo(videoNew)   : true;
+            if (!audioOk || !videoOk || !imageOk2) {
+                android.widget.Toast.makeText(f.requireContext(), R.string.eoo, android.widget.Toast.LENGTH_LONG).show();
+                return;
+            }
+            // The save task is posted only when the internal party folder moves to the new
+            // name.
+            if (oldDir.renameTo(f.imageFile)) {
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .post(new app.listeners.BusinessCardSaveTask(f));
             }
         } else {
             new android.os.Handler(android.os.Looper.getMainLooper())

@@ -17,6 +17,7 @@ final public class StopRecordingListener implements View.OnClickListener {
         if (host.mediaRecorder != null) {
             host.mediaRecorder.release();
             host.mediaRecorder = null;
+            if (host.audioFile != null) new java.io.File(host.audioFile).delete();
         }
         // progressDialog is cancelled and recordLayout shown whether or not a recorder existed.
         host.progressDialog.cancel();

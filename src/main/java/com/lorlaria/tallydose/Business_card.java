@@ -221,7 +221,7 @@ public class Business_card extends AppCompatActivity {
             handler.postDelayed(new BusinessCardRunnable(this), 3000);
 
         } else {
-            Toast.makeText(this, R.string.eo, Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, R.string.eo, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -238,9 +238,9 @@ public class Start extends AppCompatActivity {
                 img=new File(dir,"Image.png");
                 if(img.exists()){
                     FileInputStream fis=new FileInputStream(img);
-                    // decodeStream yields null for unreadable data, which clears the image while
-                    // the initials stay hidden.
+                    // decodeStream yields null for unreadable data, which is handled like an IOException.
                     Bitmap bitmap= BitmapFactory.decodeStream(fis);
+                    if(bitmap==null)throw new IOException("unreadable image");
                     profileImage.setImageBitmap(bitmap);
                     profileInitials.setVisibility(View.GONE);
                     }

@@ -112,7 +112,12 @@ public class PayprofTest {
         press(getLatestDialog()); // party form
         assertEquals("98765", at("Tally/Party/Ravi/Phone_No.txt"));
         assertEquals("0.0Cr", at("Tally/Party/Ravi/Final_bal.txt"));
+        Runnable enter = () -> f.totalAmount.dispatchKeyEvent(new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
+        enter.run(); // empty: nothing to format
         f.totalAmount.setText("1234.5");
+        enter.run();
+        enter.run(); // already formatted text stays as it is
+        assertEquals("1,234.50", f.totalAmount.getText().toString());
         f.notes.setText("advance");
         f.addButton.performClick();
         waitFor("Tally/Party/Ravi/Payment");

@@ -207,6 +207,11 @@ public class RecordsTest {
         recorder.findViewById(R.id.arecb).performClick();
         assertNull(f.mediaRecorder);
         assertEquals(act.getString(R.string.nae), toast());
+        ((EditText) recorder.findViewById(R.id.rn)).setText("Memo");
+        recorder.findViewById(R.id.arecb).performClick(); // the next tap starts a recording
+        new File(ext, "Audios/Shop/Memo.mp3").createNewFile();
+        recorder.findViewById(R.id.acanc).performClick(); // cancel drops the partial file
+        assertFalse(new File(ext, "Audios/Shop/Memo.mp3").exists());
 
         // A refused microphone sends the user to the app's settings.
         shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO", true);

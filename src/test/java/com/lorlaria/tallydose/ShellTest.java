@@ -155,6 +155,16 @@ public class ShellTest {
         assertEquals(30, android.graphics.BitmapFactory.decodeFile(png.getPath()).getWidth());
     }
 
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real decoding: bad data gives null
+    public void unreadableProfilePhotoIsDropped() throws Exception {
+        File dir = new File(app.getFilesDir(), "Basic_Info");
+        dir.mkdirs();
+        Files.write(new File(dir, "Image.png").toPath(), "no image".getBytes());
+        start(true);
+        assertFalse(dir.exists());
+        assertEquals(app.getString(R.string.eoo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void firstRunAsksForInvoiceProfile() {
         start(false);
