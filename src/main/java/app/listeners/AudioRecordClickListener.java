@@ -103,6 +103,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                     }
                     app.util.ViewStringHelper.showRecordToast(
                             screen, R.string.in, android.widget.Toast.LENGTH_SHORT);
+                    return;
                 }
             } else {
                 screen.partyNameInput.setError("Enter Valid Name");
@@ -111,6 +112,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                 }
                 app.util.ViewStringHelper.showRecordToast(
                         screen, R.string.in, android.widget.Toast.LENGTH_SHORT);
+                return;
             }
             // Every path that does not return early sets the audio icon and flag, so the next tap
             // stops.
