@@ -69,8 +69,8 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 			contactField, noteField,
 			rateField, quantityField,
 			amountField, cessField,
-			taxAmountField, stockNameField, valueField,
-			openingValueField, openingBalanceField, quantityInput;
+			taxAmountField;
+	public EditText stockNameField, valueField, openingValueField, openingBalanceField, quantityInput;
 	public TextView reverseChargeLabel,
 			reverseChargeHint, sourceLabel,
 			perLabel, quantityTypeLabel,
@@ -78,7 +78,8 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 			igstLabel, cgstValueLabel,
 			sgstValueLabel, igstValueLabel,
 			subtotalLabel, grandTotalLabel,
-			totalLabel, errorLabel;
+			totalLabel;
+	public TextView errorLabel;
 	public SwitchMaterial discountSwitch, gstSwitch,
 			reverseChargeSwitch, igstSwitch;
 	public ImageView saveIcon;
@@ -107,8 +108,9 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 	public boolean partySelected = false, itemSelected = false;
 	public boolean editing = false;
 	public String[] itemNames;
-	public String previousItem, partyAddress,
-			contactText, savedText;
+	public String partyText, partyAddress,
+			contactText, transaction;
+	public String previousItem, savedText;
 	public double grandTotal;
 	public float taxRate;
 	public boolean gstEnabled = false,

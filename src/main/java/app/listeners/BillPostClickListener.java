@@ -18,7 +18,7 @@ public final class BillPostClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bill_Editing billEditing = target;
         Objects.requireNonNull(billEditing);
-        // Posting to the main looper runs BillClickTask after this click dispatch returns rather
+        // Posting to the main looper runs BillValidationTask after this click dispatch returns rather
         // than inside it.
         new Handler(billEditing.getMainLooper()).post(new BillValidationTask(billEditing, v));
     }

@@ -70,7 +70,8 @@ public final class BusinessBookSaveListener2 implements View.OnClickListener {
                     // Write the business info under User/<uid>
                     DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("User");
                     dbRef.keepSynced(true);
-                    // The write is not waited for; the code below runs at once.
+                    // The write is queued asynchronously. The code below runs without waiting for
+                    // the write to complete or fail.
                     dbRef.child(uid2).setValue(info);
 
                     // The "Saved" flag in "info_saved" is set as soon as the write is queued.

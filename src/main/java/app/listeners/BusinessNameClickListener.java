@@ -8,7 +8,7 @@ import com.lorlaria.tallydose.Business_book;
 import com.lorlaria.tallydose.R;
 
 /**
- * Accepts the typed business name only if it has at least five characters. nameValid records the
+ * Accepts the typed phone number only if it has at least five characters. hasPhone records the
  * outcome on the owner.
  */
 public final class BusinessNameClickListener implements DialogInterface.OnClickListener {

@@ -10,8 +10,8 @@ import com.lorlaria.tallydose.R;
 import java.util.Objects;
 
 /**
- * OK handler for the business name. Empty input clears nameSet and toasts. Anything else,
- * whitespace included, is copied to nameDisplay and sets nameSet.
+ * OK handler for the business info. Empty input clears hasSavedInfo and toasts. Anything else,
+ * whitespace included, is copied to infoText and sets hasSavedInfo.
  */
 public final class BusinessNameDialogListener implements DialogInterface.OnClickListener {
     public final Business_book book;

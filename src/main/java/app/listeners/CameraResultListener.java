@@ -35,7 +35,7 @@ public final class CameraResultListener implements androidx.activity.result.Acti
                 Objects.requireNonNull(extras);
                 activity.bt = (Bitmap) extras.get("data");
                 Handler handler = new Handler(Looper.getMainLooper());
-                // profileBitmap is stored before posting, so it is already set when the dialog
+                // bt is stored before posting, so it is already set when the dialog
                 // runs.
                 handler.post(new ShowCropDialogRunnable(activity, activity.bt));
             }

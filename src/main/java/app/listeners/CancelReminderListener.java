@@ -62,8 +62,8 @@ public final class CancelReminderListener implements View.OnClickListener {
                  writer.close();
                 AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(activity, AlertReceiver.class);
-                 // cancel removes only a PendingIntent with the same request code (the name's hash,
-                 // as SaveReminderListener sets it) and an intent equal under filterEquals.
+                 // cancel removes only a PendingIntent with request code name1.hashCode() and an intent equal to
+                 // this one under filterEquals, so this must match how the alarm was set.
                  PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, name1.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
                  alarmManager.cancel(pendingIntent);
                 Toast.makeText(activity, R.string.rc, Toast.LENGTH_LONG).show();

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Unchecks the details switch and hides the three extra fields and labels. It also drops every
- * collected extra name, value and amount.
+ * Unchecks the GST switch and hides the six tax labels. It also drops every
+ * collected stock folder, tax total and amount.
  */
 public final class ClearFormClickListener implements DialogInterface.OnClickListener {
     public final BillFragment owner;
@@ -20,7 +20,7 @@ public final class ClearFormClickListener implements DialogInterface.OnClickList
         owner.cgstValueLabel.setVisibility(View.GONE);
         owner.sgstValueLabel.setVisibility(View.GONE);
         owner.igstValueLabel.setVisibility(View.GONE);
-        // Both flags are reset so the form treats the extras as neither shown nor added.
+        // Both flags are reset so the form treats neither tax mode as chosen.
         owner.itemSelected = false;
         owner.editing = false;
         if (!owner.stockFolders.isEmpty()) {

@@ -269,7 +269,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Fills every view and marks every field as set, so all edit dialogs prefill afterwards. The
+     * Fills the views and marks them set (GST and website only when saved), so edit dialogs prefill. The
      * website view shows the link name, while webLinkText keeps the link target for the web
      * dialog.
      */

@@ -33,7 +33,7 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog,int which) {
-    final ReminderAdapter _this = adapter;
+    final var _this = adapter;
 
         // The reminder folder is Tally/Alarm/<name> under the app files directory.
         File oldFile = new File(view.getContext().getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), item.name, ""));

@@ -54,7 +54,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                         sum += owner.totalValueList.get(i);
                     }
                     owner.totalValueList.clear();
-                    // The total is rebuilt from item amounts plus additionalAmount, shown with
+                    // The total is rebuilt from item amounts plus grandTotal, shown with
                     // grouping; e.g. 1234.5 gives "1,234.50".
                     double totalAmount = Double.parseDouble(String.valueOf(sum)) + owner.grandTotal;
                     total = String.format(Locale.US, "%,.2f", totalAmount);

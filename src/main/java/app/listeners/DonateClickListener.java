@@ -14,7 +14,7 @@ public final class DonateClickListener implements View.OnClickListener {
         CoffeeFragment coffeeFragment = this.host;
         WebSettings settings = coffeeFragment.webView.getSettings();
         coffeeFragment.webView.loadUrl("https://www.buymeacoffee.com/examplestudio");
-        // Every click applies these settings again and installs a new WebClient.
+        // Every click applies these settings again and installs a new LoadingWebViewClient.
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);

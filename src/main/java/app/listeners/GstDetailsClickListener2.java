@@ -20,7 +20,7 @@ public final class GstDetailsClickListener2 implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
             builder.setTitle(R.string.dfgc);
             builder.setView(dialogView);
-            // These inputs are stored on the owner for GstPercentWatcher and GstSaveClickListener
+            // These inputs are stored on the owner for HalfTotalWatcher and PasswordConfirmClickListener
             // to read. Each new dialog replaces them.
             owner.firstField = dialogView.findViewById(R.id.hsn);
             owner.secondField = dialogView.findViewById(R.id.gp);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the host activity's refresh().
+ * Click handler that only forwards to the host fragment's showPhoneDialog().
  */
 public final class HostRefreshClickListener implements View.OnClickListener {
     public final CustomizePdfFragment host;

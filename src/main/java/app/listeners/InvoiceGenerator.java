@@ -38,7 +38,7 @@ public class InvoiceGenerator {
     public static e.h.b.w0.a2 downloadLinkCell() {
         e.h.b.h0 title = new e.h.b.h0(16f);
         e.h.b.g_2 dr = new e.h.b.g_2("Download Now: Click Here", new e.h.b.n(2, 15f, 4, e.h.b.e_2.g));
-        dr.g("https://play.google.com/store/apps/details?id=com.lorlaria.tallydose");
+        dr.g("https://play.google.com/store/apps/details?id=com.example.tallydose");
         title.add(dr);
         e.h.b.w0.a2 cell = new e.h.b.w0.a2(title);
         cell.u = e.h.b.e_2.b;

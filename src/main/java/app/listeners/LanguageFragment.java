@@ -60,7 +60,7 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
         super.onStart();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // The interstitial loads asynchronously. Its result goes to LanguageAdLoadCallback, not
+        // The interstitial loads asynchronously. Its result goes to InterstitialLoadCallback, not
         // back to this method.
         InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
         File reference = new File(requireContext().getFilesDir(), "Tally/Setting/Language");

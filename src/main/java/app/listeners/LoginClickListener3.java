@@ -20,7 +20,7 @@ public final class LoginClickListener3 implements View.OnClickListener {
   public final void onClick(View v) {
     final var _this = activity;
 
-       // Both fields must return non-null text; otherwise an error toast is shown and
+       // Both fields must hold some text; otherwise an error toast is shown and
        // startIfUserSignedIn runs with null.
        if (!ViewStringHelper.isEditTextEmpty(_this.emailInput) && !ViewStringHelper.isEditTextEmpty(_this.passwordInput)) {
           // The progress bar is shown before the request is sent.

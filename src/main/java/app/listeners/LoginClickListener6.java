@@ -25,7 +25,7 @@ public final class LoginClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         int i;
         Login login = this.host;
-        // A null field shows a toast, hides the progress bar and stops without sending anything.
+        // An empty field shows a toast, hides the progress bar and stops without sending anything.
         if (ViewStringHelper.isEditTextEmpty(login.signEmailInput) || ViewStringHelper.isEditTextEmpty(login.signPasswordInput) || ViewStringHelper.isEditTextEmpty(login.confirmPasswordInput)) {
             Toast.makeText(login, R.string.emp, 1).show();
             login.startIfUserSignedIn(null);

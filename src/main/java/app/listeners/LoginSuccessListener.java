@@ -26,7 +26,8 @@ public final class LoginSuccessListener implements OnSuccessListener<Void> {
         // The animation is shown on every success, before the flag is checked.
         login.animLayout.setVisibility(View.VISIBLE);
         Glide.with(login).load(R.raw.email).into(login.animImage);
-        // Until the e-mail is verified, the progress bar and hint stay visible.
+        // Until the e-mail is verified (isEmailVerified), the progress bar and hint
+        // stay visible.
         if (result.isEmailVerified()) {
             login.startIfUserSignedIn(login.firebaseAuth.getCurrentUser());
             login.progressBar.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The label text is joined straight onto the tag, so any spacing must come from either
             // the label or the tag.
             viewHolder.balanceView.setText(context.getString(R.string.cbn) + tag);
-            // Case-sensitive suffix check: "1,200 Dr." shows red, while "1,200 Cr." or any other
+            // Case-sensitive suffix check: "1,200 Dr." (or "Dr") shows red, while "1,200 Cr." or any other
             // ending shows green.
             if (tag.endsWith("Dr.") | tag.endsWith("Dr")) {
                 viewHolder.balanceView.setTextColor(context.getResources().getColor(R.color.red));

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Click handler that only delegates to ActionActivity.refresh().
+ * Click handler that only delegates to CustomizePdfFragment.showSignatureDialog().
  */
 public final class RefreshClickListener implements View.OnClickListener {
     public final CustomizePdfFragment owner;

@@ -17,7 +17,7 @@ import com.lorlaria.tallydose.R;
 import java.util.List;
 
 /**
- * Binds each ReminderItem to a row built from alarm_items. The list is kept by reference, so later
+ * Binds each ContactRecord to a row built from alarm_items. The list is kept by reference, so later
  * changes to it show only after the adapter is notified.
  */
 public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

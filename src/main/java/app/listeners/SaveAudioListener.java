@@ -56,7 +56,7 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
             audioFile = new File(folder, fileName);
         }
         try {
-            // dateInput must match dd/MM/yyyy. Locale.US keeps parsing independent of the device
+            // dateField must match dd/MM/yyyy. Locale.US keeps parsing independent of the device
             // locale.
             Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(fragment.dateField.getText().toString());
             if (date != null) {

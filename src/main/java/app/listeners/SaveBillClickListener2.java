@@ -13,8 +13,8 @@ import com.lorlaria.tallydose.R;
 import java.util.concurrent.Executors;
 
 /**
- * Positive action of the bill dialog. Checks the name and mobile, runs SaveBillTask on a new
- * single-thread executor and reports by toast.
+ * Positive action of the bill dialog. Checks the name and mobile, runs SavePartyRunnable in place
+ * and reports by toast.
  */
 public final class SaveBillClickListener2 implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
@@ -32,7 +32,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
                 String mobile = owner.typeView.getText().toString();
                 String details = ViewStringHelper.isEditTextEmpty(owner.receiveAmount) ? null : owner.receiveAmount.getText().toString();
                 String note = ViewStringHelper.isEditTextEmpty(owner.cashAmount) ? null : owner.cashAmount.getText().toString();
-                // Save the bill in the background
+                // Save the bill here, so its result is known below
                 new SavePartyRunnable(owner, logo, note, name, details, mobile).run();
                 boolean saved = owner.validName;
                 Context context = owner.requireContext();
@@ -45,7 +45,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
                     message = R.string.eoo;
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                // Returning here skips reopenDialog, so the dialog stays closed after a save
+                // Returning here skips the reopen below, so the dialog stays closed after a save
                 // attempt.
                 return;
             }

@@ -71,8 +71,8 @@ public final class SaveBitmapRunnable
       // outputFile is assigned before any call that can throw, so the catch can use it. A name
       // clash bumps selectedIndex once, and the bumped name is used whether or not it exists; the
       // stream replaces any file there. setLastModified returns false when the file does not exist
-      // yet, so a new image is written by the second branch and dated after the write; either way
-      // the bitmap is written once. dateField must begin with a dd/MM/yyyy date, or ParseException skips both the write
+      // yet, so a new image is written by the second branch (and dated after it), and either way the bitmap is written
+      // once. dateField must begin with a dd/MM/yyyy date, or ParseException skips both the write
       // and the UI updates.
       try {
         // Get image name

@@ -7,7 +7,7 @@ import com.lorlaria.tallydose.Business_card;
 import com.lorlaria.tallydose.R;
 
 /**
- * Loads R.raw.save into the revealed savedImage and shows a "Saved" toast.
+ * Loads R.raw.save into the revealed saveImageView and shows a "Saved" toast.
  */
 public final class SaveCardRunnable implements Runnable {
     public final Business_card owner;

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Creates a timestamped bill folder under the party's Invoice folder and hands it to
- * BillDirectoryRunnable on the main thread. The dialog is dismissed in every case.
+ * BillSaveTask2 on the main thread. The dialog is dismissed in every case.
  */
 public final class SaveInvoiceClickListener implements DialogInterface.OnClickListener {
     public final BillFragment owner;

@@ -8,7 +8,7 @@ import com.lorlaria.tallydose.Start;
 import java.util.Objects;
 
 /**
- * Replaces the current fragment with a new ActionActivity, then cancels the dialog.
+ * Replaces the current fragment with a new CustomizePdfFragment, then cancels the dialog.
  */
 public final class StartDialogListener implements DialogInterface.OnClickListener {
     public final Start activity;

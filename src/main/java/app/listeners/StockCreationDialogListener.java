@@ -44,7 +44,7 @@ public final class StockCreationDialogListener implements DialogInterface.OnClic
         fragment.sourceLabel = sheetView.findViewById(R.id.utv);
         fragment.equalsLabel = sheetView.findViewById(R.id.utv2);
         fragment.discountSwitch = sheetView.findViewById(R.id.swit);
-        // The phone input is prefilled from the item name only when the item name is not empty.
+        // The stock name field is prefilled from the item name only when the item name is not empty.
         if (!ViewStringHelper.isViewTextEmpty(fragment.itemNameField)) {
             fragment.stockNameField.setText(
                     String.valueOf(fragment.itemNameField.getText()));

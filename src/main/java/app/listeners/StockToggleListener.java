@@ -43,7 +43,7 @@ public final class StockToggleListener implements View.OnClickListener {
                 fragment.grandTotal = 0.0;
             }
             Handler handler = new Handler(Looper.getMainLooper());
-            // BillUpdateTask is posted only when IGST turns on, and runs after this click returns.
+            // ConfirmDialogRunnable is posted only when IGST turns on, and runs after this click returns.
             handler.post(new ConfirmDialogRunnable(fragment));
         } else {
             fragment.igstLabel.setVisibility(View.GONE);

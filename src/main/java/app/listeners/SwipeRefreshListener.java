@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Refresh listener tied to a PartyListFragment; onRefresh performs no work.
+ * Refresh listener tied to a PartyListFragment; onRefresh reloads the party list.
  */
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PartyListFragment owner;

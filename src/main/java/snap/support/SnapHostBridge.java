@@ -3,8 +3,8 @@ package snap.support;
 import snap.gravity.GravitySnapHelper;
 
 /**
- * Wraps a SnapRecyclerView. GravitySnapHelper casts its host to this type to reach
- * positionCallback.
+ * Wraps a DayPickerView. GravitySnapHelper casts its host to this type to reach
+ * its OnPageListener.
  */
 public final class SnapHostBridge implements GravitySnapHelper.SnapHost {
 

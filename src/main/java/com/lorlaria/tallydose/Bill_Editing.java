@@ -221,7 +221,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
         //To Be Accurate File Must Exists in the location otherwise giving error in future
         //These Variable Is User Later By Another Method
         invoiceDir = new File(getFilesDir(), "Tally/Party/" + partyName + "/Invoice/" + bf);
-        // Create a flag to store whether an error occurred
+        // Create a flag that BillDataLoader sets when the load succeeds
         AtomicBoolean errorOccurred = new AtomicBoolean(false);
         // Load the bill data here, before the rows below are built from it
         new BillDataLoader(this, errorOccurred).run();

@@ -82,8 +82,8 @@ public class Business_book extends AppCompatActivity {
     public Button saveButton;
     public String photoType;
     public boolean hasName = false, hasAddress = false, hasCover = false, signedIn = false,
-            hasLink = false, hasPhone = false, hasProfile = false, hasSavedInfo = false, connected,
-            hasEmail = false, hasWebsite = false;
+            hasLink = false, hasPhone = false, hasProfile = false, hasSavedInfo = false, connected;
+    public boolean hasEmail = false, hasWebsite = false;
     public static final int defaultFlag = 0;
 
 

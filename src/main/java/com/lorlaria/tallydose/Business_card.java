@@ -79,8 +79,8 @@ public class Business_card extends AppCompatActivity {
     public ImageView saveImageView, finalImage;
     public LinearLayout socialLayout;
     /**
-     * Holds "1" to "5" to pick the template that renderCard draws; showStatus and showPhotoDialog
-     * set it.
+     * Holds "1" to "5" to pick the template that renderCard draws; it stays null until
+     * showStatus or showPhotoDialog sets it.
      */
     public String cardType;
 

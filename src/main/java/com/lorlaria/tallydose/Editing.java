@@ -73,8 +73,8 @@ public class Editing extends AppCompatActivity implements DatePickerDialog.OnDat
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         ActivityRecreationHelper.onResume(this);
     }
 
