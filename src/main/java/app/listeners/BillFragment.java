@@ -369,7 +369,7 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 
 				// "Sell" in Hindi or English
 				if (billType.equals("\u092c\u0947\u091a\u0928\u093e") |
-						billType.equals("Sell")) {
+						billType.equals(getString(R.string.sell))) {
 					file = new File(inst, "Cu_Quantity.txt");
 					writer = new BufferedWriter(new FileWriter(file, false));
 					writer.append(String.valueOf(oldQuantity - newQuantity));

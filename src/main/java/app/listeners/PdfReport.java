@@ -576,6 +576,9 @@ public class PdfReport {
                 ContactInfo transaction = transactions.get(i);
                 // A null type becomes the text "null", which matches none of the labels below.
                 String type = String.valueOf(transaction.getAddress());
+                // type is FinalView's label in the app's language: map it to the English word the lists below check.
+                type = type.equals(context.getString(R.string.sell)) ? "Sell" : type.equals(context.getString(R.string.purc)) ? "Purchase"
+                        : type.equals(context.getString(R.string.recive)) ? "Receive" : type.equals(context.getString(R.string.paym)) ? "Payment" : type;
 
                 // The printed index is 1-based.
                 parentTable.a(createBodyCell(String.valueOf(i + 1)));//transaction index

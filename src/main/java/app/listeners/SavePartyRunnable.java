@@ -88,7 +88,7 @@ public final class SavePartyRunnable implements Runnable {
                 bufferedWriter6.close();
                 File file9 = new File(file, "Balance_type.txt");
                 BufferedWriter bufferedWriter7 = new BufferedWriter(new FileWriter(file9, false));
-                bufferedWriter7.append(balType);
+                bufferedWriter7.append("Debit".equals(balType) ? "Dr" : "Cr");
                 bufferedWriter7.close();
                 File file10 = new File(file, "Final_bal.txt");
                 BufferedWriter bufferedWriter8 = new BufferedWriter(new FileWriter(file10));

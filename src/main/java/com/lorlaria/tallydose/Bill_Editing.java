@@ -429,7 +429,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                     br.close();
                 }
                 //Writing the new current quantity
-                boolean saleString = comparison.equals("Sell") | comparison.equals("बेचना");
+                boolean saleString = comparison.equals(getString(R.string.sell)) | comparison.equals("बेचना");
                 boolean gujaratiSaleString = comparison.equals("વેચાણ કરવું");
                 if (saleString | gujaratiSaleString) {
                     int difference = ankit - amount;
@@ -496,7 +496,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
 
                     br.close();
                     //Writing the restored current quantity
-                    boolean saleString = comparison.equals("Sell") | comparison.equals("बेचना");
+                    boolean saleString = comparison.equals(getString(R.string.sell)) | comparison.equals("बेचना");
                     boolean gujaratiSaleString = comparison.equals("વેચાણ કરવું");
                     // This is the mirror of applyStockChanges. A sale adds the quantity back and
                     // anything else takes it away, so 45 with 5 sold returns to 50.
