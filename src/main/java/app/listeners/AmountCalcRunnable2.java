@@ -36,15 +36,16 @@ public final class AmountCalcRunnable2 implements Runnable {
         quantityEditText.setText(String.format(Locale.US, "%.2f", Float.valueOf(d)));
         int i = 0;
         int i2 = transactionTextWatcher.activity.itemsLayout.getChildCount();
-        // Non-empty tv fields are appended even when loading is false. The list then grows until a
-        // loading pass clears it.
+        // The total is the sum of the rows' non-empty tv fields as they are now; rows restored while
+        // loading are summed by the loader itself.
+        transactionTextWatcher.activity.totalValueList.clear();
         for (int i3 = 0; i3 < i2; i3++) {
             EditText tvEditText = (EditText) transactionTextWatcher.activity.itemsLayout.getChildAt(i3).findViewById(R.id.tv);
             if (!ViewStringHelper.isEditTextEmpty(tvEditText)) {
                 transactionTextWatcher.activity.totalValueList.add(Double.valueOf(Double.parseDouble(tvEditText.getText().toString())));
             }
         }
-        if (transactionTextWatcher.activity.loading) {
+        if (!transactionTextWatcher.activity.loading) {
             double sum = 0.0;
             String str = null;
             // str stays null when the list is empty.

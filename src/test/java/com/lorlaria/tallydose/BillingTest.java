@@ -213,6 +213,7 @@ public class BillingTest {
         assertEquals("5", qty.getText().toString());
         qty.setText("8");
         idle();
+        assertEquals("1,680.00", e.valueEdit.getText().toString());
         e.saveButton.performClick();
         idle();
         File bill = onlyBill();
