@@ -176,7 +176,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                                     if (!remainingQuantityBuilder.toString().isEmpty()) {
                                         int remainingQuantityValue = Integer.parseInt(remainingQuantityBuilder.toString());
                                         BufferedWriter updatedRemainingQuantityWriter = new BufferedWriter(new FileWriter(remainingQuantityFile, false));
-                                        updatedRemainingQuantityWriter.append(String.valueOf(quantityDifference).startsWith("-") ? String.valueOf(remainingQuantityValue - quantityDifference) : String.valueOf(remainingQuantityValue + quantityDifference));
+                                        updatedRemainingQuantityWriter.append(String.valueOf(remainingQuantityValue + quantityDifference));
                                         updatedRemainingQuantityWriter.close();
                                         File updatedQuantityFile = new File(form.stockDir, "Quantity.txt");
                                         BufferedWriter updatedQuantityWriter = new BufferedWriter(new FileWriter(updatedQuantityFile, false));

@@ -91,6 +91,8 @@ public class PartiesTest {
         party("Ravi", "0.00", "Cr", "200.00Cr.");
         PartyListFragment list = host(new PartyListFragment());
         assertEquals(2, list.adapter.getItemCount());
+        // the rows and the card button above the banner are on screen
+        assertTrue(list.partyList.getHeight() > 0 && list.addButton.getLocalVisibleRect(new android.graphics.Rect()));
         TextView balance = row(list.partyList, 0).findViewById(R.id.clb);
         assertEquals("Balance: 1500Dr", balance.getText().toString());
         assertEquals(list.getResources().getColor(R.color.red), balance.getCurrentTextColor());

@@ -173,6 +173,13 @@ public class StockTest {
         File d = stock("Brown Sugar");
         assertFalse(stock("Sugar").exists());
         assertEquals("Brown Sugar 15.00 6 6", files(d, "Item_Name", "Rate", "Quantity", "Cu_Quantity"));
+        // lowering the quantity lowers the current stock by as much
+        a.stockSearch.setText("Brown Sugar");
+        a.stockSearch.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        a.remarksField.setText("3");
+        a.saveButton.performClick();
+        idle();
+        assertEquals("3 3", files(d, "Quantity", "Cu_Quantity"));
     }
 
     ReminderFragment reminders() {
@@ -211,6 +218,7 @@ public class StockTest {
     public void reminderIsCreatedScheduledNotifiedAndListed() throws Exception {
         ReminderFragment r = reminders();
         addTitle(r, "Rent");
+        assertTrue(r.list.getHeight() > 0);
         assertEquals("false", read(alarm("Rent"), "Active.txt"));
         assertEquals("Rent", text(r.list, 0, R.id.recycle_title));
         addTitle(r, "Rent");
