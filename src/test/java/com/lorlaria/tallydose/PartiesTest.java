@@ -214,6 +214,24 @@ public class PartiesTest {
     }
 
     @Test
+    public void ledgerIsSharedAsPdf() throws Exception {
+        File info = write(new File(dir("x").getParentFile().getParentFile(), "Information"), "Name.txt", "Tally Shop", "Address.txt", "Market St",
+                "Number.txt", "12345", "Email.txt", "a@b.in", "Bank_Name.txt", "SBI", "IFC_CODE.txt", "SBIN0001", "Account_No.txt", "111");
+        for (String n : new String[]{"Image.jpg", "Signature.png"})
+            try (java.io.FileOutputStream o = new java.io.FileOutputStream(new File(info, n))) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+            }
+        FinalView view = ledger();
+        view.onMenuItemClick(view.toolbar.getMenu().findItem(R.id.sha));
+        idle();
+        Intent send = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        try (java.io.InputStream in = view.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals("%PDF", new String(in.readNBytes(4)));
+        }
+    }
+
+    @Test
     public void noteEditedIsSaved() throws Exception {
         FinalView view = ledger();
         view.onMenuItemClick(view.toolbar.getMenu().findItem(R.id.cr));
