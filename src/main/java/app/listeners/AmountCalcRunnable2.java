@@ -36,8 +36,8 @@ public final class AmountCalcRunnable2 implements Runnable {
         quantityEditText.setText(String.format(Locale.US, "%.2f", Float.valueOf(d)));
         int i = 0;
         int i2 = transactionTextWatcher.activity.itemsLayout.getChildCount();
-        // The total is the sum of the rows' non-empty tv fields as they are now; rows restored while
-        // loading are summed by the loader itself.
+        // The total is the sum of the rows' non-empty tv fields as they are now, with the bill's tax
+        // and round-off; runs queued while the bill loads keep its saved total.
         transactionTextWatcher.activity.totalValueList.clear();
         for (int i3 = 0; i3 < i2; i3++) {
             EditText tvEditText = (EditText) transactionTextWatcher.activity.itemsLayout.getChildAt(i3).findViewById(R.id.tv);
@@ -58,6 +58,15 @@ public final class AmountCalcRunnable2 implements Runnable {
             }
             transactionTextWatcher.activity.totalValueList.clear();
             transactionTextWatcher.activity.valueEdit.setText(str);
+            // The tax and round-off are worked out again from the rows, as their switches do.
+            if (transactionTextWatcher.activity.gstOn || transactionTextWatcher.activity.igstOn) {
+                transactionTextWatcher.activity.grandTotal = 0.0;
+                new BillCalculator(transactionTextWatcher.activity, null).run();
+            }
+            if (transactionTextWatcher.activity.reverseChargeSwitch.isChecked()) {
+                new RoundOffClickListener(transactionTextWatcher.activity).onClick(null, 0);
+            }
         }
+        transactionTextWatcher.activity.totalValueList.clear();
     }
 }

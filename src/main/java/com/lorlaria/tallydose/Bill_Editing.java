@@ -322,6 +322,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                 igstValueView.setText(String.valueOf(taxPercent));
                 igstSwitch.setChecked(true);
                 gstSwitch.setChecked(false);
+                igstOn = true;
 
             } else { // CGST and SGST
                 cgstView.setVisibility(View.VISIBLE);
@@ -333,10 +334,12 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                 sgstValueView.setText(taxPercent);
                 gstSwitch.setChecked(true);
                 igstSwitch.setChecked(false);
+                gstOn = true;
             }
         }
         // Only from here on do edits count as user changes.
-        loading = false;
+        // Posted, so the row runs queued while loading leave the saved total as it is.
+        new Handler(Looper.getMainLooper()).post(() -> loading = false);
         //Creating A New item List Using The Previous Data End
 
         dateEdit.setFocusable(false);

@@ -250,4 +250,43 @@ public class BillingTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lorlaria.tallydose.provider", uri.getAuthority());
     }
+
+    @Test
+    public void gstBillReopenedFromLedger_keepsTaxAndTotal() throws Exception {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        row(f, "Soap", "120", "10.25");
+        f.gstSwitch.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        f.addItemButton.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        File bill = onlyBill();
+        String[] saved = {"Bill_Amount.txt", "GST.txt", "GST_value.txt", "Value.txt"};
+        assertEquals("1451.40|CGST|110.70|1230.00\n", files(bill, saved));
+        write("Tally/Party/Ram", "Opening_bal.txt", "0.00", "Balance_type.txt", "Dr", "Final_bal.txt", "0Dr");
+        FinalView ledger = Robolectric.buildActivity(FinalView.class, new Intent().putExtra("Title", "Ram")).setup().get();
+        PartiesTest.row(ledger.recordList, 0).performClick();
+        Intent open = shadowOf(ledger).getNextStartedActivity();
+        Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, open).setup().get();
+        idle();
+        assertEquals("1,451.40", e.valueEdit.getText().toString());
+        e.saveButton.performClick();
+        idle();
+        assertEquals("1451.40|CGST|110.70|1230.00\n", files(onlyBill(), saved));
+        // an edited quantity brings the tax along, as the GST switch works it out
+        e = Robolectric.buildActivity(Bill_Editing.class, open).setup().get();
+        idle();
+        ((EditText) e.itemsLayout.getChildAt(0).findViewById(R.id.qu)).setText("100");
+        idle();
+        assertEquals("1,209.50|92.25", e.valueEdit.getText() + "|" + e.cgstValueView.getText());
+    }
+
+    static String files(File dir, String... names) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (String n : names) text.append(text.length() > 0 ? "|" : "").append(read(new File(dir, n)));
+        return text.toString();
+    }
 }
