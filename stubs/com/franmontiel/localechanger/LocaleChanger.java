@@ -3,7 +3,9 @@
 package com.franmontiel.localechanger;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -47,12 +49,27 @@ public final class LocaleChanger {
         apply();
     }
 
-    /** The context an activity should be built on: context with our locale. */
+    /**
+     * The context an activity should be built on: context with our locale. Only the resources come
+     * from the configured context; system services stay context's, whose outer context is the
+     * activity (PrintManager prints only from an activity).
+     */
     public static Context configureBaseContext(Context context) {
         if (current == null) return context;
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(current);
-        return context.createConfigurationContext(config);
+        Context configured = context.createConfigurationContext(config);
+        return new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                return configured.getResources();
+            }
+
+            @Override
+            public AssetManager getAssets() {
+                return configured.getAssets();
+            }
+        };
     }
 
     private static void apply() {

@@ -61,7 +61,7 @@ public final class AmountCalcRunnable2 implements Runnable {
             // The tax and round-off are worked out again from the rows, as their switches do.
             if (transactionTextWatcher.activity.gstOn || transactionTextWatcher.activity.igstOn) {
                 transactionTextWatcher.activity.grandTotal = 0.0;
-                new BillCalculator(transactionTextWatcher.activity, null).run();
+                new BillCalculator(transactionTextWatcher.activity, new androidx.appcompat.app.AlertDialog.Builder(transactionTextWatcher.activity).create()).run();
             }
             if (transactionTextWatcher.activity.reverseChargeSwitch.isChecked()) {
                 new RoundOffClickListener(transactionTextWatcher.activity).onClick(null, 0);

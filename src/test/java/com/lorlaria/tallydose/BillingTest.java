@@ -222,6 +222,34 @@ public class BillingTest {
         assertEquals(Start.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The PDF that the app's print adapter writes, driven as the print service drives it after the menu's Print. */
+    static byte[] printed(android.app.Activity a, androidx.appcompat.widget.Toolbar toolbar) throws Exception {
+        android.print.PrintManager pm = (android.print.PrintManager) a.getSystemService(android.content.Context.PRINT_SERVICE);
+        android.print.PrintDocumentAdapter[] taken = new android.print.PrintDocumentAdapter[1];
+        org.robolectric.util.ReflectionHelpers.setField(pm, "mService", java.lang.reflect.Proxy.newProxyInstance(a.getClassLoader(),
+                new Class<?>[]{android.print.IPrintManager.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("print")) taken[0] = org.robolectric.util.ReflectionHelpers.getField(args[1], "mDocumentAdapter");
+                    return null;
+                }));
+        toolbar.getMenu().performIdentifierAction(R.id.print, 0);
+        idle();
+        taken[0].onLayout(null, new android.print.PrintAttributes.Builder().build(), new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, null);
+        File out = File.createTempFile("print", ".pdf");
+        try (android.os.ParcelFileDescriptor fd = android.os.ParcelFileDescriptor.open(out, android.os.ParcelFileDescriptor.MODE_READ_WRITE)) {
+            taken[0].onWrite(new android.print.PageRange[]{android.print.PageRange.ALL_PAGES}, fd, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {});
+        }
+        return Files.readAllBytes(out.toPath());
+    }
+
+    @Test
+    public void invoicePrintedFromTheMenu() throws Exception {
+        Bill_Editing e = openSavedBill("120", "1200.00");
+        byte[] pdf = printed(e, e.toolbar);
+        File[] pdfs = new File(app.getExternalFilesDir(null), "PDF Files").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(new String(pdf).startsWith("%PDF") && java.util.Arrays.equals(Files.readAllBytes(pdfs[0].toPath()), pdf));
+    }
+
     @Test
     public void deleteBill_restoresStock() throws Exception {
         Bill_Editing e = openSavedBill("5", "50.00");

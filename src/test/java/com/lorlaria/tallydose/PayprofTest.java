@@ -204,6 +204,9 @@ public class PayprofTest {
         assertEquals(Intent.ACTION_SEND + "|application/pdf", send.getAction() + "|" + send.getType());
         assertEquals("content://com.lorlaria.tallydose.provider/external_files/PDF%20Files/" + pdfs[0].getName().replace(" ", "%20"),
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        pdfs[0].delete();
+        byte[] printed = BillingTest.printed(e, e.toolbar);
+        assertTrue(new String(printed).startsWith("%PDF") && Arrays.equals(Files.readAllBytes(pdfs[0].getParentFile().listFiles()[0].toPath()), printed));
     }
 
     /** Start's first-run prompt: "create" opens the profile screen; its notice is dismissed. */
