@@ -224,6 +224,13 @@ public class Start extends AppCompatActivity {
     
 	public void onStart(){
         super.onStart();
+        // A drawer screen the fragment manager restored in frame1 (as after a language switch) shows
+        // without the tabs and pager, as showFragment leaves it, so Back returns to the tabs.
+        Fragment restored=getSupportFragmentManager().findFragmentById(R.id.frame1);
+        if(restored!=null && restored.getView()!=null){
+            tabLayout.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            }
         Handler handler=new Handler(Looper.getMainLooper());
         // Tab setup runs after this method returns; the profile below is loaded synchronously on
         // the main thread.

@@ -1,29 +1,36 @@
 package com.lorlaria.tallydose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.listeners.LanguageFragment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.TreeSet;
 
-/** In Punjabi: entries saved in other languages and in Punjabi take their branches. */
+/** In Punjabi: entries saved in other languages and in Punjabi take their branches; a switch to Hindi from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pa")
 public class LanguageTest {
@@ -65,5 +72,35 @@ public class LanguageTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("50", new String(Files.readAllBytes(new File(stock, "Cu_Quantity.txt").toPath())));
+    }
+
+    /** From the tabs: drawer, Language, Hindi; gives the recreated Start. */
+    static Start switchToHindi() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        ActivityController<Start> ctl = Robolectric.buildActivity(Start.class).setup();
+        ctl.get().navigationView.getMenu().performIdentifierAction(R.id.nav_language, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ctl.get().findViewById(R.id.radioButton2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ctl.get();
+    }
+
+    @Test
+    public void afterSwitchToHindiLayoutLabelAndMenuTitleReadHindi() {
+        Start act = switchToHindi();
+        act.navigationView.getMenu().performIdentifierAction(R.id.nav_party, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView help = act.getSupportFragmentManager().findFragmentById(R.id.frame1).requireView().findViewById(R.id.help);
+        assertEquals("सहायता|बिज़नेस बुक", help.getText() + "|" + act.toolbar.getMenu().findItem(R.id.reg).getTitle());
+    }
+
+    @Test
+    public void afterSwitchLanguageScreenHidesTabsAndBackReturnsToThem() {
+        Start act = switchToHindi();
+        assertTrue(act.getSupportFragmentManager().findFragmentById(R.id.frame1) instanceof LanguageFragment);
+        assertEquals(View.GONE + "|" + View.GONE, act.tabLayout.getVisibility() + "|" + act.viewPager.getVisibility());
+        act.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE + "|" + View.VISIBLE + "|false", act.tabLayout.getVisibility() + "|" + act.viewPager.getVisibility() + "|" + act.isFinishing());
     }
 }
