@@ -230,7 +230,7 @@ public class Start extends AppCompatActivity {
         if(restored!=null && restored.getView()!=null){
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
-            }
+        }
         Handler handler=new Handler(Looper.getMainLooper());
         // Tab setup runs after this method returns; the profile below is loaded synchronously on
         // the main thread.

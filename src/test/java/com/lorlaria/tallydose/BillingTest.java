@@ -243,6 +243,7 @@ public class BillingTest {
 
     @Test
     public void invoicePrintedFromTheMenu() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true"); // each activity its own context, as on a device
         Bill_Editing e = openSavedBill("120", "1200.00");
         byte[] pdf = printed(e, e.toolbar);
         File[] pdfs = new File(app.getExternalFilesDir(null), "PDF Files").listFiles();

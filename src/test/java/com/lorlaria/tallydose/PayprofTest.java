@@ -195,6 +195,7 @@ public class PayprofTest {
             try (FileOutputStream o = new FileOutputStream(new File(files, "Tally/Information/" + img))) {
                 Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
             }
+        System.setProperty("robolectric.createActivityContexts", "true"); // each activity its own context, as on a device
         Editing e = openPayment();
         menu(e, R.id.asha);
         File[] pdfs = new File(e.getExternalFilesDir(null), "PDF Files").listFiles();
