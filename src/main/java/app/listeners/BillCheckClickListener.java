@@ -23,10 +23,10 @@ public final class BillCheckClickListener implements View.OnClickListener {
 
         if(activity.gstSwitch.isChecked()) {
             activity.enableGstMode();
-            // This runs only when a GST amount is shown and a value is entered. For example,
+            // This runs only when an IGST amount is shown and a value is entered. For example,
             // "1,250.00" with grandTotal 250 becomes "1,000.00". Commas are stripped before
             // parsing.
-            if (!ViewStringHelper.isTextViewEmpty(activity.cgstValueView) && !ViewStringHelper.isEditTextEmpty(activity.valueEdit)) {
+            if (!ViewStringHelper.isTextViewEmpty(activity.igstValueView) && !ViewStringHelper.isEditTextEmpty(activity.valueEdit)) {
                 double value = ViewStringHelper.parseReplacedDouble(activity.valueEdit, ",", "");
                 double valueSubgstTotal = value - activity.grandTotal;
                 String calVal = String.format(Locale.US, "%,.2f", valueSubgstTotal);

@@ -34,7 +34,7 @@ public final class BillToggleListener implements View.OnClickListener {
             // The tax added earlier (grandTotal) is taken back out of the displayed value, then
             // zeroed so it is removed only once. For example, "1,180.00" with grandTotal 180
             // becomes "1,000.00".
-            if (!ViewStringHelper.isTextViewEmpty(activity.igstValueView) && !ViewStringHelper.isEditTextEmpty(activity.valueEdit)) {
+            if (!ViewStringHelper.isTextViewEmpty(activity.cgstValueView) && !ViewStringHelper.isEditTextEmpty(activity.valueEdit)) {
                 double totalValue = ViewStringHelper.parseReplacedDouble(activity.valueEdit, ",", "") - activity.grandTotal;
                 // Grouping commas written here are the ones parseReplacedDouble strips on the next
                 // read.

@@ -35,7 +35,7 @@ public final class StockToggleListener implements View.OnClickListener {
             fragment.igstValueLabel.setVisibility(View.VISIBLE);
             // Previously added tax (grandTotal) is subtracted from the total once and then zeroed,
             // e.g. "2,360.00" minus 360 gives "2,000.00".
-            if (!ViewStringHelper.isTextViewEmpty(fragment.igstValueLabel) && !ViewStringHelper.isEditTextEmpty(fragment.totalField)) {
+            if (!ViewStringHelper.isTextViewEmpty(fragment.cgstValueLabel) && !ViewStringHelper.isEditTextEmpty(fragment.totalField)) {
                 double parsedTotal = ViewStringHelper.parseReplacedDouble(fragment.totalField, ",", "");
                 double discountedTotal = parsedTotal - fragment.grandTotal;
                 String formattedTotal = String.format(Locale.US, "%,.2f", discountedTotal);

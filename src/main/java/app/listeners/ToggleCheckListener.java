@@ -50,7 +50,7 @@ public final class ToggleCheckListener implements View.OnClickListener {
             fragment.sgstValueLabel.setVisibility(View.VISIBLE);
             fragment.igstLabel.setVisibility(View.GONE);
             fragment.igstValueLabel.setVisibility(View.GONE);
-            if (!ViewStringHelper.isTextViewEmpty(fragment.cgstValueLabel) && !ViewStringHelper.isEditTextEmpty(fragment.totalField)) {
+            if (!ViewStringHelper.isTextViewEmpty(fragment.igstValueLabel) && !ViewStringHelper.isEditTextEmpty(fragment.totalField)) {
                 double diff = ViewStringHelper.parseReplacedDouble(fragment.totalField, ",", "") - fragment.grandTotal;
                 String formattedDiff = String.format(Locale.US, "%,.2f", diff);
                 fragment.totalField.setText(formattedDiff);

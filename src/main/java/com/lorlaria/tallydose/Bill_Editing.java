@@ -323,6 +323,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                 igstSwitch.setChecked(true);
                 gstSwitch.setChecked(false);
                 igstOn = true;
+                grandTotal = Double.parseDouble(taxPercent);
 
             } else { // CGST and SGST
                 cgstView.setVisibility(View.VISIBLE);
@@ -335,6 +336,8 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                 gstSwitch.setChecked(true);
                 igstSwitch.setChecked(false);
                 gstOn = true;
+                // GST_value.txt holds the CGST half of the tax
+                grandTotal = 2 * Double.parseDouble(taxPercent);
             }
         }
         // Only from here on do edits count as user changes.

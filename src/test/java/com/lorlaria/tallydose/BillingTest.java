@@ -295,10 +295,7 @@ public class BillingTest {
         File bill = onlyBill();
         String[] saved = {"Bill_Amount.txt", "GST.txt", "GST_value.txt", "Value.txt"};
         assertEquals("1451.40|CGST|110.70|1230.00\n", files(bill, saved));
-        write("Tally/Party/Ram", "Opening_bal.txt", "0.00", "Balance_type.txt", "Dr", "Final_bal.txt", "0Dr");
-        FinalView ledger = Robolectric.buildActivity(FinalView.class, new Intent().putExtra("Title", "Ram")).setup().get();
-        PartiesTest.row(ledger.recordList, 0).performClick();
-        Intent open = shadowOf(ledger).getNextStartedActivity();
+        Intent open = fromLedger();
         Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, open).setup().get();
         idle();
         assertEquals("1,451.40", e.valueEdit.getText().toString());
@@ -311,6 +308,63 @@ public class BillingTest {
         ((EditText) e.itemsLayout.getChildAt(0).findViewById(R.id.qu)).setText("100");
         idle();
         assertEquals("1,209.50|92.25", e.valueEdit.getText() + "|" + e.cgstValueView.getText());
+        // IGST straight from the reopened GST: the tax is counted once
+        switchTo(e.igstSwitch, true);
+        assertEquals("1,209.50|184.50", e.valueEdit.getText() + "|" + e.igstValueView.getText());
+    }
+
+    /** The intent a tap on the bill's row in Ram's ledger starts. */
+    Intent fromLedger() throws Exception {
+        write("Tally/Party/Ram", "Opening_bal.txt", "0.00", "Balance_type.txt", "Dr", "Final_bal.txt", "0Dr");
+        FinalView ledger = Robolectric.buildActivity(FinalView.class, new Intent().putExtra("Title", "Ram")).setup().get();
+        PartiesTest.row(ledger.recordList, 0).performClick();
+        return shadowOf(ledger).getNextStartedActivity();
+    }
+
+    static void switchTo(View taxSwitch, boolean confirm) {
+        taxSwitch.performClick();
+        idle();
+        if (confirm) press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void gstAndIgstSwitchedStraightAcross_taxCountedOnce() {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        row(f, "Soap", "120", "10.25");
+        for (View taxSwitch : new View[]{f.gstSwitch, f.igstSwitch, f.gstSwitch}) {
+            switchTo(taxSwitch, true);
+            assertEquals("1,451.40", f.totalField.getText().toString());
+        }
+        assertEquals("110.70|221.40", f.cgstValueLabel.getText() + "|" + f.igstValueLabel.getText());
+    }
+
+    @Test
+    public void reopenedIgstBill_taxSwitchedOffAndAcross() throws Exception {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        row(f, "Soap", "120", "10.25");
+        switchTo(f.igstSwitch, true);
+        switchTo(f.reverseChargeSwitch, true);
+        f.addItemButton.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, fromLedger()).setup().get();
+        idle();
+        assertEquals("221.40|1,451.00", e.igstValueView.getText() + "|" + e.valueEdit.getText());
+        switchTo(e.igstSwitch, false);
+        assertEquals("1,229.60", e.valueEdit.getText().toString());
+        for (View taxSwitch : new View[]{e.igstSwitch, e.gstSwitch, e.igstSwitch}) {
+            switchTo(taxSwitch, true);
+            assertEquals("1,451.40", e.valueEdit.getText().toString());
+        }
+        assertEquals("110.70", e.cgstValueView.getText().toString());
+        switchTo(e.igstSwitch, false);
+        e.saveButton.performClick();
+        idle();
+        assertEquals("1230.00", read(new File(onlyBill(), "Bill_Amount.txt")));
     }
 
     static String files(File dir, String... names) throws Exception {
