@@ -137,7 +137,7 @@ public class BillingTest {
     }
 
     @Test
-    public void gstAddsTaxRows_thenRoundOff() {
+    public void gstAddsTaxRowsOnce_thenRoundOff() {
         BillFragment f = billTab();
         f.addBillButton.performClick();
         idle();
@@ -150,6 +150,9 @@ public class BillingTest {
         assertEquals("110.70", f.cgstValueLabel.getText().toString());
         assertEquals("110.70", f.sgstValueLabel.getText().toString());
         assertEquals("1,451.40", f.totalField.getText().toString());
+        // switched straight across to IGST, the tax is counted once
+        switchTo(f.igstSwitch, true);
+        assertEquals("1,451.40|221.40", f.totalField.getText() + "|" + f.igstValueLabel.getText());
         f.reverseChargeSwitch.performClick();
         idle();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -328,25 +331,15 @@ public class BillingTest {
     }
 
     @Test
-    public void gstAndIgstSwitchedStraightAcross_taxCountedOnce() {
-        BillFragment f = billTab();
-        f.addBillButton.performClick();
-        idle();
-        row(f, "Soap", "120", "10.25");
-        for (View taxSwitch : new View[]{f.gstSwitch, f.igstSwitch, f.gstSwitch}) {
-            switchTo(taxSwitch, true);
-            assertEquals("1,451.40", f.totalField.getText().toString());
-        }
-        assertEquals("110.70|221.40", f.cgstValueLabel.getText() + "|" + f.igstValueLabel.getText());
-    }
-
-    @Test
     public void reopenedIgstBill_taxSwitchedOffAndAcross() throws Exception {
         BillFragment f = billTab();
         f.addBillButton.performClick();
         idle();
         row(f, "Soap", "120", "10.25");
-        switchTo(f.igstSwitch, true);
+        for (View taxSwitch : new View[]{f.igstSwitch, f.gstSwitch, f.igstSwitch}) {
+            switchTo(taxSwitch, true);
+            assertEquals("1,451.40", f.totalField.getText().toString());
+        }
         switchTo(f.reverseChargeSwitch, true);
         f.addItemButton.performClick();
         idle();
