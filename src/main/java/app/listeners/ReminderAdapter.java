@@ -38,6 +38,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         else itemViewHolder.repeatInfoView.setText(R.string.nms);
         // active must be non-null, and only the exact text "true" sets the on icon.
         if (item.gst.equals("true")) itemViewHolder.activeView.setImageResource(R.drawable.ic_notifications_on_white_24dp);
+        else itemViewHolder.activeView.setImageDrawable(null);
 
             // The thumbnail uses the title's first character, so a non-null title must not be
             // empty. The colour is drawn at random on every bind.

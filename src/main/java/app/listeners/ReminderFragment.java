@@ -136,6 +136,7 @@ public class ReminderFragment extends Fragment {
         help.setOnClickListener(new VideoOpenClickListener3(this));
         // Must run after the adapter is created, because loadReminders notifies it for each
         // record.
+        reminders.clear();
         loadReminders();
     }
 

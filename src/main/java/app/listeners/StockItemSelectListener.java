@@ -137,9 +137,8 @@ public final class StockItemSelectListener implements AdapterView.OnItemClickLis
                     fragment.hsnField.setText(tt);
                     fragment.gpField.setText(gst);
                     // GST is split evenly into CGST and SGST: 18 gives 9.0 each and 5 gives 2.5.
-                    // The text must be a whole number, because parseInt throws
-                    // NumberFormatException, which the IOException handler does not catch.
-                    float c = (float) Integer.parseInt(gst.toString()) / 2;
+                    // An empty text counts as 0, and a fraction is halved as it is.
+                    float c = gst.toString().isEmpty() ? 0 : Float.parseFloat(gst.toString()) / 2;
                     // Locale.US keeps a dot as the decimal separator whatever the device locale
                     // is.
                     fragment.cgstView.setText(String.format(Locale.US, "%.1f", c));

@@ -73,7 +73,6 @@ public class StockListFragment extends Fragment {
                             quantity = Integer.parseInt(String.valueOf(c));
                         reader.close();
                     }
-                    stockQuantities.add(Integer.parseInt(String.valueOf(quantity)));
                     File rateFile = new File(stockDir, "Rate.txt");
                     BufferedReader reader1 = new BufferedReader(new FileReader(rateFile));
                     String l1;
@@ -98,6 +97,7 @@ public class StockListFragment extends Fragment {
                     // parses back; e.g. 3 × 12.5 gives "37.50".
                     float f_i_nal=quantity*Float.parseFloat(r_e_a_l);
                     String stockValue=String.format(Locale.US,"%.2f",f_i_nal);
+                    stockQuantities.add(Integer.parseInt(String.valueOf(quantity)));
                     stockValues.add(Float.parseFloat(stockValue));
                     StockItem stockItem = new StockItem(s, reportingQuantity, reportingRate,stockValue);
                     stockItems.add(stockItem);

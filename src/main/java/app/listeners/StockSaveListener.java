@@ -130,13 +130,14 @@ public final class StockSaveListener implements View.OnClickListener {
     fragment.srField.setInputType(InputType.TYPE_CLASS_NUMBER |
                                   InputType.TYPE_NUMBER_FLAG_DECIMAL);
     // Check optional fields are empty
-    if (ViewStringHelper.isEditTextEmpty(fragment.srField)
-        || ViewStringHelper.isEditTextEmpty(fragment.remarksField)) {
+    if (ViewStringHelper.isEditTextEmpty(fragment.srField)) {
       // Set default values
       fragment.srField.setText("0");
-      // Both optional fields get "0" when either one is empty, so a value typed in the other field
-      // is replaced too. After this both fields are non-empty, so Rate.txt and Cu_Quantity.txt are
-      // always written below, and "0" becomes "0.00" in Rate.txt.
+    }
+    // Each empty optional field gets "0" and a filled one keeps its value. After this both fields
+    // are non-empty, so Rate.txt and Cu_Quantity.txt are always written below, and "0" becomes
+    // "0.00" in Rate.txt.
+    if (ViewStringHelper.isEditTextEmpty(fragment.remarksField)) {
       fragment.remarksField.setText("0");
     }
     // Create directory reference
@@ -286,8 +287,8 @@ public final class StockSaveListener implements View.OnClickListener {
         handler.post(new SaveAnimationRunnable2(fragment));
         // Clear resources
         handler.postDelayed(new ClearImageTask(fragment), 3000);
-        // Catch file writing errors
-      } catch (IOException exception) {
+        // Catch file writing errors and a rate that is no number
+      } catch (IOException | NumberFormatException exception) {
         // Check directory exists
         if (fragment.stockDir.exists()) {
           // List of written files

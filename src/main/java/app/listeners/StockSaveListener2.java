@@ -63,10 +63,11 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
         }
         // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192).
         activity.discountEdit.setInputType(8194);
-        // If either field is empty, both are reset to "0", so a single filled value is overwritten
-        // too.
-        if (ViewStringHelper.isEditTextEmpty(activity.discountEdit) || ViewStringHelper.isEditTextEmpty(activity.igstEdit)) {
+        // An empty field is set to "0"; a filled one keeps its value.
+        if (ViewStringHelper.isEditTextEmpty(activity.discountEdit)) {
             activity.discountEdit.setText("0");
+        }
+        if (ViewStringHelper.isEditTextEmpty(activity.igstEdit)) {
             activity.igstEdit.setText("0");
         }
         // Appending "" adds nothing, so the path is filesDir/Tally/Stock/<entered name>.

@@ -55,9 +55,11 @@ public final class StockSaveListener3 implements View.OnClickListener {
             } else {
                 form.stockWarning.setVisibility(View.INVISIBLE);
                 form.srField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                // If either field is empty, both are set to "0", which overwrites a filled one.
-                if (ViewStringHelper.isEditTextEmpty(form.srField) || ViewStringHelper.isEditTextEmpty(form.remarksField)) {
+                // An empty field is set to "0"; a filled one keeps its value.
+                if (ViewStringHelper.isEditTextEmpty(form.srField)) {
                     form.srField.setText("0");
+                }
+                if (ViewStringHelper.isEditTextEmpty(form.remarksField)) {
                     form.remarksField.setText("0");
                 }
                 // stockDirectory is the folder of the selected stock, and stockDir is the folder
@@ -121,8 +123,8 @@ public final class StockSaveListener3 implements View.OnClickListener {
                         form.rateField.setText("");
                         if (!form.srField.getText().toString().isEmpty()) {
                             // This throws NumberFormatException on non-numeric text, which the
-                            // IOException handler does not catch. For example, "7.5" is stored as
-                            // "7.50", always with a dot.
+                            // handler below catches with the ecys toast. For example, "7.5" is
+                            // stored as "7.50", always with a dot.
                             float rateValueFloat = Float.parseFloat(form.srField.getText().toString());
                             String formattedRate = String.format(Locale.US, "%.2f", rateValueFloat);
                             File rateFile = new File(form.stockDir, "Rate.txt");
@@ -153,11 +155,11 @@ public final class StockSaveListener3 implements View.OnClickListener {
                                     BufferedWriter updatedQuantityWriter = new BufferedWriter(new FileWriter(updatedQuantityFile, false));
                                     updatedQuantityWriter.append(form.remarksField.getText());
                                     updatedQuantityWriter.close();
-                                    form.remarksField.setText("");
                                     File updatedRemainingQuantityFile = new File(form.stockDir, "Cu_Quantity.txt");
                                     BufferedWriter updatedRemainingQuantityWriter = new BufferedWriter(new FileWriter(updatedRemainingQuantityFile, false));
                                     updatedRemainingQuantityWriter.append(form.remarksField.getText());
                                     updatedRemainingQuantityWriter.close();
+                                    form.remarksField.setText("");
                                 } else if (!form.remarksField.getText().toString().equals(quantityBuilder.toString())) {
                                     // The difference is the new value minus the stored one, so
                                     // stored 10 and new 15 give 5.
@@ -209,7 +211,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
                         mainThreadHandler.post(new LoadingAnimator(form));
                         mainThreadHandler.postDelayed(new ResetSearchRunnable(form), 3000L);
-                    } catch (IOException ioException) {
+                    } catch (IOException | NumberFormatException ioException) {
                         Toast.makeText(form.requireContext().getApplicationContext(), R.string.ecys, Toast.LENGTH_SHORT).show();
                     }
                 }

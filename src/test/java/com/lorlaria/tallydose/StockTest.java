@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,6 +136,33 @@ public class StockTest {
         f.submitButton.performClick();
         assertEquals(View.VISIBLE, f.warningLabel.getVisibility());
         assertFalse(stock("Salt").exists());
+        // a rate typed without a quantity is kept; a rate that is no number saves nothing
+        createStock("Tea", "5", "");
+        assertEquals("5.00 0 0", files(stock("Tea"), "Rate", "Quantity", "Cu_Quantity"));
+        createStock("Rice", ".", "2");
+        assertEquals(ctx.getString(R.string.eo), ShadowToast.getTextOfLatestToast());
+        assertFalse(stock("Rice").exists());
+    }
+
+    @Test
+    public void stockMadeFromABillKeepsTheRateTypedWithoutQuantity() throws Exception {
+        createStock("Soap", "10", "5");
+        File bill = new File(ctx.getFilesDir(), "Tally/Party/Ram/Invoice/Bill1");
+        bill.mkdirs();
+        String[] saved = {"Item_name", "Soap\n", "Quantity", "1PCS\n", "Rate", "10.00\n", "Value", "10.00\n"};
+        for (int i = 0; i < saved.length; i += 2) Files.write(new File(bill, saved[i] + ".txt").toPath(), saved[i + 1].getBytes());
+        Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, new Intent(ctx, Bill_Editing.class).putExtra("panamae", "Ram").putExtra("pfolder", "Bill1").putExtra("pvalue", "10.00")).setup().get();
+        idle();
+        e.showCreateStockDialog();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        e.otherEdit.setText("Oil");
+        e.cgstEdit.setText("1");
+        e.sgstEdit.setText("10");
+        e.discountEdit.setText("80");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals("80 0", files(stock("Oil"), "Rate", "Quantity"));
     }
 
     @Test
@@ -152,6 +181,11 @@ public class StockTest {
         assertFalse(stock("Sugar").exists());
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(ctx.getString(R.string.sd), ShadowToast.getTextOfLatestToast());
+        // an item missing its rate is left out of the list and the totals
+        new File(stock("Salt"), "Rate.txt").delete();
+        l = drawer(R.id.nav_stock);
+        assertEquals("0 0.00", l.totalQuantityView.getText() + " " + l.totalValueView.getText());
+        assertEquals(ctx.getString(R.string.eoo), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -180,6 +214,33 @@ public class StockTest {
         a.saveButton.performClick();
         idle();
         assertEquals("3 3", files(d, "Quantity", "Cu_Quantity"));
+        // a rate typed without a quantity is kept; a quantity typed on a stored 0 sets both files
+        pick(a, "Brown Sugar");
+        a.srField.setText("20");
+        a.remarksField.setText("");
+        a.saveButton.performClick();
+        idle();
+        assertEquals("20.00 0 0", files(d, "Rate", "Quantity", "Cu_Quantity"));
+        pick(a, "Brown Sugar");
+        a.remarksField.setText("8");
+        a.saveButton.performClick();
+        idle();
+        assertEquals("8 8", files(d, "Quantity", "Cu_Quantity"));
+        // a rate that is no number ends in a message
+        pick(a, "Brown Sugar");
+        a.srField.setText(".");
+        a.saveButton.performClick();
+        assertEquals(ctx.getString(R.string.ecys), ShadowToast.getTextOfLatestToast());
+        // an empty stored GST rate loads as 0
+        Files.write(new File(stock("Salt"), "Hsn.txt").toPath(), "1701".getBytes());
+        Files.write(new File(stock("Salt"), "Gst.txt").toPath(), new byte[0]);
+        pick(a, "Salt");
+        assertEquals("0.0", a.cgstView.getText().toString());
+    }
+
+    static void pick(AlterStockFragment a, String name) {
+        a.stockSearch.setText(name);
+        a.stockSearch.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
     ReminderFragment reminders() {
@@ -230,6 +291,8 @@ public class StockTest {
         schedule(r, "Pay the rent");
         File d = alarm("Rent");
         assertEquals("15/1/2030 Pay the rent true", files(d, "Date", "Message", "Active"));
+        addTitle(r, "Tax");
+        assertNotNull(bell(r.list, text(r.list, 0, R.id.recycle_title).equals("Rent") ? 0 : 1));
         ShadowAlarmManager.ScheduledAlarm s = alarms().getNextScheduledAlarm();
         assertEquals("2030-01-15 09:30", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(s.triggerAtTime));
 
@@ -241,6 +304,13 @@ public class StockTest {
         assertEquals("Rent", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Pay the rent", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("false", read(d, "Active.txt"));
+        // reloaded, the list shows no bell, also on the row that showed Rent's
+        addTitle(r, "Water");
+        for (int i = 0; i < 3; i++) assertNull(bell(r.list, i));
+    }
+
+    static Object bell(RecyclerView rv, int i) {
+        return ((ImageView) row(rv, i).findViewById(R.id.active_image)).getDrawable();
     }
 
     @Test
