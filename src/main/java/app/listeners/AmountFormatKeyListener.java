@@ -24,7 +24,7 @@ public final class AmountFormatKeyListener implements View.OnKeyListener {
         if(keyCode == KeyEvent.KEYCODE_ENTER && fragment.totalAmount.length() > 0) {
             // Parsing needs plain digits. Text that is already formatted, such as "1,234.50",
             // has its grouping commas removed first.
-            float f = Float.parseFloat(String.valueOf(fragment.totalAmount.getText()).replace(",", ""));
+            double f = Double.parseDouble(String.valueOf(fragment.totalAmount.getText()).replace(",", ""));
             String s = String.format(Locale.US, "%,.2f", f);
             fragment.totalAmount.setText(s);
         }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -43,13 +44,13 @@ public class BillPdfGenerator {
     public File gstNoFile, gstFile;
     public String gstNumber;
     public q logoImage;
-    public String address;
+    public String address = "";
     public String website;
     public String webLink;
-    public String phone;
-    public String bankName;
-    public String accountNo;
-    public String ifscCode;
+    public String phone = "";
+    public String bankName = "";
+    public String accountNo = "";
+    public String ifscCode = "";
     public q signatureImage;
 
     public BillPdfGenerator(Context context) {
@@ -204,12 +205,11 @@ public class BillPdfGenerator {
     }
 
     /**
-     * Writes the bill to pdfFilePath. Any exception lands in the catch at the end and is only
-     * printed, from a missing file to an unparsable total, so the method never throws.
-     * FileOutputStream has already created or truncated the file by then, so a failure can leave
-     * an empty or partial file behind.
+     * Writes the bill to pdfFilePath. Any exception lands in the catch at the end, from a missing
+     * file to an unparsable total. FileOutputStream has already created or truncated the file by
+     * then, so the catch deletes it and throws an IOException for the caller to report.
      */
-    public void generatePdf(String number, String address, String pdfFilePath, String timestamp, String id, String mode, String name, String nameBill, String total) {
+    public void generatePdf(String number, String address, String pdfFilePath, String timestamp, String id, String mode, String name, String nameBill, String total) throws IOException {
         try {
             OutputStream outputStream = new FileOutputStream(new File(pdfFilePath));
             j_2 document = new j_2();
@@ -454,7 +454,7 @@ public class BillPdfGenerator {
             e2 nt = new e2(1);
             nt.M(100f);
             // Amount in Words Row
-            final long number1 = Long.parseLong(String.valueOf(Math.round(Float.parseFloat(total.replaceAll(",", "")))));
+            final long number1 = Long.parseLong(String.valueOf(Math.round(Double.parseDouble(total.replaceAll(",", "")))));
             String str1 = NumberToWords.toWords(number1);
             nt.a(centeredCell("INR " + str1 + "Only"));
             nt.a(centeredCell("Narration"));
@@ -576,7 +576,7 @@ public class BillPdfGenerator {
             footerTable.a(downloadFooter());
             // Add all tables to the document
             document.b();
-            document.a(this.table);
+            if (this.table != null) document.a(this.table);
             document.a(table);
             document.a(table2);
             document.a(itemTable);
@@ -590,6 +590,8 @@ public class BillPdfGenerator {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(pdfFilePath).delete();
+            throw new IOException(e);
         }
     }
 }

@@ -105,8 +105,8 @@ public final class BillSaveTask implements Runnable {
 
                 // Bill_Value.txt, stored with thousands separators and two decimals.
                 String formattedAmount = String.format(Locale.US, "%,.2f",
-                        Float.parseFloat(billAmountValue.replace(",", "")));
-                // parseFloat throws NumberFormatException on an empty or non-numeric amount. That
+                        Double.parseDouble(billAmountValue.replace(",", "")));
+                // parseDouble throws NumberFormatException on an empty or non-numeric amount. That
                 // exception is not caught by the IOException handler, and the earlier files stay
                 // written. "1234.5" is stored as "1,234.50".
                 File valueTxt = new File(billFile, "Bill_Value.txt");

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public class InvoiceGenerator {
     public final List<BillItemData> items;
     public final Context context;
-    public String gstNumber, website, websiteLink, address, phone, bankName, accountNo, ifcCode;
+    public String gstNumber, website, websiteLink, address = "", phone = "", bankName = "", accountNo = "", ifcCode = "";
     public e.h.b.q logoImage, signatureImage;
     public File gstFile;
     public File gstNumberFile;
@@ -189,17 +190,16 @@ public class InvoiceGenerator {
     // Writes the invoice PDF to file_name from the saved business details and the party's data.
     public void writeInvoice(String partyPhoneNumber, String partyAddress, String file_name, String createDate, String invoiceNumber,
                              String invoiceType, String personName, String totalValue, String taxType, String taxValue,
-                             String totalAmount) {
-        // Any exception ends the method here and is only printed, including a missing required
-        // file or a non-numeric totalValue. The caller gets no signal, and the file may hold a
-        // partial document.
+                             String totalAmount) throws IOException {
+        // Any exception ends the method here, including a missing required file or a non-numeric
+        // totalValue. The catch deletes the partial file and throws an IOException to the caller.
         try {
             OutputStream file = new FileOutputStream(new File(file_name));
             e.h.b.j_2 document = new e.h.b.j_2();
             e.h.b.w0.d3.L(document, file);
             // The business details, logo, signature and mainTable are loaded only when this folder
             // exists. Otherwise those fields keep their earlier values, which are null on a fresh
-            // instance.
+            // instance (empty text for the details).
             File f = new File(context.getFilesDir(), "Tally/Information");
             if (f.exists()) {
                 File mFile_image = new File(f, "Image.jpg");
@@ -446,7 +446,7 @@ public class InvoiceGenerator {
             // totalValue is rounded half up to a whole number before it is turned into words, e.g.
             // "1234.5" becomes 1235. Parsing as float loses precision on large amounts, and
             // Math.round on a float returns an int, so values past Integer.MAX_VALUE clamp.
-            titleTable.a(titleCell("INR" + NumberToWords.toWords(Long.parseLong(String.valueOf(Math.round(Float.parseFloat(totalValue.replaceAll(",", "")))))) + "Only"));
+            titleTable.a(titleCell("INR" + NumberToWords.toWords(Long.parseLong(String.valueOf(Math.round(Double.parseDouble(totalValue.replaceAll(",", "")))))) + "Only"));
             titleTable.a(titleCell("Narration"));
             titleTable.a(titleCell(" * Download (Daily Tally) to make your Business Easy"));
             e.h.b.w0.a2 nestedItem = new e.h.b.w0.a2(titleTable);
@@ -560,7 +560,7 @@ public class InvoiceGenerator {
             // b() is called before any content is added. The add order below is the order of
             // sections on the page.
             document.b();
-            document.a(mainTable);
+            if (mainTable != null) document.a(mainTable);
             document.a(nameTable);
             document.a(detail_table);
             document.a(item_table);
@@ -571,6 +571,8 @@ public class InvoiceGenerator {
             file.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(file_name).delete();
+            throw new IOException(e);
         }
     }
 }

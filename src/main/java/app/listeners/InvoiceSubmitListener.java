@@ -8,9 +8,6 @@ import android.widget.Toast;
 
 import com.lorlaria.tallydose.R;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public final class InvoiceSubmitListener implements View.OnClickListener {
     public final CustomizePdfFragment owner;
 
@@ -38,7 +35,7 @@ public final class InvoiceSubmitListener implements View.OnClickListener {
             owner.showSignatureDialog();
         } else {
             // All values are read from the views here, on the UI thread, before they are handed to
-            // the background task.
+            // the save task.
             owner.dpImage.buildDrawingCache();
             Bitmap bitmap = owner.dpImage.getDrawingCache();
             String name = owner.nameView.getText().toString();
@@ -52,11 +49,9 @@ public final class InvoiceSubmitListener implements View.OnClickListener {
             String ifc = owner.ifcView.getText().toString();
             String bank = owner.bankNameView.getText().toString();
             String account = owner.accountView.getText().toString();
-            // A new single-thread executor is created per click. The task runs without being
-            // waited on, so the checks below see whatever the preferences hold at that moment.
-            ExecutorService executor1 = Executors.newSingleThreadExecutor();
+            // The task runs here, so the checks below see the preferences this save has set.
             SaveInfoTask saveInfoTask = new SaveInfoTask(owner, bitmap, name, address, gst, website, websiteLink, email, phoneNo, sign, bank, ifc, account);
-            executor1.execute(saveInfoTask);
+            saveInfoTask.run();
             SharedPreferences prefs = owner.requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
             // Both keys can be present, and then both toasts show.
             if (prefs.contains("Invoice")) {

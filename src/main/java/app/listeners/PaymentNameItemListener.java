@@ -9,12 +9,13 @@ public final class PaymentNameItemListener implements AdapterView.OnItemClickLis
     public PaymentNameItemListener(PaymentFragment fragment) { this.fragment = fragment; }
 
     /**
-     * validName is never reset at the start, so a true value from an earlier pick remains.
+     * validName is reset at the start, so a true value from an earlier pick does not remain.
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long selectedId) {
          PaymentFragment fragment = this.fragment;
         fragment.selectedName = (String) adapterView.getItemAtPosition(i);
+        fragment.validName = false;
         if (fragment.names != null) {
              String[] knownNames = fragment.names;
              for (String item : knownNames) {

@@ -40,9 +40,9 @@ public final class SaveBillListener implements View.OnClickListener {
                 writer.append(editor.paymentTypeInput.getText());
                 writer.close();
                 // Commas are stripped before parsing and added back when formatting: "1,234.5" is
-                // stored as "1,234.50". Non-numeric text throws NumberFormatException, which this
-                // catch does not handle.
-                float v1 = Float.parseFloat(editor.amountInput.getText().toString().replaceAll(",", ""));
+                // stored as "1,234.50". Non-numeric text throws NumberFormatException, which the
+                // catch below reports like a failed write.
+                double v1 = Double.parseDouble(editor.amountInput.getText().toString().replaceAll(",", ""));
                 String text = String.format(Locale.US, "%,.2f", v1);
                 // The formatted text is shown and then cleared below. Files written before a
                 // failing write stay as written.
@@ -73,7 +73,7 @@ public final class SaveBillListener implements View.OnClickListener {
                 Toast.makeText(editor, R.string.ps, Toast.LENGTH_SHORT).show();
                 editor.finish();
                 editor.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
                 Toast.makeText(editor, R.string.eoo, Toast.LENGTH_SHORT).show();
             }

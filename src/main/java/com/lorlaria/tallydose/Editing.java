@@ -80,8 +80,8 @@ public class Editing extends AppCompatActivity implements DatePickerDialog.OnDat
 
     @Override
     public void onStart() {
-        // This runs on every start, so listeners are set again and all fields are reloaded from
-        // the extras and files each time the screen becomes visible.
+        // This runs on every start, so listeners are set again; the fields are loaded from the
+        // extras and files only on the first start, so edits made before leaving the screen stay.
         toolbar.setNavigationOnClickListener(new EditingBackListener(this));
 
         AdRequest adRequest12 = new AdRequest.Builder().build();
@@ -92,7 +92,7 @@ public class Editing extends AppCompatActivity implements DatePickerDialog.OnDat
         // Every extra is read with getString. An empty "ptype" skips loading entirely, and the
         // fields keep their layout defaults.
         String type = Objects.requireNonNull(getIntent().getExtras()).getString("ptype");
-        if (!type.isEmpty())
+        if (!type.isEmpty() && folderName == null)
         {
             // A tap on the date field opens the picker wired below instead of the keyboard.
             dateInput.setFocusable(false);

@@ -77,6 +77,11 @@ public class PayprofTest {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         files = app.getFilesDir();
+        contacts();
+    }
+
+    /** The phone's one contact; a cursor is read once, so each pick gets a fresh one. */
+    void contacts() {
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList("display_name", "data1"));
         contacts.setResults(new Object[][]{{"Ravi", "98765"}});
@@ -92,7 +97,8 @@ public class PayprofTest {
         return (PaymentFragment) act.getSupportFragmentManager().findFragmentByTag("f2");
     }
 
-    static void pick(PaymentFragment f, String entry) {
+    void pick(PaymentFragment f, String entry) {
+        contacts();
         f.nameView.getOnFocusChangeListener().onFocusChange(f.nameView, true);
         idle();
         ListView list = new ListView(f.requireContext());
@@ -114,16 +120,16 @@ public class PayprofTest {
         assertEquals("0.0Cr", at("Tally/Party/Ravi/Final_bal.txt"));
         Runnable enter = () -> f.totalAmount.dispatchKeyEvent(new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         enter.run(); // empty: nothing to format
-        f.totalAmount.setText("1234.5");
+        f.totalAmount.setText("1234567.89");
         enter.run();
         enter.run(); // already formatted text stays as it is
-        assertEquals("1,234.50", f.totalAmount.getText().toString());
+        assertEquals("1,234,567.89", f.totalAmount.getText().toString());
         f.notes.setText("advance");
         f.addButton.performClick();
         waitFor("Tally/Party/Ravi/Payment");
         String dir = "Tally/Party/Ravi/Payment/" + new File(files, "Tally/Party/Ravi/Payment").list()[0] + "/";
         assertTrue(dir.matches(".*/Pay\\d{8}_\\d{6}1/"));
-        assertEquals("1,234.50|Receive|Cash|advance|1", at(dir + "Bill_Value.txt") + "|" + at(dir + "Bill_Mode.txt")
+        assertEquals("1,234,567.89|Receive|Cash|advance|1", at(dir + "Bill_Value.txt") + "|" + at(dir + "Bill_Mode.txt")
                 + "|" + at(dir + "Bill_Type.txt") + "|" + at(dir + "Bill_Note.txt") + "|" + at(dir + "Bill_num.txt"));
         assertEquals("2", at("Tally/Pay_Bill_No/Bill_num.txt"));
     }
@@ -143,7 +149,12 @@ public class PayprofTest {
             toast(R.string.eo);
         }
         assertFalse(new File(files, "Tally/Party/Shop/Payment").exists());
+        pick(f, "Ravi\n98765"); // an unknown contact after a known name still asks to create the party
+        assertEquals("Ravi", f.nameView.getText().toString());
+        assertTrue(getLatestDialog().isShowing());
     }
+
+    org.robolectric.android.controller.ActivityController<Editing> editing;
 
     Editing openPayment() throws Exception {
         write("Tally/Party/Shop/", "Phone_No.txt", "98765", "Address.txt", "MG Road");
@@ -151,9 +162,9 @@ public class PayprofTest {
                 "Bill_Value.txt", "1,500.00", "Bill_Type.txt", "Bank", "Bill_Note.txt", "rent");
         Intent i = new Intent(app, Editing.class).putExtra("panamae", "Shop").putExtra("pfolder", "Pay20240101_1000001")
                 .putExtra("pvalue", "1,500.00").putExtra("pDate", "1/1/2024").putExtra("ptype", "Payment").putExtra("billno", "7");
-        Editing e = Robolectric.buildActivity(Editing.class, i).setup().get();
+        editing = Robolectric.buildActivity(Editing.class, i).setup();
         idle();
-        return e;
+        return editing.get();
     }
 
     static void menu(Editing e, int id) {
@@ -169,10 +180,15 @@ public class PayprofTest {
         idle();
         DatePickerDialog picker = (DatePickerDialog) e.getSupportFragmentManager().findFragmentByTag("Pick Date");
         picker.getOnDateSetListener().onDateSet(picker, 2024, 2, 5);
-        e.amountInput.setText("2500");
+        e.amountInput.setText(".");
+        e.saveButton.performClick(); // not a number: refused
+        toast(R.string.eoo);
+        e.amountInput.setText("1234567.89");
+        editing.pause().stop().restart().start().resume(); // the user leaves and comes back: the edits stay
+        idle();
         e.saveButton.performClick();
         idle();
-        assertEquals("5/3/2024|2,500.00|Payment", at(PAY + "Date.txt") + "|" + at(PAY + "Bill_Value.txt") + "|" + at(PAY + "Bill_Mode.txt"));
+        assertEquals("5/3/2024|1,234,567.89|Payment", at(PAY + "Date.txt") + "|" + at(PAY + "Bill_Value.txt") + "|" + at(PAY + "Bill_Mode.txt"));
         assertTrue(e.isFinishing());
     }
 
@@ -189,14 +205,21 @@ public class PayprofTest {
 
     @Test
     public void receiptPdfIsWrittenAndShared() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true"); // each activity its own context, as on a device
+        Editing e = openPayment();
+        e.amountInput.setText("1,234,567.49");
+        menu(e, R.id.asha); // before the business profile is made
+        File dir = new File(e.getExternalFilesDir(null), "PDF Files");
+        String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(dir.listFiles()[0].getPath())).getTextFromPage(1);
+        assertTrue(text, text.contains("Shop") && text.contains("1,234,567.49") && text.contains("Sixty Seven Only"));
+        assertNotNull(shadowOf(e).getNextStartedActivity());
+        dir.listFiles()[0].delete();
         write("Tally/Information/", "Name.txt", "Lorlaria Traders", "Address.txt", "12 MG Road", "Number.txt", "98765",
                 "Email.txt", "a@b.c", "Bank_Name.txt", "SBI", "IFC_CODE.txt", "SBIN01", "Account_No.txt", "123");
         for (String img : new String[]{"Image.jpg", "Signature.png"})
             try (FileOutputStream o = new FileOutputStream(new File(files, "Tally/Information/" + img))) {
                 Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
             }
-        System.setProperty("robolectric.createActivityContexts", "true"); // each activity its own context, as on a device
-        Editing e = openPayment();
         menu(e, R.id.asha);
         File[] pdfs = new File(e.getExternalFilesDir(null), "PDF Files").listFiles();
         assertEquals(1, pdfs.length);
@@ -208,6 +231,12 @@ public class PayprofTest {
         pdfs[0].delete();
         byte[] printed = BillingTest.printed(e, e.toolbar);
         assertTrue(new String(printed).startsWith("%PDF") && Arrays.equals(Files.readAllBytes(pdfs[0].getParentFile().listFiles()[0].toPath()), printed));
+        dir.listFiles()[0].delete();
+        e.amountInput.setText(""); // no amount: no PDF is left or shared
+        menu(e, R.id.asha);
+        toast(R.string.eoo);
+        assertEquals(0, dir.list().length);
+        assertNull(shadowOf(e).getNextStartedActivity());
     }
 
     /** Start's first-run prompt: "create" opens the profile screen; its notice is dismissed. */
@@ -259,6 +288,7 @@ public class PayprofTest {
         ((SignaturePad) sign.findViewById(R.id.signature_pad)).setSignatureBitmap(Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888));
         press(sign);
         p.saveButton.performClick();
+        toast(R.string.yis);
         waitFor("Tally/Information/Account_No.txt");
         String info = "Tally/Information/";
         assertEquals("Lorlaria Traders|12 MG Road|27ABCDE1234F1Z5|SBIN0001234|State Bank|9876543210|example.com",
