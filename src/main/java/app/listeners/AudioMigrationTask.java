@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -71,8 +71,11 @@ public final class AudioMigrationTask implements Runnable {
                                     File ogAudio = new File(ogAudioDir, "Audio.3gp");
                                     File ogAudioDate = new File(ogAudioDir, "Date.txt");
                                     // Each recording folder must hold Date.txt. If it is missing,
-                                    // FileNotFoundException ends the whole run, including the
-                                    // remaining parties.
+                                    // the recording stays where it is and the others are still
+                                    // moved.
+                                    if (!ogAudioDate.exists()) {
+                                        continue;
+                                    }
                                     BufferedReader dateRead = new BufferedReader(new FileReader(ogAudioDate));
                                     StringBuilder audioDate = new StringBuilder();
 
@@ -84,8 +87,11 @@ public final class AudioMigrationTask implements Runnable {
 
                                     SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd/MM/yyyy",Locale.US);
                                     // Parsed as day/month/year with slashes. Text that does not
-                                    // match throws ParseException, which also ends the run.
-                                    Date pDate = inputDateFormat.parse(String.valueOf(audioDate));
+                                    // match leaves this recording where it is too.
+                                    Date pDate = inputDateFormat.parse(String.valueOf(audioDate), new ParsePosition(0));
+                                    if (pDate == null) {
+                                        continue;
+                                    }
                                     File outFile = new File(rootNew, filePrefix + fileIndex + ".mp3");
                                     // A taken name raises the index by one. The index is never
                                     // reset, so it carries over to later files and parties.
@@ -104,6 +110,7 @@ public final class AudioMigrationTask implements Runnable {
                                         outputStream.write(buffer, 0, read);
                                     }
                                     outputStream.close();
+                                    inputStream.close();
 
                                     // The copy gets the recording date as its modified time, at
                                     // midnight of that day in the device time zone.
@@ -113,13 +120,13 @@ public final class AudioMigrationTask implements Runnable {
                                     }
 
                                     // Originals are deleted only after the copy is written. The
-                                    // flag is set if any pair is deleted.
+                                    // flag holds whether the last recording's folder went with them.
                                     if (ogAudio.delete() && ogAudioDate.delete()) {
-                                          deletedPartyAudios = true;
+                                          deletedPartyAudios = ogAudioDir.delete();
                                     }
                               }
 
-                                if (deletedPartyAudios && ogAudioDir.delete()) {
+                                if (deletedPartyAudios) {
                                     contacts.deleteOnExit();
                                 }
                             }
@@ -127,8 +134,8 @@ public final class AudioMigrationTask implements Runnable {
                     }
                 }
             }
-        } catch (IOException | ParseException e) {
-            // Either exception stops all further migration, and files already moved stay moved.
+        } catch (IOException e) {
+            // It stops all further migration, and files already moved stay moved.
             e.printStackTrace();
         } finally {
             try {

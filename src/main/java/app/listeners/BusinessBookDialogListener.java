@@ -22,7 +22,7 @@ public final class BusinessBookDialogListener implements View.OnClickListener {
         builder.setTitle(R.string.eye);
         final EditText input = new EditText(book);
         input.setHint(R.string.em);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         input.setMaxLines(1);
         builder.setView(input);
         // If an email already exists, it is placed in the field for editing.

@@ -55,11 +55,11 @@ public final class BusinessBookSaveListener2 implements View.OnClickListener {
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 FirebaseUser user = auth.getCurrentUser();
                 if (user == null) {
-                    uid = null;
+                    uid = "";
                 } else {
                     uid = user.getUid();
                 }
-                // A null uid throws here. Only an empty uid reaches the "Login first" branch.
+                // With no user the uid is empty and the "Login first" branch runs.
                 Objects.requireNonNull(uid);
                 if (!uid.isEmpty()) {
                     FirebaseAuth auth2 = FirebaseAuth.getInstance();

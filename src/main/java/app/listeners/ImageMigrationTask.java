@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -54,6 +54,11 @@ public final class ImageMigrationTask implements Runnable {
                                     itemDir = new File(activity.getFilesDir(), "Tally/Party/" + party + "/ImgRecord/" + item);
                                     File fileX = new File(itemDir, "Image.jpg");
                                     File dateFile = new File(itemDir, "Date.txt");
+                                    // An item without Date.txt stays where it is, and the others are
+                                    // still moved.
+                                    if (!dateFile.exists()) {
+                                        continue;
+                                    }
                                     BufferedReader reader_ = new BufferedReader(new FileReader(dateFile));
                                     StringBuilder ret = new StringBuilder();
                                     String line;
@@ -62,9 +67,11 @@ public final class ImageMigrationTask implements Runnable {
                                     }
                                     reader_.close();
                                     // All lines of Date.txt are joined and read as dd/MM/yyyy. A
-                                    // missing file or an unparsable date ends the whole run, so
-                                    // later items and parties are not migrated.
-                                    date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(ret.toString());
+                                    // date that does not parse leaves the item where it is too.
+                                    date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(ret.toString(), new ParsePosition(0));
+                                    if (date == null) {
+                                        continue;
+                                    }
                                     destFile = new File(partyPathname, dataFileName + counter + ".jpg");
                                     // When the name is taken, the counter is raised once and the
                                     // new name is used.
@@ -79,6 +86,7 @@ public final class ImageMigrationTask implements Runnable {
                                         out.write(buffer, 0, read_);
                                     }
                                     out.close();
+                                    in.close();
                                     // The copy's modified time becomes midnight, in the default
                                     // time zone, of the recorded day.
                                     if (destFile.setLastModified(date.getTime())) {
@@ -91,13 +99,12 @@ public final class ImageMigrationTask implements Runnable {
                                     }
                                     if (fileX.exists() && dateFile.exists()) {
                                         if (fileX.delete() && dateFile.delete()) {
-                                            i = 1;
+                                            i = itemDir.delete() ? 1 : 0;
                                         }
                                     }
                                 }
-                                // itemDir is the last item processed. Its folder can only be
-                                // removed after its files are deleted.
-                                if (i == 1 && itemDir.delete()) {
+                                // Marked for removal when the last item's deletions went through.
+                                if (i == 1) {
                                     imgRecFile.deleteOnExit();
                                 }
                             }
@@ -105,7 +112,7 @@ public final class ImageMigrationTask implements Runnable {
                     }
                 }
             }
-        } catch (IOException | ParseException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {

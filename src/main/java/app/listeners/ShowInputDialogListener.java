@@ -22,7 +22,7 @@ public final class ShowInputDialogListener implements View.OnClickListener {
         final AlertDialog.Builder builder = new AlertDialog.Builder(start);
         builder.setTitle(R.string.enyn1);
         final EditText input = new EditText(start);
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         input.setMaxLines(1);
         input.setHint(R.string.enyn1);
         // Input is cut off at 15 characters while typing, so the save listener never sees longer

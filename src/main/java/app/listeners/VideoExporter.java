@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,6 +63,11 @@ public final class VideoExporter implements Runnable {
                         recordFolder = new File(activity.getFilesDir(), "Tally/Party/" + partyName + "/VidRecord/" + recordName);
                         File videoFile = new File(recordFolder, "Video.mp4");
                         File dateFile = new File(recordFolder, "Date.txt");
+                        // A recording without Date.txt, or whose date does not parse, stays where
+                        // it is, and the others are still moved.
+                        if (!dateFile.exists()) {
+                            continue;
+                        }
                         // Date.txt must hold dd/MM/yyyy; its lines are joined with no separator
                         // before parsing.
                         BufferedReader bufferedReader = new BufferedReader(new FileReader(dateFile));
@@ -75,9 +80,10 @@ public final class VideoExporter implements Runnable {
                             stringBuilder.append(readLine);
                         }
                         bufferedReader.close();
-                        // A missing Date.txt or an unparsable date ends the whole run, not just
-                        // this recording, because the catch sits outside both loops.
-                        Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(stringBuilder.toString());
+                        Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(stringBuilder.toString(), new ParsePosition(0));
+                        if (date == null) {
+                            continue;
+                        }
                         File targetFile = new File(exportDir, baseName + fileIndex + ".mp4");
                         // Only one step forward is tried; the next name is opened for writing
                         // whether it exists or not.
@@ -107,12 +113,12 @@ public final class VideoExporter implements Runnable {
                             folderDeleted = recordFolder.delete();
                         }
                     }
-                    if (folderDeleted && recordFolder.delete()) {
+                    if (folderDeleted) {
                         recordDir.deleteOnExit();
                     }
                 }
             }
-        } catch (IOException | ParseException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             // Flushes and closes whichever pair of streams was assigned last.

@@ -240,13 +240,13 @@ public class Business_book extends AppCompatActivity {
         final EditText businessName = new EditText(this);
         businessName.setHint(R.string.businesname);
         businessName.setMaxLines(1);
-        businessName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        businessName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         businessName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         linearLayout.addView(businessName);
         final EditText userName = new EditText(this);
         userName.setHint(R.string.user_name);
         userName.setMaxLines(1);
-        userName.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        userName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         userName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
         linearLayout.addView(userName);
         builder.setView(linearLayout);
@@ -291,7 +291,7 @@ public class Business_book extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.eya);
         final EditText textDialog = new EditText(this);
-        textDialog.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+        textDialog.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
         textDialog.setMaxLines(1);
         textDialog.setHint(R.string.pa);
 

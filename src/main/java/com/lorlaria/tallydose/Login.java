@@ -198,15 +198,18 @@ public class Login extends AppCompatActivity {
             firebaseAuth.signOut();
         }else{
             loginPrefs = getSharedPreferences("login", MODE_PRIVATE);
-            // A stored true opens Start.
-            if (loginPrefs.getBoolean("isUserLogin", false))
+            // A stored true opens Start in place of this screen.
+            if (loginPrefs.getBoolean("isUserLogin", false)) {
                 startActivity(new Intent(Login.this, Start.class));
+                finish();
+            }
         }
 
-        // A signed-in Firebase user opens Start as well, independent of the preference check
-        // above.
+        // A signed-in Firebase user opens Start as well, unless the preference check above
+        // already did.
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
-        startIfUserSignedIn(firebaseUser);
+        if (!isFinishing())
+            startIfUserSignedIn(firebaseUser);
 
         loginWithEmailButton.setOnClickListener(new LoginListener(this));
 
@@ -265,11 +268,13 @@ public class Login extends AppCompatActivity {
         @Override
         public void onVerificationCompleted(PhoneAuthCredential credential) {
             phoneToken = credential.getSmsCode();
-            // Sign-in runs only when the credential carried a code. A null code leaves the OTP
-            // screen waiting for manual entry.
+            // A credential with a code signs in with that code. One verified instantly, without a
+            // code, signs in as it is.
             if (phoneToken != null) {
                 PhoneAuthCredential credential1 = PhoneAuthProvider.getCredential(verificationId, phoneToken);
                 firebaseAuth.signInWithCredential(credential1).addOnCompleteListener(Login.this, new LoginCallback(Login.this));
+            } else {
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(Login.this, new LoginCallback(Login.this));
             }
         }
 
@@ -309,8 +314,10 @@ public class Login extends AppCompatActivity {
     }
 
     public final void startIfUserSignedIn(FirebaseUser firebaseUser) {
-        if (firebaseUser != null)
+        if (firebaseUser != null) {
             startActivity(new Intent(Login.this, Start.class));
+            finish();
+        }
     }
 
     /**

@@ -167,6 +167,7 @@ public class CardTest {
         List<EditText> fields = new ArrayList<>();
         collect(d.getWindow().getDecorView(), fields);
         for (int i = 0; i < texts.length; i++) fields.get(i).setText(texts[i]);
+        for (EditText f : fields) assertNotEquals(0, f.getInputType() & android.text.InputType.TYPE_MASK_CLASS); // the keyboard can type
         d.findViewById(android.R.id.button1).performClick();
         idle();
     }
@@ -196,6 +197,10 @@ public class CardTest {
         answer("Groceries since 1990");
         click(b, R.id.save);
         answer("9876543210");
+        auth.signOut(); // signed out while the screen stays open
+        click(b, R.id.save);
+        assertEquals("Login first", ShadowToast.getTextOfLatestToast());
+        auth.signInWithEmailAndPassword("owner@tally.io", "secret1");
         click(b, R.id.save);
         assertEquals(b.getString(R.string.sav), ShadowToast.getTextOfLatestToast());
         JSONObject user = new JSONObject(new String(Files.readAllBytes(

@@ -184,6 +184,11 @@ public class LoginTest {
         ctx.getSharedPreferences("login", 0).edit().clear().commit();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ed@shop.in", "secret1");
         assertEquals(Start.class.getName(), next(login(null)));
+        ctx.getSharedPreferences("login", 0).edit().putBoolean("isUserLogin", true).commit();
+        Login both = login(null); // flag and user: Start opens once, in place of Login
+        assertEquals(Start.class.getName(), next(both));
+        assertNull(next(both));
+        assertTrue(both.isFinishing());
         Login out = login(new Intent(ctx, Login.class).putExtra("auth", "no"));
         assertNull(next(out));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

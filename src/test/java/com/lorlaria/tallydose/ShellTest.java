@@ -128,6 +128,7 @@ public class ShellTest {
         assertFalse(new File(act.getFilesDir(), "Basic_Info/Name.txt").exists());
         act.profileName.performClick();
         EditText input = (EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, input.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         input.setText("Asha Traders LLP99");
         assertEquals("Asha Traders LL", input.getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
@@ -181,21 +182,34 @@ public class ShellTest {
         assertEquals(View.GONE, act.tabLayout.getVisibility());
     }
 
+    static File record(File dir, String media, String date) throws Exception {
+        dir.mkdirs();
+        Files.write(new File(dir, media).toPath(), new byte[]{1, 2, 3});
+        if (date != null) Files.write(new File(dir, "Date.txt").toPath(), date.getBytes());
+        return dir;
+    }
+
     @Test
-    public void oldImageRecordMovesToExternalFolder() throws Exception {
-        File rec = new File(app.getFilesDir(), "Tally/Party/Ravi/ImgRecord/r1");
-        rec.mkdirs();
-        Files.write(new File(rec, "Image.jpg").toPath(), new byte[]{1, 2, 3});
-        Files.write(new File(rec, "Date.txt").toPath(), "05/03/2021".getBytes());
+    public void oldRecordsMoveToExternalFolders() throws Exception {
+        File party = new File(app.getFilesDir(), "Tally/Party/Ravi");
+        File r2 = record(new File(party, "ImgRecord/r2"), "Image.jpg", "05/03/2021");
+        File r3 = record(new File(party, "ImgRecord/r3"), "Image.jpg", "05/03/2021");
+        File v0 = record(new File(party, "VidRecord/v0"), "Video.mp4", "05/03/2021");
+        File a1 = record(new File(party, "Audrec/a1"), "Audio.3gp", "05/03/2021");
+        File a2 = record(new File(party, "Audrec/a2"), "Audio.3gp", "06/03/2021");
+        File noDate = record(new File(party, "ImgRecord/r1"), "Image.jpg", null); // these two stay (listed first here)
+        File badDate = record(new File(party, "VidRecord/v1"), "Video.mp4", "5 March");
         start(true);
-        File dir = new File(app.getExternalFilesDir(null), "Images/Ravi");
-        for (int i = 0; i < 100 && (dir.list() == null || dir.list().length == 0 || rec.exists()); i++) Thread.sleep(20);
-        File[] moved = dir.listFiles();
-        assertEquals(1, moved.length);
-        assertTrue(moved[0].getName().matches("Daily Tally\\d{8}_\\d{6}0\\.jpg"));
+        for (int i = 0; i < 100 && (r2.exists() || r3.exists() || v0.exists() || a1.exists() || a2.exists()); i++) Thread.sleep(20);
+        File[] moved = new File(app.getExternalFilesDir(null), "Images/Ravi").listFiles();
+        assertEquals(2, moved.length);
+        assertTrue(moved[0].getName().matches("Daily Tally\\d{8}_\\d{6}[01]\\.jpg"));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(moved[0].toPath()));
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse("05/03/2021").getTime(), moved[0].lastModified());
-        assertFalse(rec.exists());
+        assertEquals(1, new File(app.getExternalFilesDir(null), "Videos/Ravi").list().length);
+        assertEquals(2, new File(app.getExternalFilesDir(null), "Audios/Ravi").list().length);
+        assertFalse(r2.exists() || r3.exists() || v0.exists() || a1.exists() || a2.exists());
+        assertTrue(new File(noDate, "Image.jpg").exists() && new File(badDate, "Video.mp4").exists());
     }
 
     @Test
