@@ -351,7 +351,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         EditText nameEditText = new EditText(requireContext());
-        nameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameEditText.setMaxLines(1);
         nameEditText.setHint(R.string.ynocn);
         // Name is capped at 20 characters, GST at 15. Email has no length cap.
@@ -365,7 +365,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
 
         EditText emailEditText = new EditText(requireContext());
         emailEditText.setHint(R.string.em);
-        emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailEditText.setMaxLines(1);
         linearLayout.addView(emailEditText);
 
@@ -398,7 +398,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         // Each field here calls setHint twice; the later call is the hint that shows.
         EditText bankEditText = new EditText(requireContext());
         bankEditText.setHint(R.string.bankn);
-        bankEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        bankEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         bankEditText.setMaxLines(1);
         bankEditText.setHint(R.string.bankn);
         bankEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
@@ -415,7 +415,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
 
         EditText ifcEditText = new EditText(requireContext());
         ifcEditText.setHint(R.string.bankn);
-        ifcEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        ifcEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         ifcEditText.setMaxLines(1);
         ifcEditText.setHint(R.string.ifccode);
         ifcEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
@@ -437,7 +437,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setTitle(R.string.eya);
         EditText addressEditText = new EditText(requireContext());
-        addressEditText.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+        addressEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
         // Address is limited to a single line and 20 characters.
         addressEditText.setMaxLines(1);
         addressEditText.setHint(R.string.pa);

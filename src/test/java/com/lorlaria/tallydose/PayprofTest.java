@@ -253,6 +253,7 @@ public class PayprofTest {
         idle();
         Dialog d = getLatestDialog();
         for (int i = 0; i < values.length; i++) edit(d, i).setText(values[i]);
+        for (int i = 0; i < values.length; i++) assertNotEquals(0, edit(d, i).getInputType() & android.text.InputType.TYPE_MASK_CLASS); // the keyboard can type
         press(d);
     }
 
