@@ -89,6 +89,8 @@ public final class BillCalculator implements Runnable {
             View gstLayout;
             // Rows are read in order, so pendingStockNames and totalValueList share indices; a row
             // with no name or no value stops the run, leaving the error on the view.
+            this.activity.pendingStockNames.clear();
+            this.activity.totalValueList.clear();
             for (i = 0; i < this.activity.itemsLayout.getChildCount(); ++i) {
                 gstLayout = this.activity.itemsLayout.getChildAt(i);
                 AutoCompleteTextView stockName;
@@ -98,7 +100,7 @@ public final class BillCalculator implements Runnable {
                     if (!totalValue.getText().toString().isEmpty()) {
                         this.activity.totalValueList.add(Double.parseDouble(totalValue.getText().toString()));
                     } else {
-                        this.activity.totalValueEdit.setError(activity.getString(R.string.invalva));
+                        totalValue.setError(activity.getString(R.string.invalva));
                         return;
                     }
                 } else {
@@ -113,11 +115,14 @@ public final class BillCalculator implements Runnable {
                 File stockDir;
                 if (!(stockDir = new File(this.activity.getFilesDir(), "Tally/Stock/" + (String) this.activity.pendingStockNames.get(i))).exists()) {
                     this.activity.stockNameInput.setError("Enter Valid Stock Item");
+                    // A row without a rate is taxed at 0, so later rates stay with their rows.
+                    this.activity.indexList.add(0);
                 } else {
                     BufferedReader reader;
                     File gstFile = new File(stockDir, "Gst.txt");
                     if (!gstFile.exists()) {
                         Toast.makeText(activity, R.string.gdnf, Toast.LENGTH_SHORT).show();
+                        this.activity.indexList.add(0);
                     } else {
                         try {
                             reader = new BufferedReader(new FileReader(gstFile));
@@ -132,6 +137,7 @@ public final class BillCalculator implements Runnable {
                         } catch (IOException exIO) {
                             exIO.printStackTrace();
                             Toast.makeText(activity, R.string.eoo, Toast.LENGTH_SHORT).show();
+                            this.activity.indexList.add(0);
                         }
                     }
                 }
@@ -212,6 +218,7 @@ public final class BillCalculator implements Runnable {
             this.activity.igstValueView.setVisibility(8);
             this.activity.gstOn = false;
             this.activity.igstOn = false;
+            this.activity.indexList.clear();
             if (!this.activity.pendingStockNames.isEmpty()) {
                 this.activity.pendingStockNames.clear();
             }

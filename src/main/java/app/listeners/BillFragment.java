@@ -328,6 +328,7 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 		for (int i = 0; i < stockFolders.size(); i++) {
 			try {
 				int newQuantity;
+				oldQuantity = 0;
 				File inst = new File(requireContext().getFilesDir(),
 						"Tally/Stock/" + stockFolders.get(i));
 				String qua = quantities.get(i);

@@ -46,11 +46,11 @@ public final class BillOpenClickListener implements View.OnClickListener {
 		intent.putExtra("panamae", contact.gst);
 		intent.putExtra("pfolder", contact.website);
 		// Commas are stripped before parsing, so "1,234.5" becomes 1234.5. Any other non-numeric
-		// text makes Float.parseFloat throw NumberFormatException.
-		float parsedValue = Float.parseFloat(contact.phone.replaceAll(",", ""));
+		// text makes Double.parseDouble throw NumberFormatException.
+		double parsedValue = Double.parseDouble(contact.phone.replaceAll(",", ""));
 		// The value is re-formatted with Locale.US grouping and two decimals whatever the device
 		// locale, so 1234.5 is sent as "1,234.50".
-		intent.putExtra("pvalue", String.format(Locale.US, "%,.2f", Float.valueOf(parsedValue)));
+		intent.putExtra("pvalue", String.format(Locale.US, "%,.2f", Double.valueOf(parsedValue)));
 		intent.putExtra("pDate", contact.name);
 		intent.putExtra("ptype", contact.address);
 		intent.putExtra("billno", contact.email);

@@ -65,7 +65,12 @@ public final class BillSaveTask2 implements Runnable {
             typeWriter.append(form.spinnerAutoComplete.getText());
             typeWriter.close();
             // stockFolders, unusedNames, quantities, rates and units are only appended to here, so
-            // they must be empty on entry.
+            // they are emptied first of anything a save that stopped early left in them.
+            form.stockFolders.clear();
+            form.unusedNames.clear();
+            form.quantities.clear();
+            form.rates.clear();
+            form.units.clear();
             for (int i = 0; i < form.itemsLayout.getChildCount(); i++) {
                 AutoCompleteTextView itemNameView = form.itemsLayout.getChildAt(i).findViewById(R.id.sn);
                 if (!itemNameView.getText().toString().isEmpty()) {
@@ -146,7 +151,7 @@ public final class BillSaveTask2 implements Runnable {
                 BufferedWriter quantityWriter = new BufferedWriter(new FileWriter(quantityFile, true));
                 // The quantity is parsed as an int, with the unit right after it and no separator,
                 // so "05" and "kg" give "5kg". Non-integer text throws NumberFormatException,
-                // which is not caught.
+                // which removes the bill folder as an I/O failure does.
                 quantityWriter.append(String.valueOf(Integer.parseInt(form.quantities.get(l)))).append(form.unusedNames.get(l));
                 quantityWriter.append("\n");
                 quantityWriter.close();
@@ -271,7 +276,7 @@ public final class BillSaveTask2 implements Runnable {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new SaveAnimationRunnable(form));
             handler.postDelayed(new ImageClearRunnable(form), 3000L);
-        } catch (IOException ioException) {
+        } catch (IOException | NumberFormatException ioException) {
             String[] files = billDir.list();
             boolean fileDeleted = false;
             if (files != null) {

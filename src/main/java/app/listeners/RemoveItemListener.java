@@ -38,11 +38,12 @@ public final class RemoveItemListener implements View.OnClickListener {
               _this.itemsLayout.removeAllViews();
             } else {
             _this.itemsLayout.removeView(row);
-            // The total is recomputed only when the amount field has text.
-            if (!ViewStringHelper.isEditTextEmpty(_this.amountField)) {
+            // The total is recomputed only when the removed row's amount field has text.
+            if (!ViewStringHelper.isEditTextEmpty(row.findViewById(R.id.tv))) {
               // Runs after removeView, so the removed row is excluded from the sum.
               for(int i = 0; i< _this.itemsLayout.getChildCount(); i++){
                 View row = _this.itemsLayout.getChildAt(i);
+                if (ViewStringHelper.isEditTextEmpty(row.findViewById(R.id.tv))) continue;
                 double temp = ViewStringHelper.parseFloatText(row.findViewById(R.id.tv));
                 _this.amounts.add(temp);
               }

@@ -25,8 +25,8 @@ public final class SaveBillClickListener implements View.OnClickListener
 
     /**
      * Writes each part of the bill as its own text file in invoiceDir, with one line per item row
-     * for names, quantities, rates and values. An empty row field or an IOException deletes the
-     * files written so far.
+     * for names, quantities, rates and values. An empty row field stops the save first; an
+     * IOException deletes the files written so far.
      */
     @Override
     public final void onClick(final View v)
@@ -39,6 +39,20 @@ public final class SaveBillClickListener implements View.OnClickListener
                 && !e.rateEdit.getText().toString().isEmpty()
                 && !e.totalValueEdit.getText().toString().isEmpty())
         {
+            // An empty field in any row stops the save before the saved bill is taken apart
+            for (int r = 0; r < e.itemsLayout.getChildCount(); r++)
+            {
+                for (int id : new int[]{R.id.sn, R.id.qu, R.id.br, R.id.tv})
+                {
+                    EditText field = e.itemsLayout.getChildAt(r).findViewById(id);
+                    if (field.getText().toString().isEmpty())
+                    {
+                        field.setError(e.getString(R.string.efca));
+                        return;
+                    }
+                }
+            }
+
             // Reference to temporary invoice folder
             File tempInvoiceDir = new File(String.valueOf(e.invoiceDir));
 
@@ -175,10 +189,10 @@ public final class SaveBillClickListener implements View.OnClickListener
                     // Save item names to file
                     for (int i = 0; i < e.pendingStockNames.size(); i++)
                     {
-                        // Item_name.txt is opened in append mode once per name, so an existing
-                        // Item_name.txt in invoiceDir is extended rather than replaced.
+                        // Item_name.txt is replaced by the first name and appended to by the rest, so
+                        // an earlier Item_name.txt in invoiceDir does not stay.
                         File file = new File(e.invoiceDir, "Item_name.txt");    // Item name file
-                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));  // Writer
+                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, i > 0));  // Writer
                         bw.append(e.pendingStockNames.get(i)); // Append name
                         bw.append("\n");  // New line
                         bw.close(); // Close writer
@@ -234,7 +248,7 @@ public final class SaveBillClickListener implements View.OnClickListener
                     for (int w = 0; w < e.pendingQuantities.size(); w++)
                     {
                         File file = new File(e.invoiceDir, "Quantity.txt"); // Quantity file
-                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, true)); // Writer
+                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, w > 0)); // Writer
 
                         int xInt;
 
@@ -303,7 +317,7 @@ public final class SaveBillClickListener implements View.OnClickListener
                     for (int y = 0; y < e.pendingRates.size(); y++)
                     {
                         File file = new File(e.invoiceDir, "Rate.txt"); // Rate file
-                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, true)); // Writer
+                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, y > 0)); // Writer
 
                         String rateText = e.pendingRates.get(y);    // Get rate
                         // Rates must be plain decimals because Float.parseFloat rejects commas.
@@ -368,7 +382,7 @@ public final class SaveBillClickListener implements View.OnClickListener
                     for (int j = 0; j < e.pendingValues.size(); j++)
                     {
                         File file = new File(e.invoiceDir, "Value.txt");    // Value file
-                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, true)); // Writer
+                        BufferedWriter bw = new BufferedWriter(new FileWriter(file, j > 0)); // Writer
 
                         String valueText = e.pendingValues.get(j);     // Get value
                         Float parsedValue = Float.parseFloat(valueText); // Parse float

@@ -72,8 +72,10 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
                     formFragment.openingValueField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
                     // Set default values if opening balance and value are empty
-                    if (ViewStringHelper.isEditTextEmpty(formFragment.openingValueField) || ViewStringHelper.isEditTextEmpty(formFragment.openingBalanceField)) {
+                    if (ViewStringHelper.isEditTextEmpty(formFragment.openingValueField)) {
                         formFragment.openingValueField.setText("0");
+                    }
+                    if (ViewStringHelper.isEditTextEmpty(formFragment.openingBalanceField)) {
                         formFragment.openingBalanceField.setText("0");
                     }
 
@@ -114,7 +116,11 @@ public final class StockCreateListener implements DialogInterface.OnClickListene
                             // works from a snapshot of the form.
                             StockCreateTask stockCreateTask = new StockCreateTask(formFragment, stockName, toAccount, unit, fromAccountValue, quantityValue, valueStr, formattedBalance, openingBalance, remarks, partyContact, success);
                             ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
-                            taskExecutor.execute(stockCreateTask);
+                            // The result is read once the task has written the files.
+                            try {
+                                taskExecutor.submit(stockCreateTask).get();
+                            } catch (InterruptedException | java.util.concurrent.ExecutionException ignored) {
+                            }
 
                             boolean isTaskSuccessful = success.get();
                             if (isTaskSuccessful) {

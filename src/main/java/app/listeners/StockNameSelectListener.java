@@ -25,13 +25,13 @@ public final class StockNameSelectListener implements AdapterView.OnItemClickLis
             }
         }
 
-        // Unmatched text must have a non-digit followed by a digit, e.g. "Shop 42" splits into
-        // "Shop " and "42". parts[1] needs that split; only the first two parts are used.
+        // Unmatched text splits where a non-digit is followed by a digit, e.g. "Shop 42" into
+        // "Shop " and "42"; text without such a digit has no second part. Only two parts are used.
         if (f.partySelected == false) {
             // split where non-digits are followed by digits
             String[] parts = f.savedText.split("(?<=\\D)(?=\\d)");
             f.previousItem = parts[0];
-            f.partyAddress = parts[1];
+            f.partyAddress = parts.length > 1 ? parts[1] : "";
             f.partyField.setText(parts[0].trim());
             f.scheduleRefresh();
         }

@@ -65,13 +65,15 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                         View view = owner.itemsLayout.getChildAt(f);
                         AutoCompleteTextView stock = view.findViewById(R.id.sn);
                         if (!stock.getText().toString().isEmpty()) {
-                            // Stock names and amounts go into separate lists, and each list skips
-                            // its own empty fields.
+                            // Stock names and amounts go into separate lists; an empty amount counts as
+                            // 0, so both keep the row order.
                             owner.stockFolders.add(stock.getText().toString());
                         }
                         EditText amuont = view.findViewById(R.id.tv);
                         if (!amuont.getText().toString().isEmpty()) {
                             owner.amounts.add(Double.parseDouble(amuont.getText().toString()));
+                        } else {
+                            owner.amounts.add(0.0);
                         }
                     }
                     for (int h = 0; h < owner.stockFolders.size(); h++) {
@@ -93,14 +95,18 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                                     reader.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    owner.positions.add(0);
                                 }
                             } else {
                                 Toast.makeText(owner.requireContext(), R.string.gdnf, Toast.LENGTH_SHORT).show();
+                                // A row without a rate is taxed at 0, so later rates stay with their rows.
+                                owner.positions.add(0);
                             }
                         } else {
                             // A missing stock folder is flagged on the item name field, not on the
                             // row.
                             owner.itemNameField.setError("Enter Valid Stock Item");
+                            owner.positions.add(0);
                         }
                     }
                     if (!owner.positions.isEmpty()) {

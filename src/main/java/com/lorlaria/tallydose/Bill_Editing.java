@@ -435,7 +435,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
                     br.close();
                 }
                 //Writing the new current quantity
-                boolean saleString = comparison.equals(getString(R.string.sell)) | comparison.equals("बेचना");
+                boolean saleString = comparison.equals("Sell") | comparison.equals("बेचना") | comparison.equals("विक्री") | comparison.equals("ਵੇਚੋ");
                 boolean gujaratiSaleString = comparison.equals("વેચાણ કરવું");
                 if (saleString | gujaratiSaleString) {
                     int difference = ankit - amount;
@@ -502,7 +502,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
 
                     br.close();
                     //Writing the restored current quantity
-                    boolean saleString = comparison.equals(getString(R.string.sell)) | comparison.equals("बेचना");
+                    boolean saleString = comparison.equals("Sell") | comparison.equals("बेचना") | comparison.equals("विक्री") | comparison.equals("ਵੇਚੋ");
                     boolean gujaratiSaleString = comparison.equals("વેચાણ કરવું");
                     // This is the mirror of applyStockChanges. A sale adds the quantity back and
                     // anything else takes it away, so 45 with 5 sold returns to 50.
@@ -668,12 +668,12 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
             igstView.setVisibility(View.GONE);
             igstValueView.setVisibility(View.GONE);
             float taxPlus = 0;
-            if (cgstValueView.getVisibility() == View.VISIBLE) {
-                float gstText = Float.parseFloat(String.valueOf(cgstValueView));
+            if (cgstShown) {
+                float gstText = Float.parseFloat(String.valueOf(cgstValueView.getText()));
                 taxPlus = 2 * gstText;
             } else if (igstValueView.getVisibility() == View.VISIBLE) {
                 enableGstMode();
-                float igstText1 = Float.parseFloat(String.valueOf(igstValueView));
+                float igstText1 = Float.parseFloat(String.valueOf(igstValueView.getText()));
                 taxPlus = igstText1;
             }
             // Grouping commas are stripped before parsing, so "1,234.50" parses as 1234.5. An
@@ -691,6 +691,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
             // Locale.US keeps '.' as the decimal separator so Float.parseFloat can read the text
             // back.
             valueEdit.setText(String.format(Locale.US,"%.2f", ans));
+            grandTotal = 0;
         }
     }
 
@@ -776,6 +777,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
 
         // Get an array of all items in the folder
         String[] folderContents = new File(getFilesDir(), "Tally/Stock/").list();
+        if (folderContents == null) folderContents = new String[0];
 
         // Create a map to hold the index of each item in the folder
         stockIndexMap = new HashMap<>();

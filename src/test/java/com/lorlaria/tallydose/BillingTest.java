@@ -120,6 +120,12 @@ public class BillingTest {
         assertEquals(1, f.itemsLayout.getChildCount());
         assertEquals(app.getString(R.string.efca), ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
+        // nor saved; the bill saved after it holds the row once
+        f.addItemButton.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.invalqu), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(files, "Tally/Party/Ram/Invoice").list().length);
         row(f, "Soap", "3", "10");
         assertEquals("30.00", ((EditText) f.itemsLayout.getChildAt(0).findViewById(R.id.tv)).getText().toString());
         assertEquals("30.00", f.totalField.getText().toString());
@@ -174,14 +180,12 @@ public class BillingTest {
         assertEquals("Oil", f.stockNameField.getText().toString());
         f.quantityInput.setText("1");
         f.valueField.setText("1");
-        f.openingValueField.setText("25");
         f.openingBalanceField.setText("10");
         press(DialogInterface.BUTTON_POSITIVE);
         File oil = new File(files, "Tally/Stock/Oil");
-        for (int i = 0; i < 200 && !new File(oil, "Cu_Quantity.txt").exists(); i++) Thread.sleep(20);
-        Thread.sleep(50);
+        assertEquals(app.getString(R.string.sic), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("10", read(new File(oil, "Cu_Quantity.txt")));
-        assertEquals("25.00", read(new File(oil, "Rate.txt")));
+        assertEquals("0.00", read(new File(oil, "Rate.txt")));
     }
 
     @Test
@@ -194,14 +198,16 @@ public class BillingTest {
         assertEquals("Call on Monday", read(new File(files, "Tally/Party/Ram/Note/Bill1/Note.txt")));
     }
 
+    String saleLabel = "Sell";
+
     Bill_Editing openSavedBill(String qty, String value) throws Exception {
-        write("Tally/Party/Ram/Invoice/Bill20260101_100000", "Bill_num.txt", "7", "Date.txt", "1/1/2026", "Type.txt", "Sell",
+        write("Tally/Party/Ram/Invoice/Bill20260101_100000", "Bill_num.txt", "7", "Date.txt", "1/1/2026", "Type.txt", saleLabel,
                 "Item_name.txt", "Soap\n", "Quantity.txt", qty + "Pcs\n", "Rate.txt", "10.00\n", "Value.txt", value + "\n");
         write("Tally/Stock/Soap", "Cu_Quantity.txt", "45");
         // the extras the ledger's BillOpenClickListener sends
         Intent open = new Intent(app, Bill_Editing.class).putExtra("panamae", "Ram").putExtra("pfolder", "Bill20260101_100000")
                 .putExtra("pvalue", String.format(java.util.Locale.US, "%,.2f", Float.parseFloat(value)))
-                .putExtra("pDate", "1/1/2026").putExtra("ptype", "Sell").putExtra("billno", "7");
+                .putExtra("pDate", "1/1/2026").putExtra("ptype", saleLabel).putExtra("billno", "7");
         Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, open).setup().get();
         idle();
         return e;
@@ -209,6 +215,7 @@ public class BillingTest {
 
     @Test
     public void editSavedBill_appliesStockOnce() throws Exception {
+        saleLabel = "विक्री"; // a sale saved in Marathi
         Bill_Editing e = openSavedBill("5", "1050.00");
         assertEquals(1, e.itemsLayout.getChildCount());
         assertEquals("1,050.00", e.valueEdit.getText().toString());
@@ -256,6 +263,7 @@ public class BillingTest {
 
     @Test
     public void deleteBill_restoresStock() throws Exception {
+        saleLabel = "ਵੇਚੋ"; // a sale saved in Punjabi
         Bill_Editing e = openSavedBill("5", "50.00");
         e.onMenuItemClick(e.toolbar.getMenu().findItem(R.id.dele));
         idle();
@@ -311,9 +319,73 @@ public class BillingTest {
         ((EditText) e.itemsLayout.getChildAt(0).findViewById(R.id.qu)).setText("100");
         idle();
         assertEquals("1,209.50|92.25", e.valueEdit.getText() + "|" + e.cgstValueView.getText());
+        // a new row turns the tax off and takes it off the total; the row removed, GST comes back once
+        e.itemsLayout.getChildAt(0).findViewById(R.id.ib).performClick();
+        idle();
+        assertEquals("1025.00|false", e.valueEdit.getText() + "|" + e.gstSwitch.isChecked());
+        e.itemsLayout.getChildAt(1).findViewById(R.id.id).performClick();
+        idle();
+        switchTo(e.gstSwitch, true);
+        assertEquals("1,209.50|92.25", e.valueEdit.getText() + "|" + e.cgstValueView.getText());
         // IGST straight from the reopened GST: the tax is counted once
         switchTo(e.igstSwitch, true);
         assertEquals("1,209.50|184.50", e.valueEdit.getText() + "|" + e.igstValueView.getText());
+    }
+
+    @Test
+    public void itemWithoutGstRate_taxAndStockStayWithTheirRows() throws Exception {
+        write("Tally/Stock/Oil", "Item_Name.txt", "Oil", "Reporting_unit.txt", "Kg", "Quantity.txt", "20", "Rate.txt", "5");
+        write("Tally/Stock/Soap", "Quantity.txt", ""); // no opening quantity
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        row(f, "Oil", "2", "5");
+        f.itemsLayout.getChildAt(0).findViewById(R.id.ib).performClick();
+        idle();
+        row(f, "Soap", "3", "10");
+        // only Soap has a GST rate: 18 % of its 30.00
+        switchTo(f.gstSwitch, true);
+        assertEquals("2.70|45.40", f.cgstValueLabel.getText() + "|" + f.totalField.getText());
+        f.addItemButton.performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("18|-3", read(new File(files, "Tally/Stock/Oil/Cu_Quantity.txt")) + "|" + read(new File(files, "Tally/Stock/Soap/Cu_Quantity.txt")));
+        // reopened, an edited quantity brings Soap's tax along
+        Bill_Editing e = Robolectric.buildActivity(Bill_Editing.class, fromLedger()).setup().get();
+        idle();
+        View oil = e.itemsLayout.getChildAt(0), soap = e.itemsLayout.getChildAt(1);
+        ((EditText) soap.findViewById(R.id.qu)).setText("4");
+        idle();
+        assertEquals("57.20|3.60", e.valueEdit.getText() + "|" + e.cgstValueView.getText());
+        // Oil's rate cleared: the save is refused and the saved bill and stock stay
+        oil.findViewById(R.id.br).requestFocus();
+        ((EditText) oil.findViewById(R.id.br)).setText("");
+        oil.findViewById(R.id.qu).requestFocus();
+        idle();
+        e.saveButton.performClick();
+        idle();
+        assertEquals("2Kg\n3Pcs\n|18", read(new File(onlyBill(), "Quantity.txt")) + "|" + read(new File(files, "Tally/Stock/Oil/Cu_Quantity.txt")));
+        // GST worked out again shows the missing amount on Oil's row
+        switchTo(e.gstSwitch, false);
+        switchTo(e.gstSwitch, true);
+        assertEquals(app.getString(R.string.invalva), String.valueOf(((EditText) oil.findViewById(R.id.tv)).getError()));
+        assertNull(((EditText) soap.findViewById(R.id.tv)).getError());
+    }
+
+    @Test
+    public void middleRowRemoved_totalOfTheOthers() {
+        BillFragment f = billTab();
+        f.addBillButton.performClick();
+        idle();
+        for (String qty : new String[]{"3", "2"}) {
+            row(f, "Soap", qty, "10");
+            f.itemsLayout.getChildAt(f.itemsLayout.getChildCount() - 1).findViewById(R.id.ib).performClick();
+            idle();
+        }
+        assertEquals("50.00|3", f.totalField.getText() + "|" + f.itemsLayout.getChildCount());
+        f.itemsLayout.getChildAt(1).findViewById(R.id.id).performClick();
+        idle();
+        assertEquals("30.00", f.totalField.getText().toString());
     }
 
     /** The intent a tap on the bill's row in Ram's ledger starts. */
