@@ -73,6 +73,10 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AudioViewHolder viewHolder = (AudioViewHolder) holder;
         viewHolder.subtitleView.setText(item.description);
         viewHolder.titleView.setText(item.title);
+        // A recycled holder shows this row's own selection, not that of its previous row.
+        boolean selected = selectedFiles.contains(item.file);
+        viewHolder.checkMark.setVisibility(selected ? View.VISIBLE : View.GONE);
+        viewHolder.checkIcon.setVisibility(selected ? View.GONE : View.VISIBLE);
         // New listeners are made on every bind so they carry this row's current position and
         // holder, not those of a recycled row.
         viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, item, position, viewHolder));

@@ -81,6 +81,11 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                         screen.mediaRecorder.setOutputFile(fileName);
                         screen.audioFile = fileName;
                     }
+                    if (!screen.isStopped) {
+                        app.util.ViewStringHelper.showRecordToast(
+                                screen, R.string.eoo, android.widget.Toast.LENGTH_SHORT);
+                        return;
+                    }
                     try {
                         screen.mediaRecorder.prepare();
                     } catch (java.io.IOException e) {
@@ -92,8 +97,15 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                                     app.util.ViewStringHelper.showRecordToast(
                                             screen, R.string.eoo, android.widget.Toast.LENGTH_SHORT);
                                 }
+                            } else {
+                                app.util.ViewStringHelper.showRecordToast(
+                                        screen, R.string.eoo, android.widget.Toast.LENGTH_SHORT);
                             }
                         }
+                        // The recorder is not prepared, so it is released instead of started.
+                        screen.mediaRecorder.release();
+                        screen.mediaRecorder = null;
+                        return;
                     }
                     screen.mediaRecorder.start();
                 } else {

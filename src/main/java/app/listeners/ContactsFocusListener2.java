@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * On gaining focus, fills partyNameInput's suggestions with phone contacts and saved party file
- * names. If a permission rationale is due, it shows a settings dialog instead.
+ * names. Without the contacts permission, it shows a settings dialog instead.
  */
 public final class ContactsFocusListener2 implements View.OnFocusChangeListener {
     public final RecordFragment fragment;
@@ -35,10 +35,10 @@ public final class ContactsFocusListener2 implements View.OnFocusChangeListener 
         Objects.requireNonNull(fragment);
 
         if (hasFocus) {
-            // Contacts are read unless a permission rationale should be shown
-            boolean noRationale = !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS");
+            // Contacts are read only when the permission is granted
+            boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS") == android.content.pm.PackageManager.PERMISSION_GRANTED;
 
-            if (noRationale) {
+            if (granted) {
                 // Every phone row is returned. A contact with several numbers gives several
                 // "name\nnumber" entries.
                 Cursor cursor = fragment.requireContext().getContentResolver().query(

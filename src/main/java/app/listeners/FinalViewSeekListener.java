@@ -25,6 +25,8 @@ public class FinalViewSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Seeks only once the drag ends. progress goes straight to seekTo, so the bar's max must
         // use the same units.
         int progress = seekBar.getProgress();
+        // After a recording ends or stops there is no player to seek.
+        if (view.mediaPlayer == null) return;
 
         // Handle audio
         view.mediaPlayer.seekTo(progress);

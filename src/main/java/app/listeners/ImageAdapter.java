@@ -55,6 +55,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         imageHolder.imageView.setImageBitmap(item.bitmap);
         imageHolder.nameText.setText(item.name);
+        imageHolder.checkIcon.setVisibility(selectedFiles.contains(item.file) ? View.VISIBLE : View.GONE);
         uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(imageHolder.imageView);
         attacher.update();
         // Both listeners capture the bind-time position. If items move without a rebind, they act

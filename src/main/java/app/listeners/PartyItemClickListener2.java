@@ -21,8 +21,9 @@ public final class PartyItemClickListener2 implements AdapterView.OnItemClickLis
         partyFragment.mediaPath = (String) adapterView.getItemAtPosition(position);
         // Check if the mediaPath matches any of the permissions
         String[] permissions = partyFragment.permissions;
-        // This loop only ever sets recording to true. A true value left from an earlier click also
-        // skips the split below.
+        partyFragment.recording = false;
+        // This loop only sets recording to true, so only a match on this click skips the split
+        // below.
         if (permissions != null) {
             // Set partyFragment.recording to true if the mediaPath matches any of the permissions
             for (String data : permissions) {
@@ -37,11 +38,11 @@ public final class PartyItemClickListener2 implements AdapterView.OnItemClickLis
             // Split the mediaPath string where non-digit characters are followed by a digit
             String[] split = partyFragment.mediaPath.split("(?<=\\D)(?=\\d)");
             // Splits at each non-digit to digit boundary. A name with no such boundary yields one
-            // element, and split[1] then throws ArrayIndexOutOfBoundsException.
+            // element, and the phone number is then left empty.
             partyFragment.partyName = split[0];
             // Only the second piece is kept: "A12B3" splits into "A", "12B" and "3", and "3" is
             // dropped.
-            partyFragment.selectedType = split[1];
+            partyFragment.selectedType = split.length > 1 ? split[1] : "";
             // Set the text of the partyNameInput EditText field to the trimmed first item of the array
             partyFragment.partyNameInput.setText(split[0].trim());
             // Show the createDialog

@@ -116,6 +116,8 @@ public class PartyListFragment extends androidx.fragment.app.Fragment implements
         // folder again.
         if(!parties.isEmpty()) { parties.clear(); }
         loadParties();
+        // The reloaded parties replace any earlier search result on the list.
+        adapter.items = parties;
         adapter.notifyDataSetChanged();
     }
 
@@ -221,7 +223,7 @@ public class PartyListFragment extends androidx.fragment.app.Fragment implements
 
         emptyText.setVisibility(filteredParties.isEmpty() ? View.VISIBLE : View.GONE);
 
-        // From here on, the adapter's items are filteredParties rather than parties.
+        // Until the next resume, the adapter's items are filteredParties rather than parties.
         adapter.items = filteredParties;
         adapter.notifyDataSetChanged();
         return true;

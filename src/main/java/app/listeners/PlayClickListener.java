@@ -37,9 +37,9 @@ public final class PlayClickListener implements View.OnClickListener {
             // selectionListener must be a FinalView, or this cast throws ClassCastException.
             FinalView player = (FinalView) listener;
             player.currentTitle = item.description;
-            if (player.isPlaying) {
-                // The running player is stopped before mediaPlayer is replaced, because the old
-                // instance cannot be reached after that.
+            if (player.mediaPlayer != null) {
+                // The running or paused player is stopped before mediaPlayer is replaced, because
+                // the old instance cannot be reached after that.
                 player.stopAudio();
             }
             player.mediaPlayer = new MediaPlayer();
@@ -52,6 +52,12 @@ public final class PlayClickListener implements View.OnClickListener {
                 player.mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                // The player was not prepared: it is released and the screen shows nothing playing.
+                player.mediaPlayer.release();
+                player.mediaPlayer = null;
+                player.stopAudio();
+                android.widget.Toast.makeText(player, R.string.eoo, android.widget.Toast.LENGTH_SHORT).show();
+                return;
             }
             player.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(player));
             player.seekBar.setMax(player.mediaPlayer.getDuration());

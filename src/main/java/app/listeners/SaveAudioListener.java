@@ -81,6 +81,7 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
         } catch (IOException e) {
             Toast.makeText(fragment.getContext(), R.string.eoo, 0).show();
         } catch (ParseException e) {
+            Toast.makeText(fragment.getContext(), R.string.eoo, 0).show();
             e.printStackTrace();
         }
     }

@@ -69,8 +69,8 @@ public final class SaveBitmapRunnable
       // File reference
       File outputFile = null;
       // outputFile is assigned before any call that can throw, so the catch can use it. A name
-      // clash bumps selectedIndex once, and the bumped name is used whether or not it exists; the
-      // stream replaces any file there. setLastModified returns false when the file does not exist
+      // clash bumps selectedIndex until the name is free, so no earlier image is replaced or
+      // deleted. setLastModified returns false when the file does not exist
       // yet, so a new image is written by the second branch (and dated after it), and either way the bitmap is written
       // once. dateField must begin with a dd/MM/yyyy date, or ParseException skips both the write
       // and the UI updates.
@@ -82,7 +82,7 @@ public final class SaveBitmapRunnable
         // Image reference
         outputFile = new File(storageDir, imp);
         // Check image name is taken
-        if (outputFile.exists()) {
+        while (outputFile.exists()) {
           // Change image name
           fragment.selectedIndex++;
           // Change string
@@ -145,6 +145,9 @@ public final class SaveBitmapRunnable
             // Show message
             ViewStringHelper.showRecordToast(fragment, R.string.eoo, Toast.LENGTH_SHORT);
           }
+        } else {
+          // Nothing was written, e.g. the date did not parse: the failure is still shown
+          ViewStringHelper.showRecordToast(fragment, R.string.eoo, Toast.LENGTH_SHORT);
         }
         // Print stack trace
         exception.printStackTrace();

@@ -109,7 +109,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
                     // The opening balance is stored with two decimals: "1500" becomes "1500.00"
                     // and empty becomes "0.00". Float keeps about 7 digits, so "123456789" is
                     // stored as "123456792.00". Non-numeric text throws NumberFormatException,
-                    // which this catch does not handle.
+                    // which the catch handles like a write failure.
                     if (fragment.amountInput.getText().toString().isEmpty()) {
                         float amountFormat = 0;
                         String format = String.format(Locale.US, "%.2f", amountFormat);
@@ -157,7 +157,7 @@ public final class SavePartyClickListener implements DialogInterface.OnClickList
                     // dialog.
                     fragment.recording = true;
                     return;
-                } catch (IOException e) {
+                } catch (IOException | NumberFormatException e) {
                     // On a write failure, the folder's files and then the folder itself are
                     // deleted. deleted holds only the last file's result, and the toast appears
                     // only if the folder is removed.

@@ -117,7 +117,7 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
                     String value;
                     // Locale.US keeps the decimal separator a dot: "5" becomes "5.00" and empty
                     // becomes "0.00". Non-numeric text throws NumberFormatException, which the
-                    // IOException handler does not catch.
+                    // handler below treats like a write failure.
                     if (o.discountField.getText().toString().isEmpty())
                         value = String.format(Locale.US, "%.2f", 0f);
                     else {
@@ -157,7 +157,7 @@ public final class SavePartyListener implements DialogInterface.OnClickListener 
                     Toast.makeText(o.requireContext(), R.string.pc, Toast.LENGTH_SHORT).show();
                     // Set only after every file has been written.
                     o.partySelected = true;
-                } catch (IOException ie) {
+                } catch (IOException | NumberFormatException ie) {
                     // On a write failure the partly written folder is removed, so no half-saved
                     // party remains; the toast appears only if the folder itself is deleted.
                     if (subDir.exists()) {

@@ -52,6 +52,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         ImageEntry item = items.get(position);
         videoHolder.dateText.setText(item.title);
         videoHolder.imageView.setImageBitmap(item.bitmap);
+        videoHolder.checkIcon.setVisibility(selectedFiles.contains(item.file) ? View.VISIBLE : View.GONE);
         // The click listener captures the bind-time position. It goes stale if items move without
         // a rebind.
         videoHolder.itemView.setOnClickListener(new DeleteOrShareClickListener(this, item, position, videoHolder));

@@ -558,6 +558,9 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             if (notes != null) {
                 notes.clear();
             }
+            if (videoItems != null) {
+                videoItems.clear();
+            }
         } else if (item.getItemId() == R.id.cr) {
             // Returns early when notes are already showing, so a repeated tap does not load them
             // into the list again.
@@ -1521,6 +1524,8 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                         getTheme()));
 
         isPlaying = false;
+        // The seek bar stops following a player that is about to go.
+        seekBar.removeCallbacks(progressRunnable);
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();

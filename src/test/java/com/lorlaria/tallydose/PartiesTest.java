@@ -104,6 +104,10 @@ public class PartiesTest {
         Intent open = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(FinalView.class.getName(), open.getComponent().getClassName());
         assertEquals("Ravi", open.getStringExtra("Title"));
+        party("Bina", "0.00", "Cr", "0.0Cr"); // made while the ledger was open: back on the list, all parties show
+        list.getParentFragmentManager().beginTransaction().setMaxLifecycle(list, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+        list.getParentFragmentManager().beginTransaction().setMaxLifecycle(list, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        assertEquals(3, list.adapter.getItemCount());
         list.addButton.performClick();
         assertEquals(Business_card.class.getName(), shadowOf(list.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         list.rateText.performClick();

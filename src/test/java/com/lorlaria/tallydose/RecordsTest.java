@@ -3,6 +3,7 @@ package com.lorlaria.tallydose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,12 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -64,6 +69,7 @@ public class RecordsTest {
         contacts.setColumnNames(Arrays.asList("display_name", "data1"));
         contacts.setResults(new Object[0][]);
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         act = Robolectric.buildActivity(Start.class).setup().get();
         idle();
         ((TabLayout) act.findViewById(R.id.tab)).getTabAt(3).select();
@@ -76,11 +82,25 @@ public class RecordsTest {
     void pick(String party) {
         new File(act.getFilesDir(), "Tally/Party/" + party).mkdirs();
         f.partyNameInput.getOnFocusChangeListener().onFocusChange(f.partyNameInput, true);
+        choose(party);
+    }
+
+    /** The name field gains focus while the phone holds these contacts. */
+    void focusWithContacts(Object[]... rows) {
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList("display_name", "data1"));
+        contacts.setResults(rows);
+        shadowOf(act.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        f.partyNameInput.getOnFocusChangeListener().onFocusChange(f.partyNameInput, true);
+    }
+
+    /** Taps an entry of the name field's suggestions. */
+    void choose(String entry) {
+        f.partyNameInput.setText(entry);
         ListView list = new ListView(act);
         list.setAdapter(f.partyNameInput.getAdapter());
         int i = 0;
-        while (!party.equals(list.getItemAtPosition(i))) i++;
-        f.partyNameInput.setText(party);
+        while (!entry.equals(list.getItemAtPosition(i))) i++;
         f.partyNameInput.getOnItemClickListener().onItemClick(list, null, i, i);
     }
 
@@ -144,12 +164,18 @@ public class RecordsTest {
     }
 
     @Test
-    public void voiceNoteRecordsIntoAudiosUntilStopped() {
+    public void voiceNoteRecordsIntoAudiosUntilStopped() throws Exception {
         pick("Shop");
         click(R.id.aub);
         click(R.id.aurec);
         Dialog recorder = ShadowDialog.getLatestDialog();
         ((EditText) recorder.findViewById(R.id.rn)).setText("Visit");
+        File audios = new File(ext, "Audios");
+        audios.createNewFile(); // a file where the folder should be: nothing is recorded
+        recorder.findViewById(R.id.arecb).performClick();
+        assertNull(f.mediaRecorder);
+        assertEquals(act.getString(R.string.eoo), toast());
+        audios.delete();
         recorder.findViewById(R.id.arecb).performClick();
         MediaRecorder running = f.mediaRecorder;
         assertEquals(new File(ext, "Audios/Shop/Visit.mp3").getPath(), shadowOf(running).getOutputPath());
@@ -231,6 +257,30 @@ public class RecordsTest {
         assertFalse(new File(ext, "Videos/Shop").exists());
     }
 
+    /** A contact picked in the party field, even after a party, is offered as a new party. */
+    @Test
+    public void pickedContactIsOfferedAsNewParty() throws Exception {
+        shadowOf(act.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        f.partyNameInput.getOnFocusChangeListener().onFocusChange(f.partyNameInput, true);
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE); // contacts are not read: settings are offered
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        pick("Shop");
+        focusWithContacts(new Object[]{"Meena Shah", "9812345678"});
+        choose("Meena Shah\n9812345678");
+        assertEquals("Meena Shah", f.partyNameInput.getText().toString());
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.oa)).setText(".");
+        press(form, DialogInterface.BUTTON_POSITIVE); // not an amount: no half-written party is left
+        assertFalse(new File(act.getFilesDir(), "Tally/Party/Meena Shah").exists());
+
+        focusWithContacts(new Object[]{"Anil", ""}); // a contact with no number
+        choose("Anil\n");
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", new String(Files.readAllBytes(new File(act.getFilesDir(), "Tally/Party/Anil/Phone_No.txt").toPath())));
+    }
+
     /** The ledger (FinalView) lists the party's media with these adapters and deletes them. */
     @Test
     public void ledgerListsAndDeletesTheMedia() throws Exception {
@@ -265,11 +315,54 @@ public class RecordsTest {
         assertEquals(ledger.getString(R.string.iid), toast());
 
         bar.getMenu().performIdentifierAction(R.id.pv, 0);
+        bar.getMenu().performIdentifierAction(R.id.vn, 0); // videos again after the records tab
+        bar.getMenu().performIdentifierAction(R.id.pv, 0);
         shown(ledger, R.id.res, 1).getChildAt(0).performClick();
         idle();
         press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, videos.list().length);
         assertEquals(ledger.getString(R.string.vd), toast());
+    }
+
+    /** The audio sheet plays one recording at a time, and a selected row keeps its mark to itself. */
+    @Test
+    public void ledgerPlaysOneRecordingAndKeepsSelectionOnItsRow() throws Exception {
+        File audios = new File(ext, "Audios/Shop");
+        audios.mkdirs();
+        for (int i = 0; i < 20; i++) {
+            File a = new File(audios, "a" + i + ".mp3");
+            a.createNewFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        new File(act.getFilesDir(), "Tally/Party/Shop").mkdirs();
+        FinalView ledger = Robolectric.buildActivity(FinalView.class, new Intent().putExtra("Title", "Shop")).setup().get();
+        ((Toolbar) ledger.findViewById(R.id.ft)).getMenu().performIdentifierAction(R.id.pau, 0);
+        idle();
+        RecyclerView list = ledger.findViewById(R.id.aud);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+
+        list.getChildAt(0).performClick();
+        MediaPlayer first = ledger.mediaPlayer;
+        ledger.playButton.performClick(); // pause
+        list.getChildAt(1).performClick(); // another row while paused: the paused player is released
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        File unreadable = ((app.listeners.AudioAdapter) list.getAdapter()).items.get(0).file;
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreadable.getPath()), new IOException());
+        list.getChildAt(0).performClick(); // a recording that cannot be opened is not shown as playing
+        assertFalse(ledger.isPlaying);
+        assertNull(ledger.mediaPlayer);
+        shadowOf(ledger.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(ledger.seekBar); // a drag with nothing to play
+
+        list.getChildAt(0).performLongClick();
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE); // selects the row
+        for (int step = 0; step < 20; step++) { // scrolling reuses rows: only row 0 carries the mark
+            list.scrollBy(0, 40);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(row) == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.checkm).getVisibility());
+            }
+        }
     }
 
     static RecyclerView shown(Activity a, int id, int rows) {
