@@ -23,8 +23,8 @@ public final class ContactsFocusListener implements View.OnFocusChangeListener {
 
          // Only gaining focus triggers anything; losing focus does nothing.
          if (hasFocus) {
-             // No rationale needed for the contacts permission: load contacts directly
-             if (!_this.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+             // Contacts are loaded only when the permission is granted
+             if (androidx.core.content.ContextCompat.checkSelfPermission(_this.requireContext(), "android.permission.READ_CONTACTS") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                // Contact loading is posted to the main looper instead of running inside the focus
                // callback.
                final Handler handler = new Handler(Looper.getMainLooper());

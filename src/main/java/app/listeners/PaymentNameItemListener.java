@@ -29,7 +29,7 @@ public final class PaymentNameItemListener implements AdapterView.OnItemClickLis
             // Split the entry where a run of non-digits is followed by a digit
             String[] splitNames = fragment.selectedName.split("(?<=\\D)(?=\\d)");
             fragment.itemName = splitNames[0];
-            fragment.billSuffix = splitNames[1];
+            fragment.billSuffix = splitNames.length > 1 ? splitNames[1] : "";
             fragment.nameView.setText(splitNames[0].trim());
             fragment.showConfirmDialog();
         }

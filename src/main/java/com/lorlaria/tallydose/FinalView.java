@@ -1136,7 +1136,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 typeText = getString(R.string.purc);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Float.parseFloat(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
+            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Double.parseDouble(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
             entries.add(currentEntry);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1472,7 +1472,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 paymentText = getString(R.string.paym);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Float.parseFloat(formattedValue)), String.valueOf(billNum), partyName, bId);
+            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Double.parseDouble(formattedValue)), String.valueOf(billNum), partyName, bId);
             entries.add(currentEntry);
         } catch (IOException e) {
             // A missing or unreadable Bill_Mode.txt, Bill_num.txt or Bill_Value.txt removes the

@@ -215,6 +215,11 @@ public class PartiesTest {
         Intent edit = shadowOf(view).getNextStartedActivity();
         assertEquals(Editing.class.getName(), edit.getComponent().getClassName());
         assertEquals("Pay1|2,000.00", edit.getStringExtra("pfolder") + "|" + edit.getStringExtra("pvalue"));
+
+        write(new File(party("Big", "0", "Dr", "0Dr"), "Invoice/Bill9"), "Date.txt", "05/03/2026", "Bill_num.txt", "9", "Type.txt", "Sell", "Bill_Amount.txt", "1234567.89");
+        FinalView big = Robolectric.buildActivity(FinalView.class, new Intent().putExtra("Title", "Big")).setup().get();
+        row(big.recordList, 0).performClick(); // a bill of over a million keeps its cents
+        assertEquals("1,234,567.89", shadowOf(big).getNextStartedActivity().getStringExtra("pvalue"));
     }
 
     @Test

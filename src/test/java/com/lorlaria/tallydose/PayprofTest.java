@@ -78,6 +78,7 @@ public class PayprofTest {
         FirebaseApp.initializeApp(app);
         files = app.getFilesDir();
         contacts();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
     }
 
     /** The phone's one contact; a cursor is read once, so each pick gets a fresh one. */
@@ -137,6 +138,11 @@ public class PayprofTest {
     @Test
     public void paymentIsRefusedForUnknownPartyOrBadAmount() throws Exception {
         PaymentFragment f = paymentTab();
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_CONTACTS);
+        f.nameView.getOnFocusChangeListener().onFocusChange(f.nameView, true);
+        press(getLatestDialog()); // contacts are not read: settings are offered
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(f.requireActivity()).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         f.nameView.setText("Nobody");
         f.totalAmount.setText("50");
         f.addButton.performClick();
