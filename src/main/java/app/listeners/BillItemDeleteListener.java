@@ -33,6 +33,12 @@ public final class BillItemDeleteListener implements android.view.View.OnClickLi
         }
         android.view.View removedView = screen.itemsLayout.getFocusedChild();
         screen.itemsLayout.removeView(removedView);
+        // The row fields that the save checks follow the last row left, not a removed one.
+        android.view.View lastRow = screen.itemsLayout.getChildAt(screen.itemsLayout.getChildCount() - 1);
+        screen.stockNameInput = lastRow.findViewById(R.id.sn);
+        screen.quantityEdit = lastRow.findViewById(R.id.qu);
+        screen.rateEdit = lastRow.findViewById(R.id.br);
+        screen.totalValueEdit = lastRow.findViewById(R.id.tv);
         // Totals are rebuilt from each remaining row's R.id.tv field.
         for (int childIndex = 0; childIndex < screen.itemsLayout.getChildCount(); childIndex++) {
             android.view.View child = screen.itemsLayout.getChildAt(childIndex);

@@ -330,6 +330,9 @@ public class BillingTest {
         // IGST straight from the reopened GST: the tax is counted once
         switchTo(e.igstSwitch, true);
         assertEquals("1,209.50|184.50", e.valueEdit.getText() + "|" + e.igstValueView.getText());
+        e.saveButton.performClick(); // saved, though the row added last was removed
+        idle();
+        assertEquals("1209.50|IGST|184.50|1025.00\n", files(onlyBill(), saved));
     }
 
     @Test
