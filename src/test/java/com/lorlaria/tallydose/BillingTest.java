@@ -255,6 +255,8 @@ public class BillingTest {
     public void invoicePrintedFromTheMenu() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true"); // each activity its own context, as on a device
         Bill_Editing e = openSavedBill("120", "1200.00");
+        for (File x : new File(files, "Tally/Information").listFiles()) x.delete(); // no business profile saved yet
+        new File(files, "Tally/Information").delete();
         byte[] pdf = printed(e, e.toolbar);
         File[] pdfs = new File(app.getExternalFilesDir(null), "PDF Files").listFiles();
         assertEquals(1, pdfs.length);
