@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import com.lorlaria.tallydose.R;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public final class InvoiceSubmitListener implements View.OnClickListener {
     public final CustomizePdfFragment owner;
 
@@ -49,9 +52,13 @@ public final class InvoiceSubmitListener implements View.OnClickListener {
             String ifc = owner.ifcView.getText().toString();
             String bank = owner.bankNameView.getText().toString();
             String account = owner.accountView.getText().toString();
-            // The task runs here, so the checks below see the preferences this save has set.
+            // The task is waited for, so the checks below see the preferences this save has set.
+            ExecutorService executor1 = Executors.newSingleThreadExecutor();
             SaveInfoTask saveInfoTask = new SaveInfoTask(owner, bitmap, name, address, gst, website, websiteLink, email, phoneNo, sign, bank, ifc, account);
-            saveInfoTask.run();
+            try {
+                executor1.submit(saveInfoTask).get();
+            } catch (InterruptedException | java.util.concurrent.ExecutionException ignored) {
+            }
             SharedPreferences prefs = owner.requireActivity().getSharedPreferences("Invoice", Context.MODE_PRIVATE);
             // Both keys can be present, and then both toasts show.
             if (prefs.contains("Invoice")) {
