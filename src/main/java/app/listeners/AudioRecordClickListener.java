@@ -89,7 +89,7 @@ public final class AudioRecordClickListener implements android.view.View.OnClick
                     try {
                         screen.mediaRecorder.prepare();
                     } catch (java.io.IOException e) {
-                        // fileName is null when the audio folder could not be created.
+                        // The audio folder exists here, so fileName is set; a file that prepare left is removed.
                         if (fileName != null) {
                             java.io.File partial = new java.io.File(fileName);
                             if (partial.exists()) {
