@@ -193,8 +193,7 @@ public class StockTest {
         createStock("Sugar", "12.5", "4");
         createStock("Salt", "2", "10");
         AlterStockFragment a = drawer(R.id.nav_alter_stock);
-        a.stockSearch.setText("Sugar");
-        a.stockSearch.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        pick(a, "Sugar");
         assertEquals("Sugar 12.50 4", a.partyField.getText() + " " + a.srField.getText() + " " + a.remarksField.getText());
         a.partyField.setText("Salt");
         a.saveButton.performClick();
@@ -208,8 +207,7 @@ public class StockTest {
         assertFalse(stock("Sugar").exists());
         assertEquals("Brown Sugar 15.00 6 6", files(d, "Item_Name", "Rate", "Quantity", "Cu_Quantity"));
         // lowering the quantity lowers the current stock by as much
-        a.stockSearch.setText("Brown Sugar");
-        a.stockSearch.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        pick(a, "Brown Sugar");
         a.remarksField.setText("3");
         a.saveButton.performClick();
         idle();
