@@ -384,8 +384,8 @@ public class Business_card extends AppCompatActivity {
         builder.setView(dialogView);
 
 
-        TextView cameraButton = dialogView.findViewById(R.id.ufg);
-        TextView galleryButton = dialogView.findViewById(R.id.cp);
+        TextView galleryButton = dialogView.findViewById(R.id.ufg);
+        TextView cameraButton = dialogView.findViewById(R.id.cp);
 
 
         AlertDialog alertDialog = builder.create();
@@ -401,8 +401,8 @@ public class Business_card extends AppCompatActivity {
         // opened this dialog.
         cardType = type;
 
-        cameraButton.setOnClickListener(new CardActionClick(this, alertDialog));
-        galleryButton.setOnClickListener(new BusinessCardClickListener3(this, alertDialog));
+        galleryButton.setOnClickListener(new CardActionClick(this, alertDialog));
+        cameraButton.setOnClickListener(new BusinessCardClickListener3(this, alertDialog));
 
     }
 
