@@ -127,16 +127,16 @@ public class LanguageFragment extends androidx.fragment.app.Fragment {
         englishSwitch.setOnClickListener(new EnglishLanguageListener(this));
 
 
-        hindiSwitch.setOnClickListener(new LanguageSelectClickListener(this));
+        hindiSwitch.setOnClickListener(new HindiLanguageListener(this));
 
 
-        gujaratiSwitch.setOnClickListener(new ResetOptionsClickListener(this));
+        gujaratiSwitch.setOnClickListener(new GujaratiLanguageListener(this));
 
 
-        punjabiSwitch.setOnClickListener(new TabSelectListener(this));
+        punjabiSwitch.setOnClickListener(new PunjabiLanguageListener(this));
 
 
-        marathiSwitch.setOnClickListener(new ModeCheckClickListener(this));
+        marathiSwitch.setOnClickListener(new MarathiLanguageListener(this));
         facebookIcon.setOnClickListener(new FacebookOpenClickListener(this));
         youtubeIcon.setOnClickListener(new YoutubeClickListener2(this));
         twitterIcon.setOnClickListener(new OpenTwitterClick(this));

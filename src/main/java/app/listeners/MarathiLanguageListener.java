@@ -6,10 +6,10 @@ import android.view.View;
  * Checks only marathiSwitch, so the five switches act as one choice, then applies the "mr"
  * language code.
  */
-public final class ModeCheckClickListener implements View.OnClickListener {
+public final class MarathiLanguageListener implements View.OnClickListener {
     public final LanguageFragment filterHost;
 
-    public ModeCheckClickListener(LanguageFragment filterHost) {
+    public MarathiLanguageListener(LanguageFragment filterHost) {
         this.filterHost = filterHost;
     }
 

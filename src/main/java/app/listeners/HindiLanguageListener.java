@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-public final class LanguageSelectClickListener implements View.OnClickListener {
+public final class HindiLanguageListener implements View.OnClickListener {
 	
 	public final LanguageFragment fragment;
 	
-	public LanguageSelectClickListener(LanguageFragment fragment) {
+	public HindiLanguageListener(LanguageFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-public final class TabSelectListener implements View.OnClickListener {
+public final class PunjabiLanguageListener implements View.OnClickListener {
     public final LanguageFragment target;
 
-    public TabSelectListener(LanguageFragment target) {
+    public PunjabiLanguageListener(LanguageFragment target) {
         this.target = target;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 // Click listener that selects Gujarati as the language
-public final class ResetOptionsClickListener implements View.OnClickListener
+public final class GujaratiLanguageListener implements View.OnClickListener
 {
     public final LanguageFragment aboutFragment; // Fragment reference
 
@@ -25,7 +25,7 @@ public final class ResetOptionsClickListener implements View.OnClickListener
         fragment.setLanguage(gu);
     }
 
-    public ResetOptionsClickListener(LanguageFragment fragment)
+    public GujaratiLanguageListener(LanguageFragment fragment)
     {
         this.aboutFragment = fragment;
     }
