@@ -16,7 +16,7 @@ public final class LoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Switches straight to the sign-up form with no checks first.
-        owner.showSignUpForm();
+        // Switches straight to the phone sign-in form with no checks first.
+        owner.showPhoneForm();
     }
 }

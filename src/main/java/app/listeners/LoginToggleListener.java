@@ -13,7 +13,7 @@ public final class LoginToggleListener implements View.OnClickListener {
         login.animLayout.setVisibility(View.GONE);
         // The button is hidden before login starts, so it cannot be tapped twice while progress
         // shows.
-        login.startLogin();
+        login.showSignUpPanel();
     }
 
     public final Login login;

@@ -73,13 +73,13 @@ public class Login extends AppCompatActivity {
     //      Login with email,password and phone number
     public RelativeLayout signupLayout;
     public LinearLayout otpLayout, phoneLayout, animLayout;
-    public Button loginWithEmailButton, loginWithPasswordButton, loginWithPhoneButton, signInButton, createAccountButton;
+    public Button loginWithEmailButton, loginWithPhoneButton, changeNumberButton, signInButton, createAccountButton;
 
     public TextInputEditText emailInput, passwordInput, signEmailInput, signPasswordInput, confirmPasswordInput, phoneInput;
-    public TextInputLayout emailLayout, passwordLayout, passwordInputLayout, confirmPasswordLayout;
+    public TextInputLayout emailLayout, passwordLayout, countryLayout, phoneNumberLayout;
     public TextView loginText, verifyHintText, switchModeText, titleText;
 
-    public FloatingActionButton loginFab, otpFab, signupFab, signButtonFab;
+    public FloatingActionButton loginFab, otpFab, sendCodeFab, signButtonFab;
 
     public ProgressBar progressBar;
 
@@ -128,24 +128,24 @@ public class Login extends AppCompatActivity {
         titleText = findViewById(R.id.cna);
         signEmailInput = findViewById(R.id.sign_email);
         signPasswordInput = findViewById(R.id.sign_pasw);
-        signupFab = findViewById(R.id.button2);
+        sendCodeFab = findViewById(R.id.button2);
         otpLayout = findViewById(R.id.otpl);
         phoneLayout = findViewById(R.id.pl);
         otpFab  = findViewById(R.id.otp1);
         confirmPasswordInput = findViewById(R.id.con_pasw);
         loginText = findViewById(R.id.login);
-        confirmPasswordLayout = findViewById(R.id.lwptext);
-        passwordInputLayout = findViewById(R.id.pstext);
+        phoneNumberLayout = findViewById(R.id.lwptext);
+        countryLayout = findViewById(R.id.pstext);
         emailLayout = findViewById(R.id.lmtext);
         passwordLayout = findViewById(R.id.lptext);
         signButtonFab = findViewById(R.id.sign_button);
         animLayout = findViewById(R.id.anim);
         animImage = findViewById(R.id.anim_image);
-        loginWithPhoneButton = findViewById(R.id.lwpr);
+        changeNumberButton = findViewById(R.id.lwpr);
         verifyHintText = findViewById(R.id.vlhbs);
         progressBar = findViewById(R.id.progressBar);
         loginFab = findViewById(R.id.button);
-        loginWithPasswordButton = findViewById(R.id.lwp);
+        loginWithPhoneButton = findViewById(R.id.lwp);
         loginWithEmailButton = findViewById(R.id.lwe);
         signupLayout = findViewById(R.id.signup_lay);
         otpInput = findViewById(R.id.otp);
@@ -213,7 +213,7 @@ public class Login extends AppCompatActivity {
 
         loginWithEmailButton.setOnClickListener(new LoginListener(this));
 
-        loginWithPasswordButton.setOnClickListener(new LoginClickListener(this));
+        loginWithPhoneButton.setOnClickListener(new LoginClickListener(this));
 
         switchModeText.setOnClickListener(new LoginToggleListener(this));
 
@@ -239,9 +239,9 @@ public class Login extends AppCompatActivity {
 
         loginText.setOnClickListener(new LoginToggleListener2(this));
 
-        loginWithPhoneButton.setOnClickListener(new ShowPanelListener(this));
+        changeNumberButton.setOnClickListener(new ShowPanelListener(this));
 
-        signupFab.setOnClickListener(new PhoneVerifyClick(this));
+        sendCodeFab.setOnClickListener(new PhoneVerifyClick(this));
 
         countrySpinner.setOnItemClickListener(new UnitPickListener(this));
 
@@ -308,7 +308,7 @@ public class Login extends AppCompatActivity {
     /**
      * Shows the sign-up panel in place of the sign-in panel.
      */
-    public final void startLogin() {
+    public final void showSignUpPanel() {
         progressBar.setVisibility(View.GONE);
         signupLayout.setVisibility(View.VISIBLE);
     }
@@ -329,7 +329,7 @@ public class Login extends AppCompatActivity {
 
 
     @SuppressLint("SetTextI18n")
-    public final void showSignUpForm() {
+    public final void showPhoneForm() {
 
         emailLayout.setVisibility(View.GONE);
         passwordLayout.setVisibility(View.GONE);
@@ -339,13 +339,13 @@ public class Login extends AppCompatActivity {
 
         loginFab.setVisibility(View.GONE);
 
-        passwordInputLayout.setVisibility(View.VISIBLE);
-        confirmPasswordLayout.setVisibility(View.VISIBLE);
+        countryLayout.setVisibility(View.VISIBLE);
+        phoneNumberLayout.setVisibility(View.VISIBLE);
 
-        signupFab.setVisibility(View.VISIBLE);
+        sendCodeFab.setVisibility(View.VISIBLE);
 
         loginWithEmailButton.setVisibility(View.VISIBLE);
-        loginWithPasswordButton.setVisibility(View.GONE);
+        loginWithPhoneButton.setVisibility(View.GONE);
         // The country text and countryCode are set as a pair. Changing one without the other sends
         // the wrong prefix.
         String s = "India";
@@ -364,7 +364,7 @@ public class Login extends AppCompatActivity {
     }
 
     /**
-     * This mirrors showSignUpForm. Each view it shows is hidden there and the other way round, so
+     * This mirrors showPhoneForm. Each view it shows is hidden there and the other way round, so
      * change both together.
      */
     public final void showLoginForm() {
@@ -376,14 +376,14 @@ public class Login extends AppCompatActivity {
 
         loginFab.setVisibility(View.VISIBLE);
 
-        passwordInputLayout.setVisibility(View.GONE);
-        confirmPasswordLayout.setVisibility(View.GONE);
+        countryLayout.setVisibility(View.GONE);
+        phoneNumberLayout.setVisibility(View.GONE);
 
-        signupFab.setVisibility(View.GONE);
+        sendCodeFab.setVisibility(View.GONE);
 
 
         loginWithEmailButton.setVisibility(View.GONE);
-        loginWithPasswordButton.setVisibility(View.VISIBLE);
+        loginWithPhoneButton.setVisibility(View.VISIBLE);
     }
 
 }
