@@ -28,7 +28,7 @@ public final class PhoneVerifyClick implements View.OnClickListener {
         // When not ready, nothing is sent and only the other message is toasted.
         if (login.isReady()) {
             msg =R.string.oav;
-            login.countrySpinner.setOnItemClickListener(new UnitPickListener(login));
+            login.countrySpinner.setOnItemClickListener(new CountryPickListener(login));
             String phoneNumber;
             // Both the country code and the typed text must be present. The number is "+" then
             // code then digits, e.g. "91" and "9876543210" give "+919876543210".

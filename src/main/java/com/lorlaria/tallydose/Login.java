@@ -54,8 +54,8 @@ import app.listeners.LoginToggleListener2;
 import app.listeners.PhoneVerifyClick;
 import app.listeners.ShowPanelListener;
 import app.listeners.SignInResultCallback;
-import app.listeners.UnitPickListener;
-import app.listeners.UnitsHolder;
+import app.listeners.CountryPickListener;
+import app.listeners.CountryCodes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class Login extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, permissions, PERMISSION_ALL);
         }
 
-        countrySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, UnitsHolder.countries));
+        countrySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, CountryCodes.countries));
 
         // Sign-in options with ID token and email on top of the default sign-in
         GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
@@ -243,7 +243,7 @@ public class Login extends AppCompatActivity {
 
         sendCodeFab.setOnClickListener(new PhoneVerifyClick(this));
 
-        countrySpinner.setOnItemClickListener(new UnitPickListener(this));
+        countrySpinner.setOnItemClickListener(new CountryPickListener(this));
 
     }
 
