@@ -52,8 +52,8 @@ import app.listeners.BusinessBookSaveListener2;
 import app.listeners.BusinessCancelListener;
 import app.listeners.BusinessDetailsSaveListener;
 import app.listeners.BusinessImageResultCallback;
-import app.listeners.BusinessNameDialogListener2;
-import app.listeners.BusinessNameClickListener;
+import app.listeners.BusinessLinkSaveListener;
+import app.listeners.BusinessPhoneSaveListener;
 import app.listeners.BusinessNameInputClickListener;
 import app.listeners.BookTypeClickListener;
 import app.listeners.CancelDialogClick2;
@@ -62,7 +62,7 @@ import app.listeners.CancelDialogClickListener2;
 import app.listeners.CoverClickListener;
 import app.listeners.LoginRedirectClick;
 import app.listeners.OpenLinkClickListener;
-import app.listeners.ReportClickListener;
+import app.listeners.BusinessAddressClickListener;
 import app.listeners.SavedDialogListener;
 
 import java.util.Objects;
@@ -217,7 +217,7 @@ public class Business_book extends AppCompatActivity {
             userNameText.setOnClickListener(new BusinessBookClickListener4(this));
             coverPhoto.setOnClickListener(new CoverClickListener(this));
             profileImage.setOnClickListener(new BusinessBookClickListener5(this));
-            addressText.setOnClickListener(new ReportClickListener(this));
+            addressText.setOnClickListener(new BusinessAddressClickListener(this));
             emailText.setOnClickListener(new BusinessBookDialogListener(this));
             phoneText.setOnClickListener(new BusinessBookClickListener2(this));
             webText.setOnClickListener(new BusinessBookClickListener3(this));
@@ -328,7 +328,7 @@ public class Business_book extends AppCompatActivity {
         if (hasLink) {
             webLink.setText(webText.getText());
         }
-        alertDialogBuilder.setPositiveButton(R.string.sav, new BusinessNameDialogListener2(this, webLink));
+        alertDialogBuilder.setPositiveButton(R.string.sav, new BusinessLinkSaveListener(this, webLink));
         alertDialogBuilder.setNegativeButton(R.string.vieww, new OpenLinkClickListener(this));
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
@@ -349,7 +349,7 @@ public class Business_book extends AppCompatActivity {
         if (hasPhone) {
             numberDialog.setText(phoneText.getText());
         }
-        builder.setPositiveButton(R.string.sav, new BusinessNameClickListener(this, numberDialog));
+        builder.setPositiveButton(R.string.sav, new BusinessPhoneSaveListener(this, numberDialog));
         builder.setNegativeButton(R.string.cancle, new CancelDialogClick2(this));
         AlertDialog alert = builder.create();
         alert.show();

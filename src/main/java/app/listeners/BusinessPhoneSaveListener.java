@@ -11,7 +11,7 @@ import com.lorlaria.tallydose.R;
  * Accepts the typed phone number only if it has at least five characters. hasPhone records the
  * outcome on the owner.
  */
-public final class BusinessNameClickListener implements DialogInterface.OnClickListener {
+public final class BusinessPhoneSaveListener implements DialogInterface.OnClickListener {
     public final Business_book owner;
     public final EditText nameInput;
 
@@ -29,7 +29,7 @@ public final class BusinessNameClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public BusinessNameClickListener(Business_book owner, EditText nameEdit) {
+    public BusinessPhoneSaveListener(Business_book owner, EditText nameEdit) {
         this.owner = owner;
         this.nameInput = nameEdit;
     }

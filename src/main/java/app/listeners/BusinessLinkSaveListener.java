@@ -9,12 +9,12 @@ import com.lorlaria.tallydose.R;
 
 import app.util.ViewStringHelper;
 
-public final class BusinessNameDialogListener2 implements DialogInterface.OnClickListener {
+public final class BusinessLinkSaveListener implements DialogInterface.OnClickListener {
 	
 	public final Business_book activity;
 	public final EditText input;
 	
-	public BusinessNameDialogListener2(Business_book activity, EditText input) {
+	public BusinessLinkSaveListener(Business_book activity, EditText input) {
 		this.activity = activity;
 		this.input = input;
 	}

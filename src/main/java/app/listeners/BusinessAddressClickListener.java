@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorlaria.tallydose.Business_book;
 
-public final class ReportClickListener implements View.OnClickListener {
+public final class BusinessAddressClickListener implements View.OnClickListener {
     public final Business_book target;
 
-    public ReportClickListener(Business_book target) {
+    public BusinessAddressClickListener(Business_book target) {
         this.target = target;
     }
 
