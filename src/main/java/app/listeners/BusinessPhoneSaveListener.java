@@ -13,15 +13,15 @@ import com.lorlaria.tallydose.R;
  */
 public final class BusinessPhoneSaveListener implements DialogInterface.OnClickListener {
     public final Business_book owner;
-    public final EditText nameInput;
+    public final EditText phoneNumberInput;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Business_book owner = this.owner;
-        EditText nameInput = this.nameInput;
+        EditText phoneNumberInput = this.phoneNumberInput;
         // The length check alone already rejects empty text; e.g. "Shop" (4) fails.
-        if (!nameInput.getText().toString().isEmpty() && nameInput.getText().length() >= 5) {
-            owner.phoneText.setText(nameInput.getText());
+        if (!phoneNumberInput.getText().toString().isEmpty() && phoneNumberInput.getText().length() >= 5) {
+            owner.phoneText.setText(phoneNumberInput.getText());
             owner.hasPhone = true;
         } else {
             Toast.makeText(owner, R.string.eo, Toast.LENGTH_SHORT).show();
@@ -29,8 +29,8 @@ public final class BusinessPhoneSaveListener implements DialogInterface.OnClickL
         }
     }
 
-    public BusinessPhoneSaveListener(Business_book owner, EditText nameEdit) {
+    public BusinessPhoneSaveListener(Business_book owner, EditText phoneNumberEdit) {
         this.owner = owner;
-        this.nameInput = nameEdit;
+        this.phoneNumberInput = phoneNumberEdit;
     }
 }
