@@ -99,7 +99,7 @@ public class Business_book extends AppCompatActivity {
 
 
     /**
-     * Shows a login prompt when the f field of the FirebaseAuth instance is null. This method only
+     * Shows a login prompt when no Firebase user is signed in. This method only
      * ever sets signedIn to true, never back to false.
      */
     public final void requireSignIn() {

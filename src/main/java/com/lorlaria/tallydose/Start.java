@@ -120,7 +120,7 @@ public class Start extends AppCompatActivity {
             
             return;
         }
-        // When the pager is hidden, frame1 is replaced with a fresh m_2 and the tabs and pager are
+        // When the pager is hidden, frame1 is replaced with a fresh Fragment and the tabs and pager are
         // shown again; exceptions are only printed.
         try {
 				Fragment fragment = new Fragment ();
@@ -278,7 +278,7 @@ public class Start extends AppCompatActivity {
     
     @Override
     public AppCompatDelegate getDelegate () {
-        // Wraps super.D() once and reuses that wrapper on later calls.
+        // Wraps super.getDelegate() once and reuses that wrapper on later calls.
         if(actionBarDelegate==null)actionBarDelegate=new LocaleChangerAppCompatDelegate(super.getDelegate());
         return actionBarDelegate;
         }
