@@ -23,9 +23,8 @@ public final class LoginVerifyRunnable implements Runnable {
     @Override
     public final void run() {
         Login login2 = this.login;
-        Task task2 = this.task;
         Objects.requireNonNull(login2);
-        if (task2.isSuccessful()) {
+        if (task.isSuccessful()) {
             SharedPreferences.Editor edit = login2.getSharedPreferences("login", 0).edit();
             // The flag is kept in the "login" preferences; apply() writes it asynchronously.
             edit.putBoolean("isUserLogin", true);
@@ -39,7 +38,7 @@ public final class LoginVerifyRunnable implements Runnable {
         }
         // An invalid-credentials exception gets the invalid-code message. Any other failure gets the
         // generic message.
-        Snackbar snackbar = Snackbar.make(login2.findViewById(R.id.parent), task2.getException() instanceof FirebaseAuthInvalidCredentialsException ? "Invalid code entered..." : "Something is wrong, we will fix it soon", 0);
+        Snackbar snackbar = Snackbar.make(login2.findViewById(R.id.parent), task.getException() instanceof FirebaseAuthInvalidCredentialsException ? "Invalid code entered..." : "Something is wrong, we will fix it soon", Snackbar.LENGTH_LONG);
         LoginClick dismissListener = LoginClick.INSTANCE;
         snackbar.setAction(snackbar.getContext().getText(R.string.dismis), dismissListener);
         snackbar.show();
