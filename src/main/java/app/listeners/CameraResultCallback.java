@@ -16,10 +16,9 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
   }
 
   @Override
-  public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
+  public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
     final var _this = fragment;
 
-        androidx.activity.result.ActivityResult activityResult = obj;
             // Only a successful result carrying an intent continues; other results are ignored.
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
               if (activityResult.getData() == null) {

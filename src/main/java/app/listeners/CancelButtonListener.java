@@ -15,7 +15,6 @@ public final class CancelButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int mode = CustomizePdfFragment.initialValue;
         dialog.cancel();
     }
 }

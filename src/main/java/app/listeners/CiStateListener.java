@@ -12,8 +12,7 @@ public class CiStateListener extends com.google.android.gms.ads.interstitial.Int
      * owning PaymentFragment.
      */
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = obj;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
         PaymentFragment.interstitialAd = loadedAd;
         PaymentFragment bcFragment = this.parent;
         com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = PaymentFragment.interstitialAd;

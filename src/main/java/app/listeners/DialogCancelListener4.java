@@ -13,7 +13,6 @@ public final class DialogCancelListener4 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = PaymentFragment.interstitialAd;
         dialog.cancel();
     }
 

@@ -15,9 +15,7 @@ public class EditingAdCallback extends com.google.android.gms.ads.interstitial.I
   }
 
   @Override
-   public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd object) {
-   com.google.android.gms.ads.interstitial.InterstitialAd ad = object;
-    com.google.android.gms.ads.interstitial.InterstitialAd temp = editing.interstitialAd;
+   public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
     // The new value replaces the old one even when null; the dismiss callback is attached only
     // when non-null.
     editing.interstitialAd = ad;
