@@ -34,17 +34,14 @@ public final class ValidateAndSaveListener implements View.OnClickListener {
                 Toast.makeText(owner.requireContext(), R.string.eo, Toast.LENGTH_SHORT).show();
             } else {
                 // Generate Bill and Save in Folder
-                String nameText = String.valueOf(owner.billNumber.getText());
-                // Names follow their position, not their source: nameText holds the bill number,
-                // phoneText the date, addressText the receive type, stateText the total, gstText
-                // the mode, emailText the notes and bankNameText the party name.
-                String phoneText = String.valueOf(owner.billDate.getText());
-                String addressText = owner.receiveType.getText().toString();
-                String stateText = owner.totalAmount.getText().toString();
-                String gstText = owner.modeType.getText().toString();
-                String emailText = owner.notes.getText().toString();
-                String bankNameText = owner.nameView.getText().toString();
-                File partyDir = new File(owner.requireContext().getFilesDir(), ViewStringHelper.concatPair("Tally/Party/",bankNameText));
+                String billNoText = String.valueOf(owner.billNumber.getText());
+                String dateText = String.valueOf(owner.billDate.getText());
+                String receiveTypeText = owner.receiveType.getText().toString();
+                String amountText = owner.totalAmount.getText().toString();
+                String modeText = owner.modeType.getText().toString();
+                String noteText = owner.notes.getText().toString();
+                String partyNameText = owner.nameView.getText().toString();
+                File partyDir = new File(owner.requireContext().getFilesDir(), ViewStringHelper.concatPair("Tally/Party/",partyNameText));
                 // Saving needs an existing party folder named after nameView; otherwise only a
                 // toast shows.
                 if (partyDir.exists()) {
@@ -52,7 +49,7 @@ public final class ValidateAndSaveListener implements View.OnClickListener {
                     // the save finishes.
                     AtomicBoolean bool = new AtomicBoolean(false);
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    BillSaveTask task = new BillSaveTask(owner, bankNameText, nameText, phoneText, addressText, stateText, gstText, emailText, bool);
+                    BillSaveTask task = new BillSaveTask(owner, partyNameText, billNoText, dateText, receiveTypeText, amountText, modeText, noteText, bool);
                     executor.execute(task);
                 }
                 else
