@@ -25,25 +25,25 @@ public final class AddDialogListener implements DialogInterface.OnClickListener 
         builder.setTitle(R.string.dpho);
         // The fields are stored on the owner so the create and cancel handlers can read what was
         // entered.
-        owner.receiveAmount = dialogView.findViewById(R.id.oa);
-        owner.typeView = dialogView.findViewById(R.id.spinner4);
-        owner.modeView = dialogView.findViewById(R.id.type);
-        owner.cashAmount = dialogView.findViewById(R.id.gst_no);
+        owner.openingBalanceInput = dialogView.findViewById(R.id.oa);
+        owner.balanceTypeView = dialogView.findViewById(R.id.spinner4);
+        owner.partyTypeView = dialogView.findViewById(R.id.type);
+        owner.gstNumberInput = dialogView.findViewById(R.id.gst_no);
         // Passing false skips filtering, so the defaults are set without popping the dropdown
         // open.
-        owner.modeView.setText(owner.getString(R.string.pr), false);
-        owner.typeView.setText(owner.getString(R.string.dr), false);
+        owner.partyTypeView.setText(owner.getString(R.string.pr), false);
+        owner.balanceTypeView.setText(owner.getString(R.string.dr), false);
         builder.setView(dialogView);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(owner.requireContext(),
                 R.array.type, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        owner.typeView.setAdapter(adapter);
+        owner.balanceTypeView.setAdapter(adapter);
 
         ArrayAdapter<CharSequence> modeAdapter = ArrayAdapter.createFromResource(owner.requireContext(),
                 R.array.ptype, android.R.layout.simple_spinner_item);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        owner.modeView.setAdapter(modeAdapter);
+        owner.partyTypeView.setAdapter(modeAdapter);
 
         builder.setPositiveButton(R.string.create, new SaveBillClickListener2(owner));
         builder.setNegativeButton(R.string.cancle, new ResetTextListener(owner));

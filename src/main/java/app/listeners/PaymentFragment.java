@@ -48,8 +48,8 @@ public class PaymentFragment extends androidx.fragment.app.Fragment implements c
     public TextInputEditText billDate;
     public TextInputEditText totalAmount;
     public Button addButton;
-    public EditText cashAmount;
-    public EditText receiveAmount;
+    public EditText gstNumberInput;
+    public EditText openingBalanceInput;
     public String[] names;
     public ImageView saveImage;
     public boolean validName = false;
@@ -61,8 +61,8 @@ public class PaymentFragment extends androidx.fragment.app.Fragment implements c
     public int billStart = 1;
     public ViewGroup container;
     public HashMap<String, Integer> itemPrices;
-    public AutoCompleteTextView typeView;
-    public AutoCompleteTextView modeView;
+    public AutoCompleteTextView balanceTypeView;
+    public AutoCompleteTextView partyTypeView;
 
      public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 

@@ -13,8 +13,8 @@ import com.lorlaria.tallydose.R;
 import java.util.concurrent.Executors;
 
 /**
- * Positive action of the bill dialog. Checks the name and mobile, runs SavePartyRunnable in place
- * and reports by toast.
+ * Positive action of the party dialog. Checks the party type and balance type, runs
+ * SavePartyRunnable in place and reports by toast.
  */
 public final class SaveBillClickListener2 implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
@@ -23,17 +23,17 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         PaymentFragment owner = this.owner;
         // An empty name only shows R.string.cptf, then the dialog is reopened.
-        if (ViewStringHelper.isViewTextEmpty(owner.modeView)) {
+        if (ViewStringHelper.isViewTextEmpty(owner.partyTypeView)) {
             Toast.makeText(owner.getContext(), R.string.cptf, Toast.LENGTH_LONG).show();
         } else {
-            if (ViewStringHelper.isEditTextEmpty(owner.receiveAmount) || !ViewStringHelper.isViewTextEmpty(owner.typeView)) {
+            if (ViewStringHelper.isEditTextEmpty(owner.openingBalanceInput) || !ViewStringHelper.isViewTextEmpty(owner.balanceTypeView)) {
                 Bitmap logo = BitmapFactory.decodeResource(owner.getResources(), R.drawable.mlogo);
-                String name = owner.modeView.getText().toString();
-                String mobile = owner.typeView.getText().toString();
-                String details = ViewStringHelper.isEditTextEmpty(owner.receiveAmount) ? null : owner.receiveAmount.getText().toString();
-                String note = ViewStringHelper.isEditTextEmpty(owner.cashAmount) ? null : owner.cashAmount.getText().toString();
-                // Save the bill here, so its result is known below
-                new SavePartyRunnable(owner, logo, note, name, details, mobile).run();
+                String partyType = owner.partyTypeView.getText().toString();
+                String balanceType = owner.balanceTypeView.getText().toString();
+                String openingBalance = ViewStringHelper.isEditTextEmpty(owner.openingBalanceInput) ? null : owner.openingBalanceInput.getText().toString();
+                String gstNumber = ViewStringHelper.isEditTextEmpty(owner.gstNumberInput) ? null : owner.gstNumberInput.getText().toString();
+                // Save the party here, so its result is known below
+                new SavePartyRunnable(owner, logo, gstNumber, partyType, openingBalance, balanceType).run();
                 boolean saved = owner.validName;
                 Context context = owner.requireContext();
                 int message;
@@ -52,7 +52,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
             // Reached when the check above fails. The error is set on the mobile field and the
             // dialog reopens.
             Toast.makeText(owner.requireContext(), R.string.invm, Toast.LENGTH_SHORT).show();
-            owner.typeView.setError(owner.getString(R.string.invm));
+            owner.balanceTypeView.setError(owner.getString(R.string.invm));
         }
         new AddDialogListener(owner).onClick(dialog, which);
     }
