@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Objects;
 
 /**
- * Starts camera capture through signaturePickerLauncher and then closes the chooser dialog. The
+ * Starts camera capture through cameraLauncher and then closes the chooser dialog. The
  * photo arrives in that launcher's callback.
  */
 public final class CameraCaptureClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 
         Objects.requireNonNull(host);
-        host.signaturePickerLauncher.launch(cameraIntent, null);
+        host.cameraLauncher.launch(cameraIntent, null);
         dialog.cancel();
     }
 }

@@ -68,7 +68,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
     /**
      * Results from this launcher go to CameraResultCallback, not to the signature pad.
      */
-    public final androidx.activity.result.ActivityResultLauncher<Intent> signaturePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
