@@ -18,13 +18,13 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
     public final CustomizePdfFragment activity;
     public final EditText nameField;
     public final EditText gstField;
-    public final EditText panField;
+    public final EditText emailField;
 
-    public PartyValidateListener(CustomizePdfFragment activity, EditText nameField, EditText gstField, EditText panField) {
+    public PartyValidateListener(CustomizePdfFragment activity, EditText nameField, EditText gstField, EditText emailField) {
         this.activity = activity;
         this.nameField = nameField;
         this.gstField = gstField;
-        this.panField = panField;
+        this.emailField = emailField;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
         CustomizePdfFragment activity = this.activity;
         EditText nameField = this.nameField;
         EditText gstField = this.gstField;
-        EditText panField = this.panField;
+        EditText emailField = this.emailField;
         Objects.requireNonNull(activity);
         // Checks stop at the first failure, so each click shows at most one toast. The name must
         // not be empty.
@@ -43,7 +43,7 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
             ViewStringHelper.showCustomizePdfToast(activity, R.string.gstnw, Toast.LENGTH_SHORT);
             activity.nameSet = false;
             activity.gstSet = false;
-        } else if (ViewStringHelper.isEditTextEmpty(panField)) {
+        } else if (ViewStringHelper.isEditTextEmpty(emailField)) {
             ViewStringHelper.showCustomizePdfToast(activity, R.string.eye, Toast.LENGTH_SHORT);
             activity.nameSet = false;
             activity.emailSet = false;
@@ -55,7 +55,7 @@ public final class PartyValidateListener implements DialogInterface.OnClickListe
             } else {
                 activity.gstView.setText(R.string.ptu);
             }
-            activity.emailView.setText(panField.getText());
+            activity.emailView.setText(emailField.getText());
             activity.nameSet = true;
             activity.emailSet = true;
         }
