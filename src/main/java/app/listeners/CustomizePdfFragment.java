@@ -318,11 +318,11 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         bankImage.setOnClickListener(new FirstActionClickListener(this));
         ifcView.setOnClickListener(new FirstActionClickListener2(this));
         phoneView.setOnClickListener(new ActionClickListener3(this));
-        phoneImage.setOnClickListener(new HostRefreshClickListener(this));
+        phoneImage.setOnClickListener(new OpenPhoneDialogListener(this));
         webImage.setOnClickListener(new FragmentButtonOneClickListener(this));
         webView.setOnClickListener(new FragmentButtonOneClickListener(this));
         signDeleteView.setOnClickListener(new ActionClickListener4(this));
-        signView.setOnClickListener(new RefreshClickListener(this));
+        signView.setOnClickListener(new OpenSignatureDialogListener(this));
         signatureImage.setOnClickListener(new SecondActionClickListener(this));
         saveButton.setOnClickListener(new InvoiceSubmitListener(this));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that only forwards to the host fragment's showPhoneDialog().
  */
-public final class HostRefreshClickListener implements View.OnClickListener {
+public final class OpenPhoneDialogListener implements View.OnClickListener {
     public final CustomizePdfFragment host;
 
     @Override
@@ -13,7 +13,7 @@ public final class HostRefreshClickListener implements View.OnClickListener {
         this.host.showPhoneDialog();
     }
 
-    public HostRefreshClickListener(CustomizePdfFragment actionActivity) {
+    public OpenPhoneDialogListener(CustomizePdfFragment actionActivity) {
         this.host = actionActivity;
     }
 }

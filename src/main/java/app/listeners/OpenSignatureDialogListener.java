@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that only delegates to CustomizePdfFragment.showSignatureDialog().
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class OpenSignatureDialogListener implements View.OnClickListener {
     public final CustomizePdfFragment owner;
 
     @Override
@@ -13,7 +13,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         owner.showSignatureDialog();
     }
 
-    public RefreshClickListener(CustomizePdfFragment owner) {
+    public OpenSignatureDialogListener(CustomizePdfFragment owner) {
         this.owner = owner;
     }
 }
