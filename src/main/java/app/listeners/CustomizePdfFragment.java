@@ -447,7 +447,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
             addressEditText.setText(addressView.getText());
         }
         dialogBuilder.setPositiveButton(R.string.sav, new EditTextValidator(this, addressEditText));
-        dialogBuilder.setNegativeButton(R.string.cancle, new CancelTimerListener(this));
+        dialogBuilder.setNegativeButton(R.string.cancle, new AddressCancelListener(this));
         dialogBuilder.create().show();
     }
 

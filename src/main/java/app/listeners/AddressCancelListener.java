@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lorlaria.tallydose.R;
 
-public final class CancelTimerListener implements DialogInterface.OnClickListener {
+public final class AddressCancelListener implements DialogInterface.OnClickListener {
     public final CustomizePdfFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class CancelTimerListener implements DialogInterface.OnClickListene
         Toast.makeText(fragment.requireContext(), R.string.eya, Toast.LENGTH_SHORT).show();
     }
 
-    public CancelTimerListener(CustomizePdfFragment fragment) {
+    public AddressCancelListener(CustomizePdfFragment fragment) {
         this.fragment = fragment;
     }
 
