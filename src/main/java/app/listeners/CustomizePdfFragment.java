@@ -498,7 +498,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         if (phoneSet) {
             phoneEditText.setText(phoneView.getText());
         }
-        dialogBuilder.setPositiveButton(R.string.sav, new NameDialogListener(this, phoneEditText));
+        dialogBuilder.setPositiveButton(R.string.sav, new PhoneSaveListener(this, phoneEditText));
         dialogBuilder.setNegativeButton(R.string.cancle, new ResetFlagDialogListener(this));
         dialogBuilder.create().show();
     }

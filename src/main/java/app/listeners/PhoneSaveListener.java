@@ -10,11 +10,11 @@ import app.util.ViewStringHelper;
 
 import java.util.Objects;
 
-public final class NameDialogListener implements DialogInterface.OnClickListener {
+public final class PhoneSaveListener implements DialogInterface.OnClickListener {
     public final CustomizePdfFragment owner;
     public final EditText nameInput;
 
-    public NameDialogListener(CustomizePdfFragment owner, EditText nameInput) {
+    public PhoneSaveListener(CustomizePdfFragment owner, EditText nameInput) {
         this.owner = owner;
         this.nameInput = nameInput;
     }
