@@ -9,7 +9,7 @@ import com.lorlaria.tallydose.R;
 
 /**
  * Builds and shows the payment entry dialog with type and mode dropdowns. Create runs
- * SaveBillClickListener2 and cancel runs ResetTextListener.
+ * PaymentPartyCreateListener and cancel runs ResetTextListener.
  */
 public final class AddDialogListener implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
@@ -45,7 +45,7 @@ public final class AddDialogListener implements DialogInterface.OnClickListener 
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
         owner.partyTypeView.setAdapter(modeAdapter);
 
-        builder.setPositiveButton(R.string.create, new SaveBillClickListener2(owner));
+        builder.setPositiveButton(R.string.create, new PaymentPartyCreateListener(owner));
         builder.setNegativeButton(R.string.cancle, new ResetTextListener(owner));
 
         Dialog dialog1 = builder.create();

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * Positive action of the party dialog. Checks the party type and balance type, runs
  * SavePartyRunnable in place and reports by toast.
  */
-public final class SaveBillClickListener2 implements DialogInterface.OnClickListener {
+public final class PaymentPartyCreateListener implements DialogInterface.OnClickListener {
     public final PaymentFragment owner;
 
     @Override
@@ -57,7 +57,7 @@ public final class SaveBillClickListener2 implements DialogInterface.OnClickList
         new AddDialogListener(owner).onClick(dialog, which);
     }
 
-    public SaveBillClickListener2(PaymentFragment owner) {
+    public PaymentPartyCreateListener(PaymentFragment owner) {
         this.owner = owner;
     }
 }
