@@ -12,11 +12,11 @@ import java.util.Objects;
 
 public final class PhoneSaveListener implements DialogInterface.OnClickListener {
     public final CustomizePdfFragment owner;
-    public final EditText nameInput;
+    public final EditText phoneInput;
 
-    public PhoneSaveListener(CustomizePdfFragment owner, EditText nameInput) {
+    public PhoneSaveListener(CustomizePdfFragment owner, EditText phoneInput) {
         this.owner = owner;
-        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class PhoneSaveListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final CustomizePdfFragment o = owner;
-        EditText input = nameInput;
+        EditText input = phoneInput;
 
         Objects.requireNonNull(o);
         // The length check already excludes empty input; at least 5 characters are needed, so
