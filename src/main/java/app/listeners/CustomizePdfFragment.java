@@ -68,7 +68,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
     /**
      * Results from this launcher go to CameraResultCallback, not to the signature pad.
      */
-    public final androidx.activity.result.ActivityResultLauncher<Intent> signaturePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -318,11 +318,11 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         bankImage.setOnClickListener(new FirstActionClickListener(this));
         ifcView.setOnClickListener(new FirstActionClickListener2(this));
         phoneView.setOnClickListener(new ActionClickListener3(this));
-        phoneImage.setOnClickListener(new HostRefreshClickListener(this));
+        phoneImage.setOnClickListener(new OpenPhoneDialogListener(this));
         webImage.setOnClickListener(new FragmentButtonOneClickListener(this));
         webView.setOnClickListener(new FragmentButtonOneClickListener(this));
         signDeleteView.setOnClickListener(new ActionClickListener4(this));
-        signView.setOnClickListener(new RefreshClickListener(this));
+        signView.setOnClickListener(new OpenSignatureDialogListener(this));
         signatureImage.setOnClickListener(new SecondActionClickListener(this));
         saveButton.setOnClickListener(new InvoiceSubmitListener(this));
     }
@@ -447,7 +447,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
             addressEditText.setText(addressView.getText());
         }
         dialogBuilder.setPositiveButton(R.string.sav, new EditTextValidator(this, addressEditText));
-        dialogBuilder.setNegativeButton(R.string.cancle, new CancelTimerListener(this));
+        dialogBuilder.setNegativeButton(R.string.cancle, new AddressCancelListener(this));
         dialogBuilder.create().show();
     }
 
@@ -498,7 +498,7 @@ public class CustomizePdfFragment extends androidx.fragment.app.Fragment {
         if (phoneSet) {
             phoneEditText.setText(phoneView.getText());
         }
-        dialogBuilder.setPositiveButton(R.string.sav, new NameDialogListener(this, phoneEditText));
+        dialogBuilder.setPositiveButton(R.string.sav, new PhoneSaveListener(this, phoneEditText));
         dialogBuilder.setNegativeButton(R.string.cancle, new ResetFlagDialogListener(this));
         dialogBuilder.create().show();
     }
