@@ -74,7 +74,7 @@ public class AlterStockFragment extends Fragment {
         AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new FgLatestValueListener(this));
+                new AlterStockAdLoadCallback(this));
         // Each entry in this folder counts as one stock; stockIndex maps its name to its position
         // in the listing.
         File stockFolder = new File(this.requireContext().getFilesDir(), "Tally/Stock/");

@@ -66,7 +66,7 @@ public class CreateStockFragment extends Fragment {
         AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new FhLatestValueListener(this));
+                new CreateStockAdLoadCallback(this));
         this.submitButton.setOnClickListener(new StockSaveListener(this));
         this.gstSwitch.setUseMaterialThemeColors(true);
         this.gstSwitch.setOnClickListener(new GstDetailsClickListener2(this));

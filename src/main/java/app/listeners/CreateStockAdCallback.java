@@ -3,12 +3,12 @@ package app.listeners;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * The constructor ignores its fragment argument. b only clears the static
+ * The constructor ignores its fragment argument. Showing the ad only clears the static
  * CreateStockFragment.interstitialAd.
  */
-public class AdListener extends FullScreenContentCallback {
+public class CreateStockAdCallback extends FullScreenContentCallback {
 
-    public AdListener(CreateStockFragment createStockFragment) {
+    public CreateStockAdCallback(CreateStockFragment createStockFragment) {
     }
 
     @Override

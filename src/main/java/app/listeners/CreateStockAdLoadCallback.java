@@ -4,10 +4,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
-public class FhLatestValueListener extends InterstitialAdLoadCallback {
+public class CreateStockAdLoadCallback extends InterstitialAdLoadCallback {
     public final CreateStockFragment owner;
 
-    public FhLatestValueListener(CreateStockFragment owner) {
+    public CreateStockAdLoadCallback(CreateStockFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class FhLatestValueListener extends InterstitialAdLoadCallback {
         // The field is static, so the latest ad replaces any earlier one for every instance.
         CreateStockFragment.interstitialAd = ad;
         if (CreateStockFragment.interstitialAd != null) {
-            CreateStockFragment.interstitialAd.setFullScreenContentCallback(new AdListener(owner));
+            CreateStockFragment.interstitialAd.setFullScreenContentCallback(new CreateStockAdCallback(owner));
         }
 
     }

@@ -8,11 +8,11 @@ import android.view.View;
  * Ad callbacks for AlterStockFragment. a resets the screen to the panel with an empty search; b
  * drops the static interstitial ad.
  */
-public class FragmentAdListener extends FullScreenContentCallback {
+public class AlterStockAdCallback extends FullScreenContentCallback {
 
     public final AlterStockFragment owner;
 
-    public FragmentAdListener(AlterStockFragment alterStockFragment) {
+    public AlterStockAdCallback(AlterStockFragment alterStockFragment) {
         this.owner = alterStockFragment;
     }
 

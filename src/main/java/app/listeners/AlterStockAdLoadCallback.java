@@ -4,15 +4,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
-public class FgLatestValueListener extends InterstitialAdLoadCallback {
+public class AlterStockAdLoadCallback extends InterstitialAdLoadCallback {
     public final AlterStockFragment owner;
 
-    public FgLatestValueListener(AlterStockFragment owner) {
+    public AlterStockAdLoadCallback(AlterStockFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError k) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
@@ -20,7 +20,7 @@ public class FgLatestValueListener extends InterstitialAdLoadCallback {
         // The field is static, so the newly loaded ad replaces the one held for every instance.
         AlterStockFragment.interstitialAd = a;
         if (AlterStockFragment.interstitialAd != null) {
-            AlterStockFragment.interstitialAd.setFullScreenContentCallback(new FragmentAdListener(owner));
+            AlterStockFragment.interstitialAd.setFullScreenContentCallback(new AlterStockAdCallback(owner));
         }
     }
 }
