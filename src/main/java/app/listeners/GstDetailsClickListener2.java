@@ -20,7 +20,7 @@ public final class GstDetailsClickListener2 implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
             builder.setTitle(R.string.dfgc);
             builder.setView(dialogView);
-            // These inputs are stored on the owner for HalfTotalWatcher and PasswordConfirmClickListener
+            // These inputs are stored on the owner for HalfTotalWatcher and GstConfirmClickListener
             // to read. Each new dialog replaces them.
             owner.firstField = dialogView.findViewById(R.id.hsn);
             owner.secondField = dialogView.findViewById(R.id.gp);
@@ -28,7 +28,7 @@ public final class GstDetailsClickListener2 implements View.OnClickListener {
             owner.secondLabel = dialogView.findViewById(R.id.sg1);
             builder.setView(dialogView);
             owner.secondField.addTextChangedListener(new HalfTotalWatcher(owner));
-            builder.setPositiveButton(R.string.sav, new PasswordConfirmClickListener(owner));
+            builder.setPositiveButton(R.string.sav, new GstConfirmClickListener(owner));
             builder.setNegativeButton("Cancel", new FailDismissListener(owner));
             builder.create().show();
         }

@@ -27,7 +27,7 @@ public final class PartyItemClickListener implements AdapterView.OnItemClickList
         new Handler(Looper.getMainLooper()).post(new PartyLoader(host));
         host.psnButton.setOnClickListener(new SavePartyListener2(host));
         host.addButton.setOnClickListener(new FabToggleClick(host));
-        host.galleryButton.setOnClickListener(new PartyCodeClickListener(host));
-        host.cameraButton.setOnClickListener(new BillTypeListener(host));
+        host.galleryButton.setOnClickListener(new GalleryClickListener(host));
+        host.cameraButton.setOnClickListener(new CameraClickListener(host));
     }
 }

@@ -60,7 +60,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.itemView.setOnClickListener(new ReminderItemClickListener(holder, item));
 
         // The long-click listener gets the position at bind time.
-        holder.itemView.setOnLongClickListener(new StockLongClickListener(this, item, position));
+        holder.itemView.setOnLongClickListener(new ReminderLongClickListener(this, item, position));
 
     }
 

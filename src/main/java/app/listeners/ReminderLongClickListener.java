@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorlaria.tallydose.R;
 
-public final class StockLongClickListener implements View.OnLongClickListener {
+public final class ReminderLongClickListener implements View.OnLongClickListener {
     public final ReminderAdapter adapter;
     public final ContactRecord contact;
     public final int position;
@@ -27,7 +27,7 @@ public final class StockLongClickListener implements View.OnLongClickListener {
         return false;
     }
 
-    public StockLongClickListener(ReminderAdapter adapter, ContactRecord contact, int position) {
+    public ReminderLongClickListener(ReminderAdapter adapter, ContactRecord contact, int position) {
         this.adapter = adapter;
         this.contact = contact;
         this.position = position;

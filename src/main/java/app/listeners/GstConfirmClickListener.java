@@ -10,7 +10,7 @@ import com.lorlaria.tallydose.R;
 /**
  * Accepts the dialog only when both fields are non-empty, then marks the unit as "pass".
  */
-public final class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
+public final class GstConfirmClickListener implements DialogInterface.OnClickListener {
     public final CreateStockFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class PasswordConfirmClickListener implements DialogInterface.OnCli
         }
     }
 
-    public PasswordConfirmClickListener(CreateStockFragment fragment) {
+    public GstConfirmClickListener(CreateStockFragment fragment) {
         this.fragment = fragment;
     }
 }

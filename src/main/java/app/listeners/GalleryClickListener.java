@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-public final class PartyCodeClickListener implements View.OnClickListener {
+public final class GalleryClickListener implements View.OnClickListener {
 	
 	public final AlterFragment fragment;
 	
-	public PartyCodeClickListener(AlterFragment fragment) {
+	public GalleryClickListener(AlterFragment fragment) {
 		this.fragment = fragment;
 	}
 	
