@@ -1,20 +1,21 @@
 package app.listeners;
 
 /**
- * Immutable set of a party's contact fields plus GST; no field is checked for null.
+ * Immutable record of one reminder: title, date, message, time and active flag; no field is
+ * checked for null.
  */
 public class ContactRecord {
     public final String name;
-    public final String address;
-    public final String phone;
-    public final String email;
-    public final String gst;
+    public final String date;
+    public final String message;
+    public final String time;
+    public final String active;
 
-    public ContactRecord(String name, String address, String phone, String email, String gst) {
+    public ContactRecord(String name, String date, String message, String time, String active) {
         this.name = name;
-        this.address = address;
-        this.phone = phone;
-        this.email = email;
-        this.gst = gst;
+        this.date = date;
+        this.message = message;
+        this.time = time;
+        this.active = active;
     }
 }

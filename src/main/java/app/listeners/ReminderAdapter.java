@@ -32,12 +32,12 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         itemViewHolder.titleView.setText(item.name);
         // Both branches set the text so a recycled row never keeps the previous item's repeat
         // info.
-        if (item.phone != null) {
-            itemViewHolder.repeatInfoView.setText(item.phone);
+        if (item.message != null) {
+            itemViewHolder.repeatInfoView.setText(item.message);
         }
         else itemViewHolder.repeatInfoView.setText(R.string.nms);
         // active must be non-null, and only the exact text "true" sets the on icon.
-        if (item.gst.equals("true")) itemViewHolder.activeView.setImageResource(R.drawable.ic_notifications_on_white_24dp);
+        if (item.active.equals("true")) itemViewHolder.activeView.setImageResource(R.drawable.ic_notifications_on_white_24dp);
         else itemViewHolder.activeView.setImageDrawable(null);
 
             // The thumbnail uses the title's first character, so a non-null title must not be
@@ -52,8 +52,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // date must be non-null. Date and time are joined with one space, and an empty date shows
         // the ndt string instead.
-        if (!item.address.isEmpty()){
-           String dateTime = item.address + " " + item.email;
+        if (!item.date.isEmpty()){
+           String dateTime = item.date + " " + item.time;
            itemViewHolder.dateTimeView.setText(dateTime);
         }
         else itemViewHolder.dateTimeView.setText(R.string.ndt);

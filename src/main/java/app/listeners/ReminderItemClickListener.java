@@ -27,9 +27,8 @@ public final class ReminderItemClickListener implements View.OnClickListener {
         // The name is read from the row's title view at click time. The holder must be a
         // ReminderAdapter.ItemViewHolder, or the cast throws.
         reminderIntent.putExtra("name", ((ReminderAdapter.ItemViewHolder) finalHolder).titleView.getText().toString());
-        // The record's address and email fields carry the date and time.
-        reminderIntent.putExtra("date", contact.address);
-        reminderIntent.putExtra("time", contact.email);
+        reminderIntent.putExtra("date", contact.date);
+        reminderIntent.putExtra("time", contact.time);
         v.getContext().startActivity(reminderIntent);
     }
 }
