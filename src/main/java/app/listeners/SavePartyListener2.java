@@ -102,11 +102,11 @@ public final class SavePartyListener2 implements android.view.View.OnClickListen
             // name.
             if (oldDir.renameTo(f.imageFile)) {
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .post(new app.listeners.BusinessCardSaveTask(f));
+                        .post(new AlterPartySaveTask(f));
             }
         } else {
             new android.os.Handler(android.os.Looper.getMainLooper())
-                    .post(new app.listeners.BusinessCardSaveTask(f));
+                    .post(new AlterPartySaveTask(f));
         }
     }
 

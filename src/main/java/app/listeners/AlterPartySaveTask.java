@@ -14,10 +14,10 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * Saves the business card form into fragment.imageFile as one file per field, then reports "pass"
+ * Saves the alter-party form into fragment.imageFile as one file per field, then reports "pass"
  * or "fail".
  */
-public final class BusinessCardSaveTask implements Runnable {
+public final class AlterPartySaveTask implements Runnable {
     public final AlterFragment fragment;
 
     @Override
@@ -106,7 +106,7 @@ public final class BusinessCardSaveTask implements Runnable {
         }
     }
 
-    public BusinessCardSaveTask(AlterFragment fragment) {
+    public AlterPartySaveTask(AlterFragment fragment) {
         this.fragment = fragment;
     }
 }
