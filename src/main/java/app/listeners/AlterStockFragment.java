@@ -47,7 +47,7 @@ public class AlterStockFragment extends Fragment {
     public AutoCompleteTextView unitSpinner3;
     public AutoCompleteTextView stockSearch;
     public String selectedStock;
-    public String unitName;
+    public String gstStatus;
     public TextView perLabel;
     // A loaded item was saved with two different units, so it starts valid.
     public boolean valid = true;

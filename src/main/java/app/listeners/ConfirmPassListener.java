@@ -23,7 +23,7 @@ public final class ConfirmPassListener implements DialogInterface.OnClickListene
         // Both the HSN and GP fields must be non-empty; only then is the status set to "pass" and
         // the dialog dismissed.
         if (!ViewStringHelper.isEditTextEmpty(o.hsnField) && !ViewStringHelper.isEditTextEmpty(o.gpField)) {
-            o.unitName = "pass";
+            o.gstStatus = "pass";
             di.dismiss();
         }
         else

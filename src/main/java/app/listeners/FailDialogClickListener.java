@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 /**
- * Sets the fragment's unitName to the literal "fail", then dismisses the dialog.
+ * Sets the fragment's gstStatus to the literal "fail", then dismisses the dialog.
  */
 public final class FailDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -11,7 +11,7 @@ public final class FailDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        fragment.unitName = "fail";
+        fragment.gstStatus = "fail";
         dialogInterface.dismiss();
     }
 

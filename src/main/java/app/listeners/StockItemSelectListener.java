@@ -112,10 +112,10 @@ public final class StockItemSelectListener implements AdapterView.OnItemClickLis
             fragment.perLabel.setText("Per. " + fragment.unitSpinner2.getText());
             fc = new File(folder, "Hsn.txt");
             // Hsn.txt is optional and its absence skips the GST fields. When it exists, the switch
-            // is turned on and unitName set to "pass", even if the file is empty.
+            // is turned on and gstStatus set to "pass", even if the file is empty.
             if (fc.exists()) {
                 fragment.gstSwitch.setChecked(true);
-                fragment.unitName = "pass";
+                fragment.gstStatus = "pass";
                 StringBuilder tt = null;
                 String ss;
                 br = new BufferedReader(new FileReader(fc));

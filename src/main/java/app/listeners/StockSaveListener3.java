@@ -189,7 +189,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                                 }
                             }
                         }
-                        String gstStatus = form.unitName;
+                        String gstStatus = form.gstStatus;
                         // Any status other than "pass", including null, skips Hsn.txt and Gst.txt
                         // and turns the GST switch off.
                         if (gstStatus != null && gstStatus.equals("pass")) {
