@@ -70,8 +70,7 @@ public class AlterStockFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new AlterStockAdLoadCallback(this));

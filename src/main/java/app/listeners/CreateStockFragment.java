@@ -62,8 +62,7 @@ public class CreateStockFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new CreateStockAdLoadCallback(this));

@@ -16,7 +16,7 @@ public class ReminderAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
         // The ad goes into a static field on the activity; a null ad gets no callback.
-        AddReminderActivity.interstitialAd = (InterstitialAd) loadedAd;
+        AddReminderActivity.interstitialAd = loadedAd;
         AddReminderActivity host = activity;
 
         InterstitialAd ad = AddReminderActivity.interstitialAd;

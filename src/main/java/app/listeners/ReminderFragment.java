@@ -106,8 +106,7 @@ public class ReminderFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // A new ad request is built and loaded into the banner each time this runs.
-        final AdRequest.Builder builder = new AdRequest.Builder();
-        final AdRequest adRequest = builder.build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         Glide.with(requireContext()).load(R.raw.notification).into(addButton);
         addButton.setOnClickListener(new NameInputClickListener(this));

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import androidx.fragment.app.Fragment;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +13,6 @@ public final class YoutubeLinkListener3 implements View.OnClickListener {
     public final CreateStockFragment fragment;
     @Override
     public final void onClick(View v) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid1")));
     }
