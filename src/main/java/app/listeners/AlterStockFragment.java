@@ -10,6 +10,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -139,7 +140,7 @@ public class AlterStockFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.requireActivity().getWindow().setSoftInputMode(34);
+        this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         saveButton = view.findViewById(R.id.b1);
         panel = view.findViewById(R.id.pnl);
         srField = view.findViewById(R.id.sr);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -108,7 +109,7 @@ public class CreateStockFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.requireActivity().getWindow().setSoftInputMode(34);
+        this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         srField = view.findViewById(R.id.sr);
         perLabel = view.findViewById(R.id.is);
         unitSpinner1 = view.findViewById(R.id.sp);

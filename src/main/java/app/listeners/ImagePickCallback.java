@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,7 +28,7 @@ public final class ImagePickCallback
 		final AlterFragment alterFragment = Objects.requireNonNull(this.fragment);
 		final androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) o;
 		// Only -1 with non-null data loads an image; any other result leaves the photo unchanged.
-		if (activityResult.getResultCode() == -1) {
+		if (activityResult.getResultCode() == Activity.RESULT_OK) {
 			final Intent data = activityResult.getData();
 			if (data != null) {
 				final Uri data2 = data.getData();

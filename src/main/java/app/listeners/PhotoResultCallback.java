@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ public final class PhotoResultCallback implements androidx.activity.result.Activ
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         Objects.requireNonNull(alterProfileFragment);
         // The photo view changes only when p equals -1 and q holds an Intent.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();

@@ -29,7 +29,7 @@ public class AlertReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "reminders");
-        nb.setSmallIcon(2131230937);
+        nb.setSmallIcon(R.drawable.ic_stat_notify);
         nb.setContentTitle(name);
         nb.setContentText(msg);
         // auto-cancel when tapped
