@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import android.content.DialogInterface;
 
 import com.lorlaria.tallydose.AddReminderActivity;
@@ -13,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public static final CancelDialogListener instance = new CancelDialogListener();
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        InterstitialAd ad = AddReminderActivity.interstitialAd;
         dialog.cancel();
     }
 }

@@ -65,7 +65,7 @@ public final class StockSaveListener3 implements View.OnClickListener {
                 // stockDirectory is the folder of the selected stock, and stockDir is the folder
                 // named by the typed text.
                 File stockDirectory = new File(form.requireContext().getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Stock/"), form.selectedStock, ""));
-                form.stockDir = new File(form.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append((Object)form.partyField.getText()).append("").toString());
+                form.stockDir = new File(form.requireContext().getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(form.partyField.getText()).append("").toString());
                 String currentStock = form.selectedStock;
                 // A changed name is first checked against the other folders; then the folder is
                 // renamed (a no-op for the same name) and the files are written.
