@@ -11,12 +11,12 @@ import java.util.Objects;
  * Long press on a stock row opens a confirmation dialog before deleting.
  */
 public final class LongClickDeleteListener implements View.OnLongClickListener {
-    public final StockListAdapter fragment;
+    public final StockListAdapter adapter;
     public final StockItem item;
     public final int position;
     @Override
     public final boolean onLongClick(View v) {
-        StockListAdapter stockListAdapter = this.fragment;
+        StockListAdapter stockListAdapter = this.adapter;
         StockItem item = this.item;
         int position = this.position;
         Objects.requireNonNull(stockListAdapter);
@@ -33,8 +33,8 @@ public final class LongClickDeleteListener implements View.OnLongClickListener {
         return true;
     }
 
-    public LongClickDeleteListener(StockListAdapter fragment, StockItem item, int position) {
-        this.fragment = fragment;
+    public LongClickDeleteListener(StockListAdapter adapter, StockItem item, int position) {
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
