@@ -33,8 +33,6 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog,int which) {
-    final var _this = adapter;
-
         // The reminder folder is Tally/Alarm/<name> under the app files directory.
         File oldFile = new File(view.getContext().getFilesDir(), ViewStringHelper.appendTwoStrings(ViewStringHelper.newBuilderFrom("Tally/Alarm/"), item.name, ""));
         File[] files = oldFile.listFiles();
@@ -51,9 +49,9 @@ public final class DeleteAlarmListener implements DialogInterface.OnClickListene
         if (deleted && oldFile.delete()) {
           Toast.makeText(view.getContext(), R.string.id, Toast.LENGTH_SHORT).show();
           // The row's current position, as earlier deletes may have moved it; its alarm goes too.
-          int current = _this.items.indexOf(item);
-          _this.items.remove(current);
-          _this.notifyItemRemoved(current);
+          int current = adapter.items.indexOf(item);
+          adapter.items.remove(current);
+          adapter.notifyItemRemoved(current);
           ((AlarmManager) view.getContext().getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(view.getContext(), item.name.hashCode(), new Intent(view.getContext(), AlertReceiver.class), PendingIntent.FLAG_IMMUTABLE));
         }
 
