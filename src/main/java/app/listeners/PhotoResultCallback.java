@@ -19,7 +19,7 @@ public final class PhotoResultCallback implements androidx.activity.result.Activ
         AlterFragment alterProfileFragment = this.fragment;
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         Objects.requireNonNull(alterProfileFragment);
-        // The photo view changes only when p equals -1 and q holds an Intent.
+        // The photo view changes only when the result is RESULT_OK and its data holds an Intent.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
