@@ -10,6 +10,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -47,7 +48,7 @@ public class AlterStockFragment extends Fragment {
     public AutoCompleteTextView unitSpinner3;
     public AutoCompleteTextView stockSearch;
     public String selectedStock;
-    public String unitName;
+    public String gstStatus;
     public TextView perLabel;
     // A loaded item was saved with two different units, so it starts valid.
     public boolean valid = true;
@@ -70,11 +71,10 @@ public class AlterStockFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new FgLatestValueListener(this));
+                new AlterStockAdLoadCallback(this));
         // Each entry in this folder counts as one stock; stockIndex maps its name to its position
         // in the listing.
         File stockFolder = new File(this.requireContext().getFilesDir(), "Tally/Stock/");
@@ -140,7 +140,7 @@ public class AlterStockFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.requireActivity().getWindow().setSoftInputMode(34);
+        this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         saveButton = view.findViewById(R.id.b1);
         panel = view.findViewById(R.id.pnl);
         srField = view.findViewById(R.id.sr);

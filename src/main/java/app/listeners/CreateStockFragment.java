@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -62,11 +63,10 @@ public class CreateStockFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         InterstitialAd.load(this.requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new FhLatestValueListener(this));
+                new CreateStockAdLoadCallback(this));
         this.submitButton.setOnClickListener(new StockSaveListener(this));
         this.gstSwitch.setUseMaterialThemeColors(true);
         this.gstSwitch.setOnClickListener(new GstDetailsClickListener2(this));
@@ -109,7 +109,7 @@ public class CreateStockFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.requireActivity().getWindow().setSoftInputMode(34);
+        this.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         srField = view.findViewById(R.id.sr);
         perLabel = view.findViewById(R.id.is);
         unitSpinner1 = view.findViewById(R.id.sp);
