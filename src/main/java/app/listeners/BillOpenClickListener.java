@@ -17,9 +17,9 @@ public final class BillOpenClickListener implements View.OnClickListener {
 	
 	public final TransactionAdapter holder;
 	public final String mode;
-	public final ContactInfo contact;
+	public final LedgerEntry contact;
 	
-	public BillOpenClickListener(TransactionAdapter holder, String mode, ContactInfo contact) {
+	public BillOpenClickListener(TransactionAdapter holder, String mode, LedgerEntry contact) {
 		this.holder = holder;
 		this.mode = mode;
 		this.contact = contact;
@@ -28,7 +28,7 @@ public final class BillOpenClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		TransactionAdapter holder = this.holder;
 		String mode = this.mode;
-		ContactInfo contact = this.contact;
+		LedgerEntry contact = this.contact;
 		// Payment and receipt entries (in every supported language) open in Editing, all others in Bill_Editing
 		boolean isPaymentOrReceipt = mode.equals("\u092d\u0941\u0917\u0924\u093e\u0928") | mode.equals("Payment")
 				| mode.equals("\u0a9a\u0ac1\u0a95\u0ab5\u0aa3\u0ac0") | mode.equals("\u0a2d\u0a41\u0a17\u0a24\u0a3e\u0a28")
@@ -43,17 +43,17 @@ public final class BillOpenClickListener implements View.OnClickListener {
 		} else {
 			intent = new Intent(it.getContext(), Bill_Editing.class);
 		}
-		intent.putExtra("panamae", contact.gst);
-		intent.putExtra("pfolder", contact.website);
+		intent.putExtra("panamae", contact.partyName);
+		intent.putExtra("pfolder", contact.folder);
 		// Commas are stripped before parsing, so "1,234.5" becomes 1234.5. Any other non-numeric
 		// text makes Double.parseDouble throw NumberFormatException.
-		double parsedValue = Double.parseDouble(contact.phone.replaceAll(",", ""));
+		double parsedValue = Double.parseDouble(contact.amount.replaceAll(",", ""));
 		// The value is re-formatted with Locale.US grouping and two decimals whatever the device
 		// locale, so 1234.5 is sent as "1,234.50".
 		intent.putExtra("pvalue", String.format(Locale.US, "%,.2f", Double.valueOf(parsedValue)));
-		intent.putExtra("pDate", contact.name);
-		intent.putExtra("ptype", contact.address);
-		intent.putExtra("billno", contact.email);
+		intent.putExtra("pDate", contact.date);
+		intent.putExtra("ptype", contact.type);
+		intent.putExtra("billno", contact.billNo);
 		it.getContext().startActivity(intent);
 		((Activity) holder.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}

@@ -52,7 +52,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
                 try {
                     // The "dd/MM/yyyy" pattern also accepts unpadded day and month. Parsed dates
                     // fall at midnight in the default time zone.
-                    date = sdf.parse(view.entries.get(z).name);
+                    date = sdf.parse(view.entries.get(z).date);
                 } catch (ParseException ex) {
                     Toast.makeText(view, "Parsing Error", Toast.LENGTH_SHORT).show();
                 }

@@ -39,9 +39,9 @@ import e.h.b.w0.s;
 public class PdfReport {
 
     public final Context context;
-    public final List<ContactInfo> transactions;
+    public final List<LedgerEntry> transactions;
 
-    public PdfReport(Context context, List<ContactInfo> transactions) {
+    public PdfReport(Context context, List<LedgerEntry> transactions) {
         this.context = context;
         this.transactions = transactions;
     }
@@ -573,17 +573,17 @@ public class PdfReport {
             parentTable.a(createTransactionTypeCell("Debit"));
 
             for (int i = 0; i < transactions.size(); i++) {
-                ContactInfo transaction = transactions.get(i);
+                LedgerEntry transaction = transactions.get(i);
                 // A null type becomes the text "null", which matches none of the labels below.
-                String type = String.valueOf(transaction.getAddress());
+                String type = String.valueOf(transaction.getType());
                 // type is FinalView's label in the app's language: map it to the English word the lists below check.
                 type = type.equals(context.getString(R.string.sell)) ? "Sell" : type.equals(context.getString(R.string.purc)) ? "Purchase"
                         : type.equals(context.getString(R.string.recive)) ? "Receive" : type.equals(context.getString(R.string.paym)) ? "Payment" : type;
 
                 // The printed index is 1-based.
                 parentTable.a(createBodyCell(String.valueOf(i + 1)));//transaction index
-                parentTable.a(createBodyCell(String.valueOf(transaction.getName()))); //transaction date
-                parentTable.a(createBodyCell(String.valueOf(transaction.getEmail())));//transaction bill no.
+                parentTable.a(createBodyCell(String.valueOf(transaction.getDate()))); //transaction date
+                parentTable.a(createBodyCell(String.valueOf(transaction.getBillNo())));//transaction bill no.
                 // Each type is accepted in English and two localised spellings, and the English
                 // label is always printed. The type cell and the amount cells are chosen by
                 // separate lists, so keep these two lists in sync. A type matching none of them
@@ -602,11 +602,11 @@ public class PdfReport {
                     // Purchase and Receive put the amount in the credit column and leave debit
                     // blank. Payment and Sell do the reverse.
                     if ((type.equals("Receive") | type.equals("प्राप्त") | type.equals("Purchase") | type.equals("खरीद")) | type.equals("ખરીદી") | type.equals("મેળવવું")) {
-                        parentTable.a(createInflowCell(transaction.getPhone()));
+                        parentTable.a(createInflowCell(transaction.getAmount()));
                         parentTable.a(createInflowCell(""));
                     } else if (type.equals("Payment") | type.equals("भुगतान") | type.equals("Sell") | type.equals("बेचना") | type.equals("ચુકવણી") | type.equals("વેચાણ કરવું")) {
                         parentTable.a(createOutflowCell(""));
-                        parentTable.a(createOutflowCell(transaction.getPhone()));
+                        parentTable.a(createOutflowCell(transaction.getAmount()));
                     }
                 }
             }

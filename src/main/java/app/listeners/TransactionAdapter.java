@@ -17,7 +17,7 @@ import java.util.List;
  * Ledger rows of FinalView: date, type, bill number and amount. A tap opens the entry for editing.
  */
 public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.RowHolder> {
-    public final List<ContactInfo> items;
+    public final List<LedgerEntry> items;
     public final Context context;
 
     public static class RowHolder extends RecyclerView.ViewHolder {
@@ -30,7 +30,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         }
     }
 
-    public TransactionAdapter(List<ContactInfo> items, Context context) {
+    public TransactionAdapter(List<LedgerEntry> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -43,10 +43,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        ContactInfo row = items.get(position);
-        String[] texts = {row.name, row.address, row.email, row.phone};
+        LedgerEntry row = items.get(position);
+        String[] texts = {row.date, row.type, row.billNo, row.amount};
         for (int i = 0; i < 4; i++) holder.cells[i].setText(texts[i]);
-        holder.itemView.setOnClickListener(new BillOpenClickListener(this, row.address, row));
+        holder.itemView.setOnClickListener(new BillOpenClickListener(this, row.type, row));
     }
 
     @Override

@@ -51,7 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.listeners.AudioAdapter;
 import app.listeners.AudioItem;
 import app.listeners.CloseActivityClickListener;
-import app.listeners.ContactInfo;
+import app.listeners.LedgerEntry;
 import app.listeners.DeleteByDateListener;
 import app.listeners.FileListCallback;
 import app.listeners.FileListCallback2;
@@ -118,7 +118,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     public RecyclerView recordList;
     public RecyclerView imageList;
     public RecyclerView audioList;
-    public ContactInfo currentEntry;
+    public LedgerEntry currentEntry;
     public ImageResult currentPhoto;
     public NoteItem currentNote;
     public AudioItem currentAudio;
@@ -134,7 +134,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     public RecyclerView videoList;
     public RecyclerView noteList;
     public AlertDialog progressDialog;
-    public final List<ContactInfo> entries = new ArrayList<>();
+    public final List<LedgerEntry> entries = new ArrayList<>();
     public final List<ImageResult> photos = new ArrayList<>();
     public final List<AudioItem> audioItems = new ArrayList<>();
     public final ArrayList<Float> saleAmounts = new ArrayList<>();
@@ -1136,7 +1136,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 typeText = getString(R.string.purc);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Double.parseDouble(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
+            currentEntry = new LedgerEntry(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Double.parseDouble(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
             entries.add(currentEntry);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1472,7 +1472,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 paymentText = getString(R.string.paym);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Double.parseDouble(formattedValue)), String.valueOf(billNum), partyName, bId);
+            currentEntry = new LedgerEntry(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Double.parseDouble(formattedValue)), String.valueOf(billNum), partyName, bId);
             entries.add(currentEntry);
         } catch (IOException e) {
             // A missing or unreadable Bill_Mode.txt, Bill_num.txt or Bill_Value.txt removes the

@@ -274,7 +274,7 @@ public class PartiesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, view.entries.size());
-        assertEquals("1", view.entries.get(0).email);
+        assertEquals("1", view.entries.get(0).billNo);
         assertEquals("500.00Dr.", read(dir("Asha"), "Final_bal.txt"));
     }
 }
