@@ -101,7 +101,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
 
                 Date date = null;
                 try {
-                    date = sdf.parse(view.photos.get(z).name);
+                    date = sdf.parse(view.photos.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -128,7 +128,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.videoItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.videoItems.get(z).title);
+                    date = sdf.parse(view.videoItems.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

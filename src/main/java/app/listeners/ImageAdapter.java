@@ -54,7 +54,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageResult item = items.get(position);
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         imageHolder.imageView.setImageBitmap(item.bitmap);
-        imageHolder.nameText.setText(item.name);
+        imageHolder.dateText.setText(item.date);
         imageHolder.checkIcon.setVisibility(selectedFiles.contains(item.file) ? View.VISIBLE : View.GONE);
         uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(imageHolder.imageView);
         attacher.update();
@@ -85,7 +85,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
-        public final TextView nameText;
+        public final TextView dateText;
         public final ImageView imageView;
         public final CircleImageView checkIcon;
 
@@ -97,7 +97,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ImageViewHolder(View itemView) {
             super(itemView);
             this.imageView = itemView.findViewById(R.id.iv);
-            this.nameText = itemView.findViewById(R.id.nt);
+            this.dateText = itemView.findViewById(R.id.nt);
             this.card = itemView.findViewById(R.id.card);
             this.checkIcon = itemView.findViewById(R.id.check);
         }

@@ -50,7 +50,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         ImageEntry item = items.get(position);
-        videoHolder.dateText.setText(item.title);
+        videoHolder.dateText.setText(item.date);
         videoHolder.imageView.setImageBitmap(item.bitmap);
         videoHolder.checkIcon.setVisibility(selectedFiles.contains(item.file) ? View.VISIBLE : View.GONE);
         // The click listener captures the bind-time position. It goes stale if items move without
