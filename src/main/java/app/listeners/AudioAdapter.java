@@ -71,8 +71,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AudioItem item = items.get(position);
         // Only AudioViewHolder instances are created by this adapter, so the cast holds.
         AudioViewHolder viewHolder = (AudioViewHolder) holder;
-        viewHolder.subtitleView.setText(item.description);
-        viewHolder.titleView.setText(item.title);
+        viewHolder.subtitleView.setText(item.fileName);
+        viewHolder.titleView.setText(item.date);
         // A recycled holder shows this row's own selection, not that of its previous row.
         boolean selected = selectedFiles.contains(item.file);
         viewHolder.checkMark.setVisibility(selected ? View.VISIBLE : View.GONE);

@@ -154,7 +154,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.audioItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.audioItems.get(z).title);
+                    date = sdf.parse(view.audioItems.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

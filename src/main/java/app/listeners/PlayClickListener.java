@@ -36,7 +36,7 @@ public final class PlayClickListener implements View.OnClickListener {
             AudioItem item = adapter.items.get(position);
             // selectionListener must be a FinalView, or this cast throws ClassCastException.
             FinalView player = (FinalView) listener;
-            player.currentTitle = item.description;
+            player.currentTitle = item.fileName;
             if (player.mediaPlayer != null) {
                 // The running or paused player is stopped before mediaPlayer is replaced, because
                 // the old instance cannot be reached after that.
