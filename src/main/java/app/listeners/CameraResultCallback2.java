@@ -12,13 +12,12 @@ import java.util.Objects;
 /**
  * Takes the camera result's "data" extra as a Bitmap and opens the crop dialog with it.
  */
-public final class CameraResultCallback2 implements androidx.activity.result.ActivityResultCallback {
+public final class CameraResultCallback2 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final RecordFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         RecordFragment fragment = this.fragment;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();

@@ -16,13 +16,12 @@ import java.io.IOException;
 /**
  * Handles the gallery pick for RecordFragment and sends the decoded bitmap to the crop dialog.
  */
-public final class GalleryResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class GalleryResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final RecordFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         RecordFragment fragment = this.fragment;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
         // Cancelled or failed picks are ignored without a message.
         if (result.getResultCode() == Activity.RESULT_OK) {

@@ -12,16 +12,15 @@ import com.lorlaria.tallydose.R;
 import java.io.IOException;
 
 // Callback when image picked
-public final class ImagePickResultCallback implements androidx.activity.result.ActivityResultCallback
+public final class ImagePickResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
 {
     public final PartyCreateFragment activity; // Fragment reference
 
     @Override
-    public final void onActivityResult(final Object result)
+    public final void onActivityResult(final androidx.activity.result.ActivityResult r)
     {
         final PartyCreateFragment fragment = this.activity; // Local reference
-        final androidx.activity.result.ActivityResult r = (androidx.activity.result.ActivityResult) result; // Cast result
-        // Proceeds only when r.p equals Activity.RESULT_OK and r.q is non-null. Any other result
+        // Proceeds only when r.getResultCode() is Activity.RESULT_OK and r.getData() is non-null. Any other result
         // is ignored.
         if (r.getResultCode() == Activity.RESULT_OK)
         {

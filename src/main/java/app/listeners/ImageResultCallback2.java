@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-public final class ImageResultCallback2 implements androidx.activity.result.ActivityResultCallback {
+public final class ImageResultCallback2 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
   public final PartyCreateFragment fragment;
 
   public ImageResultCallback2(PartyCreateFragment fragment) {
@@ -14,10 +14,9 @@ public final class ImageResultCallback2 implements androidx.activity.result.Acti
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
     final var _this = fragment;
 
-       androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
             // Only a successful result carrying an intent sets the image; cancelled or empty
             // results are ignored.
             if (activityResult.getResultCode() == Activity.RESULT_OK) {

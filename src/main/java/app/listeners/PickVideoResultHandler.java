@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
@@ -9,7 +10,7 @@ import com.lorlaria.tallydose.R;
  * Activity result callback.
  * If a result with data came back, stores its URI and shows a dialog with a text field before saving.
  */
-public final class PickVideoResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class PickVideoResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     /**
      * The picked URI and the description field are kept on the fragment so the save button's
      * listener, which gets the same fragment, can reach them.
@@ -21,12 +22,10 @@ public final class PickVideoResultHandler implements androidx.activity.result.Ac
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult a) {
         RecordFragment f = fragment;
-        androidx.activity.result.ActivityResult a = (androidx.activity.result.ActivityResult) result;
 
-        // -1 is the OK result code
-        if (a.getResultCode() != -1 || a.getData() == null) {
+        if (a.getResultCode() != Activity.RESULT_OK || a.getData() == null) {
             return;
         }
 

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import com.lorlaria.tallydose.R;
 
-public final class VideoResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class VideoResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final RecordFragment owner;
 
     public VideoResultCallback(RecordFragment owner) {
@@ -15,8 +15,7 @@ public final class VideoResultCallback implements androidx.activity.result.Activ
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        androidx.activity.result.ActivityResult res = ((androidx.activity.result.ActivityResult) result);
+    public final void onActivityResult(androidx.activity.result.ActivityResult res) {
         // Only an OK result with an intent stores videoUri and opens the preview. Otherwise
         // nothing changes.
         if (res.getResultCode() == Activity.RESULT_OK) {
