@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -40,7 +41,7 @@ public final class FabToggleListener implements View.OnClickListener {
             }
         } else {
             // Otherwise the user is sent back to the party name field with its dropdown open.
-            ViewStringHelper.showRecordToast(owner, R.string.ip, 0);
+            ViewStringHelper.showRecordToast(owner, R.string.ip, Toast.LENGTH_SHORT);
             owner.partyNameInput.requestFocus();
             owner.partyNameInput.showDropDown();
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import app.util.ViewStringHelper;
@@ -46,7 +47,7 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
             // An existing file is never overwritten; the name is rejected with a toast.
             if (audioFile.exists()) {
                 fragment.descriptionField.setError("Name Exist");
-                Toast.makeText(fragment.requireContext(), R.string.enae, 1).show();
+                Toast.makeText(fragment.requireContext(), R.string.enae, Toast.LENGTH_LONG).show();
                 return;
             }
         } else {
@@ -74,14 +75,14 @@ public final class SaveAudioListener implements DialogInterface.OnClickListener 
                 audioFile.setLastModified(date.getTime());
             }
             // INVISIBLE hides the preview and actions but keeps their layout space.
-            fragment.audioPanel.setVisibility(4);
-            fragment.audioStopPanel.setVisibility(4);
+            fragment.audioPanel.setVisibility(View.INVISIBLE);
+            fragment.audioStopPanel.setVisibility(View.INVISIBLE);
             fragment.showTemporaryHint();
-            Toast.makeText(fragment.requireContext(), R.string.ass, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.ass, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            Toast.makeText(fragment.getContext(), R.string.eoo, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
         } catch (ParseException e) {
-            Toast.makeText(fragment.getContext(), R.string.eoo, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.eoo, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

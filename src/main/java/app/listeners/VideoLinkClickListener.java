@@ -15,6 +15,6 @@ public final class VideoLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Fixed video link opened through a plain ACTION_VIEW intent, so any app that handles the
         // link can show it.
-        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/qKMcmjw--Qw")));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/qKMcmjw--Qw")));
     }
 }

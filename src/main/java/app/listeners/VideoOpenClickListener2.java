@@ -14,6 +14,6 @@ public final class VideoOpenClickListener2 implements View.OnClickListener {
 	
 	public final void onClick(View it) {
 		// Every tap builds an ACTION_VIEW intent for one fixed link and passes it to S0.
-		this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtu.be/exampleVid2")));
+		this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/exampleVid2")));
 	}
 }
