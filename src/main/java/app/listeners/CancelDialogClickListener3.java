@@ -12,7 +12,6 @@ public final class CancelDialogClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
-        int i = RecordFragment.initialMode;
         dialog.cancel();
     }
 

@@ -10,7 +10,6 @@ public final class CancelDialogListener6 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = PartyCreateFragment.interstitialAd;
         dialog.cancel();
     }
 }

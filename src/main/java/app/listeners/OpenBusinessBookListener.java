@@ -10,7 +10,6 @@ public final class OpenBusinessBookListener implements MenuItem.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        androidx.fragment.app.Fragment fragment = this.fragment;
         fragment.startActivity(new Intent(fragment.requireContext(), Business_book.class));
         // Returning false leaves the click unconsumed, so other menu handling can still run.
         return false;

@@ -203,12 +203,11 @@ public class PartyListFragment extends androidx.fragment.app.Fragment implements
     public boolean onQueryTextChange(String newText) {
 
         filteredParties = new ArrayList<>();
-        List<BitmapItem> partyItems = newText.isEmpty() ? parties : parties;
 
         // Matching is a case-insensitive substring test. An empty query matches every party.
         String query = newText.toLowerCase();
 
-        for (final BitmapItem item : partyItems) {
+        for (final BitmapItem item : parties) {
             if (item.label.toLowerCase().contains(query)) {
                 filteredParties.add(item);
             }
