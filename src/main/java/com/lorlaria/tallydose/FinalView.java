@@ -52,7 +52,7 @@ import app.listeners.AudioAdapter;
 import app.listeners.AudioItem;
 import app.listeners.CloseActivityClickListener;
 import app.listeners.LedgerEntry;
-import app.listeners.DeleteByDateListener;
+import app.listeners.DateFilterListener;
 import app.listeners.FileListCallback;
 import app.listeners.FileListCallback2;
 import app.listeners.FileListCallback3;
@@ -944,7 +944,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             endDateInput.setOnClickListener(new FinalViewNoteClickListener(FinalView.this));
 
             alertDialog.setNegativeButton(R.string.cancle, FinalViewCancelListener.instance);
-            alertDialog.setPositiveButton(R.string.find, new DeleteByDateListener(FinalView.this));
+            alertDialog.setPositiveButton(R.string.find, new DateFilterListener(FinalView.this));
 
             alertDialog.create().show();
 

@@ -17,10 +17,10 @@ import java.util.Locale;
  * Filters whichever list is visible to the chosen date range. Lists are checked in this order:
  * records, images, videos, audio, notes.
  */
-public final class DeleteByDateListener implements DialogInterface.OnClickListener {
+public final class DateFilterListener implements DialogInterface.OnClickListener {
     public final FinalView view;
 
-    public DeleteByDateListener(FinalView view) {
+    public DateFilterListener(FinalView view) {
         super();
         this.view = view;
     }
