@@ -79,7 +79,7 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
             createFragment.nameInput.showDropDown();
             // Runs whether or not permission was granted. After a denial, the dropdown shows
             // whatever adapter nameInput already had.
-            createFragment.nameInput.setOnItemClickListener(new StockItemClickListener2(createFragment));
+            createFragment.nameInput.setOnItemClickListener(new ContactPickListener(createFragment));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class StockItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ContactPickListener implements AdapterView.OnItemClickListener {
 
     public final PartyCreateFragment fragment;
 
@@ -18,7 +18,7 @@ public final class StockItemClickListener2 implements AdapterView.OnItemClickLis
         if (splitStr.length > 1) fragment.phoneInput.setText(String.valueOf(splitStr[1]));
     }
 
-    public StockItemClickListener2(PartyCreateFragment fragment) {
+    public ContactPickListener(PartyCreateFragment fragment) {
         this.fragment = fragment;
     }
 }
