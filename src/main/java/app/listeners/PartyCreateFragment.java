@@ -119,7 +119,7 @@ public class PartyCreateFragment extends androidx.fragment.app.Fragment {
   /*
      Shows the save animation on "Pass", otherwise deletes the given folder and its files
    */
-  public final void deleteRecordFiles(File dirOg, String accessValue) {
+  public final void finishSave(File dirOg, String accessValue) {
     // Exact, case-sensitive match; "pass" takes the delete branch.
     if (accessValue.equals("Pass")) {
       Handler handler = new Handler(Looper.getMainLooper());

@@ -43,7 +43,7 @@ public final class PartySaveTask implements Runnable {
         // Saving again under the same name reuses the folder.
         File file = new File(fragment.requireContext().getFilesDir(), "Tally/Party/" + ViewStringHelper.appendViewTextWith(fragment.nameInput, new StringBuilder(), ""));
         // If the folder neither exists nor can be created, nothing is written and
-        // deleteRecordFiles is never called.
+        // finishSave is never called.
         if (file.exists() || file.mkdirs()) {
             try {
 
@@ -102,13 +102,13 @@ public final class PartySaveTask implements Runnable {
                 writer7.append(finalBalance);
                 writer7.close();
 
-                fragment.deleteRecordFiles(file, "Pass");
+                fragment.finishSave(file, "Pass");
 
             } catch (IOException e) {
 
                 // Any IOException stops the remaining writes. Files written before the failure
                 // stay in the folder.
-                fragment.deleteRecordFiles(file, "Fail");
+                fragment.finishSave(file, "Fail");
             }
         }
     }
