@@ -53,7 +53,7 @@ import java.util.HashMap;
                 audioPanel, audioStopPanel;
         public FloatingActionButton addFab, galleryFab,
                 cameraFab, videoFab, videoGalleryFab, videoCaptureFab, audioFab, audioRecordFab,
-                audioStopFab, pauseFab;
+                audioImportFab, pauseFab;
         public boolean audioPanelVisible = false;
         public Chronometer recordTimer;
         public String selectedType, partyName;
@@ -77,7 +77,7 @@ import java.util.HashMap;
         public final androidx.activity.result.ActivityResultLauncher<Intent> imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new GalleryResultCallback(this));
         public final androidx.activity.result.ActivityResultLauncher<Intent> imageCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CameraResultCallback2(this));
         public final androidx.activity.result.ActivityResultLauncher<Intent> videoPickLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new VideoResultCallback(this));
-        public final androidx.activity.result.ActivityResultLauncher<Intent> videoCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PickVideoResultHandler(this));
+        public final androidx.activity.result.ActivityResultLauncher<Intent> audioPickLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AudioPickResultHandler(this));
         /**
          * Clears the three image views' URIs, so they hold nothing from this fragment after it
          * returns.
@@ -207,7 +207,7 @@ import java.util.HashMap;
             videoCaptureFab.setOnClickListener(new PartyActionListener(this));
             audioFab.setOnClickListener(new FabToggleClick2(this));
             audioRecordFab.setOnClickListener(new RecordAudioClickListener(this));
-            audioStopFab.setOnClickListener(new AudioStopFabClickListener(this));
+            audioImportFab.setOnClickListener(new AudioImportClickListener(this));
         }
 
 
@@ -283,14 +283,13 @@ import java.util.HashMap;
             audioPanel = view.findViewById(R.id.audl);
             adView = view.findViewById(R.id.adView);
             audioStopPanel = view.findViewById(R.id.audl2);
-            audioStopFab = view.findViewById(R.id.aurec2);
+            audioImportFab = view.findViewById(R.id.aurec2);
             audioRecordFab = view.findViewById(R.id.aurec);
             audioFab = view.findViewById(R.id.aub);
             imageView = view.findViewById(R.id.iv);
             saveView = view.findViewById(R.id.save);
             videoView = view.findViewById(R.id.videoView);
             audioView = view.findViewById(R.id.ra);
-            audioStopFab = view.findViewById(R.id.aurec2);
             dateField = view.findViewById(R.id.datet);
             TextView helpText = view.findViewById(R.id.help);
             optionsPanel = view.findViewById(R.id.linearLayout);

@@ -10,14 +10,14 @@ import com.lorlaria.tallydose.R;
  * Activity result callback.
  * If a result with data came back, stores its URI and shows a dialog with a text field before saving.
  */
-public final class PickVideoResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+public final class AudioPickResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     /**
      * The picked URI and the description field are kept on the fragment so the save button's
      * listener, which gets the same fragment, can reach them.
      */
     public final RecordFragment fragment;
 
-    public PickVideoResultHandler(RecordFragment fragment) {
+    public AudioPickResultHandler(RecordFragment fragment) {
         this.fragment = fragment;
     }
 
