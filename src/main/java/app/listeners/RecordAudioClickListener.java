@@ -28,7 +28,7 @@ public final class RecordAudioClickListener implements View.OnClickListener {
             // These views are fragment fields, so every click replaces the views from any earlier
             // recording dialog.
             recordFragment.titleField = (EditText) inflate.findViewById(R.id.rn);
-            recordFragment.submitButton = (Button) inflate.findViewById(R.id.acanc);
+            recordFragment.cancelButton = (Button) inflate.findViewById(R.id.acanc);
             recordFragment.recordTimer = (Chronometer) inflate.findViewById(R.id.timer);
             recordFragment.pauseFab = (FloatingActionButton) inflate.findViewById(R.id.arecb);
             AlertDialog.Builder builder = new AlertDialog.Builder(recordFragment.requireContext());
@@ -51,9 +51,9 @@ public final class RecordAudioClickListener implements View.OnClickListener {
             create.show();
             create.setCanceledOnTouchOutside(false);
         }
-        // This runs in both branches, so it depends on submitButton having been set by this click
+        // This runs in both branches, so it depends on cancelButton having been set by this click
         // or by an earlier recording dialog.
-        if (recordFragment.submitButton != null) recordFragment.submitButton.setOnClickListener(new StopRecordingListener(recordFragment));
+        if (recordFragment.cancelButton != null) recordFragment.cancelButton.setOnClickListener(new StopRecordingListener(recordFragment));
     }
 
     public RecordAudioClickListener(RecordFragment recordFragment) {

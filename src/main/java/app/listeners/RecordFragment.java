@@ -59,7 +59,7 @@ import java.util.HashMap;
         public String selectedType, partyName;
         public HashMap<String, Integer> indexByName ;
         public int selectedIndex = 0;
-        public Button submitButton;
+        public Button cancelButton;
         public EditText dateField, titleField,
                 descriptionField, amountInput, quantityInput;
         public AutoCompleteTextView partyNameInput, partyInput, itemInput;
