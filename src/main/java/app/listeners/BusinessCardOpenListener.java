@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorlaria.tallydose.Business_card;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.Objects;
 
 /**
@@ -21,11 +19,10 @@ public final class BusinessCardOpenListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment displayValue = this.host;
-        Objects.requireNonNull(displayValue);
-        displayValue.startActivity(new Intent(displayValue.requireActivity(), Business_card.class));
+        Objects.requireNonNull(host);
+        host.startActivity(new Intent(host.requireActivity(), Business_card.class));
         // This must come after starting the activity so the slide animations apply to that
         // transition.
-        displayValue.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        host.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }
