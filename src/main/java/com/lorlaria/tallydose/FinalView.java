@@ -51,16 +51,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.listeners.AudioAdapter;
 import app.listeners.AudioItem;
 import app.listeners.CloseActivityClickListener;
-import app.listeners.LedgerEntry;
 import app.listeners.DateFilterListener;
+import app.listeners.EndDateClickListener;
 import app.listeners.FileListCallback;
 import app.listeners.FileListCallback2;
 import app.listeners.FileListCallback3;
 import app.listeners.FinalViewCancelListener;
-import app.listeners.FinalViewNoteClickListener;
 import app.listeners.ImageAdapter;
 import app.listeners.ImageEntry;
 import app.listeners.ImageResult;
+import app.listeners.LedgerEntry;
 import app.listeners.NoteAdapter;
 import app.listeners.NoteItem;
 import app.listeners.PdfReport;
@@ -941,7 +941,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             endDateInput.setFocusable(false);
 
             startDateInput.setOnClickListener(new SdClickListener(FinalView.this));
-            endDateInput.setOnClickListener(new FinalViewNoteClickListener(FinalView.this));
+            endDateInput.setOnClickListener(new EndDateClickListener(FinalView.this));
 
             alertDialog.setNegativeButton(R.string.cancle, FinalViewCancelListener.instance);
             alertDialog.setPositiveButton(R.string.find, new DateFilterListener(FinalView.this));

@@ -7,10 +7,10 @@ import com.lorlaria.tallydose.FinalView;
 /**
  * Passes the "ed" tag to FinalView.showDatePicker. The clicked view is ignored.
  */
-public final class FinalViewNoteClickListener implements View.OnClickListener {
+public final class EndDateClickListener implements View.OnClickListener {
     public final FinalView view;
 
-    public FinalViewNoteClickListener(FinalView view) {
+    public EndDateClickListener(FinalView view) {
         this.view = view;
     }
 
