@@ -28,8 +28,8 @@ public final class CameraResultCallback2 implements androidx.activity.result.Act
                 Object obj2 = extras.get("data");
                 // A missing "data" entry yields a null bitmap, which is still posted to the crop
                 // dialog.
-                Bitmap barcode = (Bitmap) obj2;
-                new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, barcode));
+                Bitmap photo = (Bitmap) obj2;
+                new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, photo));
             }
         }
     }

@@ -30,12 +30,12 @@ public final class GalleryResultCallback implements androidx.activity.result.Act
                 Uri imageBaseUri = intent.getData();
                 // The Uri is kept even if the bitmap cannot be read afterwards.
                 fragment.imageUri = imageBaseUri;
-                Bitmap barcode;
+                Bitmap photo;
                 try {
-                    barcode = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), imageBaseUri);
+                    photo = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), imageBaseUri);
                     // The crop dialog must run on the main thread, so it is posted to the main
                     // looper.
-                    new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, barcode));
+                    new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, photo));
                 } catch (IOException e) {
                     // A read failure shows a toast, and the crop dialog is not opened.
                     Toast.makeText(fragment.getContext(), R.string.eo, Toast.LENGTH_SHORT).show();
