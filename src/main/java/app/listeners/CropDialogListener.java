@@ -70,7 +70,6 @@ public final class CropDialogListener implements View.OnClickListener {
       // also gets the file and position.
       saveButton.setOnClickListener(new ConfirmDeleteListener(o, file, nPosition, dialog));
     } else {
-      holder.getAdapterPosition();
       // Uses the position captured when this listener was created, not a fresh lookup.
       o.toggleCheck(holder, nPosition);
     }

@@ -18,7 +18,7 @@ public class InterstitialAdLoadCallback extends com.google.android.gms.ads.inter
 
     @Override
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
-        com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
+        com.google.android.gms.ads.interstitial.InterstitialAd rewardedInterstitialAd = o;
         // A static field, so every AlterFragment shares this ad.
         AlterFragment.interstitialAd = rewardedInterstitialAd;
         com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = AlterFragment.interstitialAd;

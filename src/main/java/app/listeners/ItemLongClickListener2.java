@@ -20,7 +20,6 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         int position = this.position;
         Objects.requireNonNull(adapter);
-        holder.getAdapterPosition();
         adapter.toggleCheck(holder, position);
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
