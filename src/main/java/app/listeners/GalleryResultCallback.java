@@ -16,13 +16,12 @@ import java.io.IOException;
 /**
  * Handles the gallery pick for RecordFragment and sends the decoded bitmap to the crop dialog.
  */
-public final class GalleryResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class GalleryResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final RecordFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         RecordFragment fragment = this.fragment;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
         // Cancelled or failed picks are ignored without a message.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -31,12 +30,12 @@ public final class GalleryResultCallback implements androidx.activity.result.Act
                 Uri imageBaseUri = intent.getData();
                 // The Uri is kept even if the bitmap cannot be read afterwards.
                 fragment.imageUri = imageBaseUri;
-                Bitmap barcode;
+                Bitmap photo;
                 try {
-                    barcode = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), imageBaseUri);
+                    photo = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), imageBaseUri);
                     // The crop dialog must run on the main thread, so it is posted to the main
                     // looper.
-                    new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, barcode));
+                    new Handler(Looper.getMainLooper()).post(new CropDialogRunnable(fragment, photo));
                 } catch (IOException e) {
                     // A read failure shows a toast, and the crop dialog is not opened.
                     Toast.makeText(fragment.getContext(), R.string.eo, Toast.LENGTH_SHORT).show();

@@ -51,16 +51,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.listeners.AudioAdapter;
 import app.listeners.AudioItem;
 import app.listeners.CloseActivityClickListener;
-import app.listeners.ContactInfo;
-import app.listeners.DeleteByDateListener;
+import app.listeners.DateFilterListener;
+import app.listeners.EndDateClickListener;
 import app.listeners.FileListCallback;
 import app.listeners.FileListCallback2;
 import app.listeners.FileListCallback3;
 import app.listeners.FinalViewCancelListener;
-import app.listeners.FinalViewNoteClickListener;
 import app.listeners.ImageAdapter;
 import app.listeners.ImageEntry;
 import app.listeners.ImageResult;
+import app.listeners.LedgerEntry;
 import app.listeners.NoteAdapter;
 import app.listeners.NoteItem;
 import app.listeners.PdfReport;
@@ -118,7 +118,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     public RecyclerView recordList;
     public RecyclerView imageList;
     public RecyclerView audioList;
-    public ContactInfo currentEntry;
+    public LedgerEntry currentEntry;
     public ImageResult currentPhoto;
     public NoteItem currentNote;
     public AudioItem currentAudio;
@@ -134,7 +134,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
     public RecyclerView videoList;
     public RecyclerView noteList;
     public AlertDialog progressDialog;
-    public final List<ContactInfo> entries = new ArrayList<>();
+    public final List<LedgerEntry> entries = new ArrayList<>();
     public final List<ImageResult> photos = new ArrayList<>();
     public final List<AudioItem> audioItems = new ArrayList<>();
     public final ArrayList<Float> saleAmounts = new ArrayList<>();
@@ -941,10 +941,10 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
             endDateInput.setFocusable(false);
 
             startDateInput.setOnClickListener(new SdClickListener(FinalView.this));
-            endDateInput.setOnClickListener(new FinalViewNoteClickListener(FinalView.this));
+            endDateInput.setOnClickListener(new EndDateClickListener(FinalView.this));
 
             alertDialog.setNegativeButton(R.string.cancle, FinalViewCancelListener.instance);
-            alertDialog.setPositiveButton(R.string.find, new DeleteByDateListener(FinalView.this));
+            alertDialog.setPositiveButton(R.string.find, new DateFilterListener(FinalView.this));
 
             alertDialog.create().show();
 
@@ -1136,7 +1136,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 typeText = getString(R.string.purc);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Double.parseDouble(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
+            currentEntry = new LedgerEntry(String.valueOf(formattedDate), typeText, String.format(Locale.US, "%,.2f", Double.parseDouble(amount.toString())), String.valueOf(billNumber), partyName, invoiceId);
             entries.add(currentEntry);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1472,7 +1472,7 @@ public class FinalView extends AppCompatActivity implements Toolbar.OnMenuItemCl
                 paymentText = getString(R.string.paym);
             }
 
-            currentEntry = new ContactInfo(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Double.parseDouble(formattedValue)), String.valueOf(billNum), partyName, bId);
+            currentEntry = new LedgerEntry(String.valueOf(date), paymentText, String.format(Locale.US, "%,.2f", Double.parseDouble(formattedValue)), String.valueOf(billNum), partyName, bId);
             entries.add(currentEntry);
         } catch (IOException e) {
             // A missing or unreadable Bill_Mode.txt, Bill_num.txt or Bill_Value.txt removes the

@@ -17,10 +17,10 @@ import java.util.Locale;
  * Filters whichever list is visible to the chosen date range. Lists are checked in this order:
  * records, images, videos, audio, notes.
  */
-public final class DeleteByDateListener implements DialogInterface.OnClickListener {
+public final class DateFilterListener implements DialogInterface.OnClickListener {
     public final FinalView view;
 
-    public DeleteByDateListener(FinalView view) {
+    public DateFilterListener(FinalView view) {
         super();
         this.view = view;
     }
@@ -52,7 +52,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
                 try {
                     // The "dd/MM/yyyy" pattern also accepts unpadded day and month. Parsed dates
                     // fall at midnight in the default time zone.
-                    date = sdf.parse(view.entries.get(z).name);
+                    date = sdf.parse(view.entries.get(z).date);
                 } catch (ParseException ex) {
                     Toast.makeText(view, "Parsing Error", Toast.LENGTH_SHORT).show();
                 }
@@ -101,7 +101,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
 
                 Date date = null;
                 try {
-                    date = sdf.parse(view.photos.get(z).name);
+                    date = sdf.parse(view.photos.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -128,7 +128,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.videoItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.videoItems.get(z).title);
+                    date = sdf.parse(view.videoItems.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -154,7 +154,7 @@ public final class DeleteByDateListener implements DialogInterface.OnClickListen
             for (int z = 0; z < view.audioItems.size(); z++) {
                 Date date = null;
                 try {
-                    date = sdf.parse(view.audioItems.get(z).title);
+                    date = sdf.parse(view.audioItems.get(z).date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
