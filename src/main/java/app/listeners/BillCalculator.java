@@ -34,7 +34,7 @@ public final class BillCalculator implements Runnable {
 
         try {
             // Set once a row has both rate and value; cleared by any row without a valid item or quantity
-            boolean err = false;
+            boolean rowsValid = false;
             int i1;
             for (i1 = 0; i1 < activity.itemsLayout.getChildCount(); ++i1) {
                 View lin = activity.itemsLayout.getChildAt(i1);
@@ -45,17 +45,17 @@ public final class BillCalculator implements Runnable {
                 // One row with no name, the invalid-item error, or no quantity stops the check and
                 // forces the reset path, even if earlier rows passed.
                 if (stName.getText().toString().isEmpty() || stName.getError() == "Enter Valid Stock Item" || qua.getText().toString().isEmpty()) {
-                    err = false;
+                    rowsValid = false;
                     break;
                 }
                 if (!bRate.getText().toString().isEmpty() && !tVal.getText().toString().isEmpty()) {
-                    err = true;
+                    rowsValid = true;
                 }
             }
 
             // Reset path: switches GST off, hides every tax label and value (8 is View.GONE), and
             // empties the pending lists.
-            if (!err) {
+            if (!rowsValid) {
                 Toast.makeText(activity, R.string.eo, Toast.LENGTH_SHORT).show();
                 activity.gstSwitch.setChecked(false);
                 activity.cgstView.setVisibility(8);
@@ -196,8 +196,8 @@ public final class BillCalculator implements Runnable {
                     }
 
                     this.activity.totalValueList.clear();
-                    double flag = this.activity.grandTotal + Double.parseDouble(String.valueOf(extraTotal));
-                    format = String.format(Locale.US, "%,.2f", flag);
+                    double billTotal = this.activity.grandTotal + Double.parseDouble(String.valueOf(extraTotal));
+                    format = String.format(Locale.US, "%,.2f", billTotal);
                     this.activity.valueEdit.setText(format);
                 }
             }
