@@ -55,7 +55,7 @@ import app.listeners.InvoiceGenerator;
 import app.listeners.BillDialogOkListener;
 import app.listeners.BillValidationListener;
 import app.listeners.BillItemData;
-import app.listeners.DiscountClickListener;
+import app.listeners.RoundOffSwitchListener;
 import app.listeners.AddStockDialogListener;
 import app.listeners.MissingFileClickListener;
 import app.listeners.BillCheckClickListener;
@@ -840,7 +840,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     public void onStart() {
         // Listeners are set on every start, each replacing the previous one.
         saveButton.setOnClickListener(new SaveBillClickListener(this));
-        reverseChargeSwitch.setOnClickListener(new DiscountClickListener(this));
+        reverseChargeSwitch.setOnClickListener(new RoundOffSwitchListener(this));
         super.onStart();
     }
 

@@ -11,10 +11,10 @@ import com.lorlaria.tallydose.R;
 import java.util.Locale;
 
 /**
- * Switching on shows the discount field and a confirmation dialog. Switching off restores the
- * total and clears the discount state.
+ * Switching on shows the round-off field and a confirmation dialog. Switching off restores the
+ * total and clears the round-off state.
  */
-public final class DiscountClickListener implements View.OnClickListener {
+public final class RoundOffSwitchListener implements View.OnClickListener {
     public final Bill_Editing owner;
 
     @Override
@@ -23,7 +23,7 @@ public final class DiscountClickListener implements View.OnClickListener {
         if (owner.reverseChargeSwitch.isChecked()) {
             owner.switchLabelView.setVisibility(View.VISIBLE);
             owner.extraTextView.setVisibility(View.VISIBLE);
-            // The discount restarts at zero each time the field is shown.
+            // The round-off restarts at zero each time the field is shown.
             owner.roundOff = 0.0F;
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner);
             builder.setTitle(R.string.eroi);
@@ -42,7 +42,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                     for (int i = 0; i < owner.itemsLayout.getChildCount(); i++) {
                         EditText amountInput = owner.itemsLayout.getChildAt(i).findViewById(R.id.tv);
                         // An empty amount flags that row and drops the partial list. It returns
-                        // early, so the discount field stays visible and applied.
+                        // early, so the round-off field stays visible and applied.
                         if (ViewStringHelper.isEditTextEmpty(amountInput)) {
                             amountInput.setError(owner.getString(R.string.invalva));
                             owner.totalValueList.clear();
@@ -75,7 +75,7 @@ public final class DiscountClickListener implements View.OnClickListener {
         }
     }
 
-    public DiscountClickListener(Bill_Editing owner) {
+    public RoundOffSwitchListener(Bill_Editing owner) {
         this.owner = owner;
     }
 }
