@@ -116,7 +116,7 @@ public final class BillDataLoader implements Runnable {
                 // Shown with two decimals in Locale.US, e.g. "1.5" gives "1.50".
                 String formattedRoundOff = String.format(Locale.US, "%.2f", editing.roundOff);
                 editing.extraTextView.setText(formattedRoundOff);
-                editing.unusedFlag = true;
+                editing.roundOffApplied = true;
             }
 
             File gstFile = new File(editing.invoiceDir, "GST.txt");

@@ -112,8 +112,8 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 			contactText, transaction;
 	public String previousItem, savedText;
 	public double grandTotal;
-	public float taxRate;
-	public boolean gstEnabled = false,
+	public float roundOff;
+	public boolean roundOffApplied = false,
 			transferValid = false;
 	public String lastBillType;
 	public HashMap<String, Integer> stockNameMap;

@@ -30,14 +30,14 @@ public final class RoundAmountListener implements DialogInterface.OnClickListene
 
         // Difference between rounded and original: 1235 − 1234.6 = 0.4, with possible float error.
         // It is negative when rounding down.
-        owner.taxRate = Float.parseFloat(roundedValue) - roundedAmount;
+        owner.roundOff = Float.parseFloat(roundedValue) - roundedAmount;
 
         String taxDisplay =
-                String.format(Locale.US, "%,.2f", owner.taxRate);
+                String.format(Locale.US, "%,.2f", owner.roundOff);
 
         owner.reverseChargeHint.setText(taxDisplay);
         // Written with no grouping commas, e.g. "1235.00".
         owner.totalField.setText(roundedValue + ".00");
-        owner.gstEnabled = true;
+        owner.roundOffApplied = true;
     }
 }

@@ -40,7 +40,7 @@ public final class RoundOffClickListener implements DialogInterface.OnClickListe
 
             editor.extraTextView.setText(formattedRoundOff);     // Show round-off difference
             editor.valueEdit.setText(rounded + ".00");           // Update editText with rounded value
-            editor.unusedFlag = true;
+            editor.roundOffApplied = true;
         }
     }
 

@@ -30,7 +30,7 @@ public final class RoundOffSwitchListener implements View.OnClickListener {
             builder.setPositiveButton(R.string.ok, new RoundOffClickListener(owner));
             builder.setNegativeButton(R.string.cancle, CancelDialogListener.instance);
             builder.create().show();
-        } else if (owner.unusedFlag) {
+        } else if (owner.roundOffApplied) {
             String total;
             if (!String.valueOf(owner.extraTextView.getText()).startsWith("-")) {
                 if (owner.roundOff < 50.0F) {
@@ -71,7 +71,7 @@ public final class RoundOffSwitchListener implements View.OnClickListener {
             owner.extraTextView.setVisibility(View.GONE);
             owner.extraTextView.setText("");
             owner.roundOff = 0.0F;
-            owner.unusedFlag = false;
+            owner.roundOffApplied = false;
         }
     }
 

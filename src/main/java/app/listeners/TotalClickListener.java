@@ -32,19 +32,19 @@ public final class TotalClickListener implements View.OnClickListener {
             dialogBuilder.setNegativeButton(R.string.cancle, CancelDialogListener5.instance);
             dialogBuilder.create().show();
         } else {
-            // Without GST the hint stays as it is.
-            if (!form.gstEnabled) {
+            // Without a round-off applied the hint stays as it is.
+            if (!form.roundOffApplied) {
                 return;
             }
             if (!form.amounts.isEmpty()) {
                 form.amounts.clear();
             }
-            // A hint starting with "-" subtracts taxRate, so "1,200.00" with a taxRate of 50
+            // A hint starting with "-" subtracts roundOff, so "1,200.00" with a roundOff of 50
             // becomes "1,150.00".
             if (String.valueOf(form.reverseChargeHint.getText()).startsWith("-")) {
-                float updatedTotal = Float.parseFloat(form.totalField.getText().toString().replaceAll(",", "")) - form.taxRate;
+                float updatedTotal = Float.parseFloat(form.totalField.getText().toString().replaceAll(",", "")) - form.roundOff;
                 form.totalField.setText(String.format(Locale.US, "%,.2f", updatedTotal));
-            } else if (form.taxRate < 50.0f) {
+            } else if (form.roundOff < 50.0f) {
                 double roundOffAmount = 0.0;
                 for (int i = 0; i < form.itemsLayout.getChildCount(); i++) {
                     final EditText valueField = form.itemsLayout.getChildAt(i).findViewById(R.id.tv);

@@ -83,7 +83,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener {
     public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,spareEdit,otherEdit;
     public String date, billNo, folderName,amountValue,quantities,totalValues,rates,partyName,partyTaxId,partyContact,taxType,taxPercent;
-    public boolean loading = true,unusedFlag =false;
+    public boolean loading = true,roundOffApplied =false;
     public float roundOff;
     public SwitchMaterial reverseChargeSwitch,lockSwitch,gstSwitch,igstSwitch;
     public LocaleChangerAppCompatDelegate delegate;
