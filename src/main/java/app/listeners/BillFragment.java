@@ -115,7 +115,7 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 	public float roundOff;
 	public boolean roundOffApplied = false,
 			transferValid = false;
-	public String lastBillType;
+	public String stockRate;
 	public HashMap<String, Integer> stockNameMap;
 	public HashMap<String, Integer> stockIndexMap;
 

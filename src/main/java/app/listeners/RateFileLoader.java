@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Loads Rate.txt from the given folder into lastBillType.
+ * Loads Rate.txt from the given folder into stockRate.
  */
 public final class RateFileLoader implements Runnable {
     public final BillFragment target;
@@ -34,7 +34,7 @@ public final class RateFileLoader implements Runnable {
                 rateBuilder.append(line);
             }
 
-            fragment.lastBillType = rateBuilder.toString();
+            fragment.stockRate = rateBuilder.toString();
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class RemoveItemListener implements View.OnClickListener {
               if (_this.createStockDialog != null) {
                 _this.createStockDialog.cancel();
               }
-              _this.lastBillType = null;
+              _this.stockRate = null;
               _this.itemsLayout.removeAllViews();
             } else {
             _this.itemsLayout.removeView(row);

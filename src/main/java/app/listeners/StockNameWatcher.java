@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.util.ViewStringHelper;
 
 /**
- * Fills an empty name from lastBillType. Once name and quantity both have text, it schedules
+ * Fills an empty name from stockRate. Once name and quantity both have text, it schedules
  * TotalCalcRunnable.
  */
 public class StockNameWatcher implements TextWatcher {
@@ -39,7 +39,7 @@ public class StockNameWatcher implements TextWatcher {
 		// Only go on while the item name field shows no stock item error
 		if (stockFragment.itemNameField.getError() != "Enter Valid Stock Item" && stockFragment.itemNameField.getError() != "Create Stock First") {
 			// If the name field is empty, fill it with the last used value
-			if (ViewStringHelper.isEditTextEmpty(nameField)) nameField.setText(stockFragment.lastBillType);
+			if (ViewStringHelper.isEditTextEmpty(nameField)) nameField.setText(stockFragment.stockRate);
 
 			// If the name field is not empty and quantity is not empty
 			if (!ViewStringHelper.isEditTextEmpty(nameField) && !ViewStringHelper.isEditTextEmpty(quantityField)) {
