@@ -14,13 +14,13 @@ import app.util.ViewStringHelper;
  */
 public final class TotalCalculator implements Runnable {
     public final Bill_Editing activity;
-    public final EditText quantityField, rateField, totalField;
+    public final EditText rateField, quantityField, totalField;
 
 
     public TotalCalculator(Bill_Editing activity, EditText editText1, EditText editText2, EditText editText3) {
         this.activity = activity;
-        quantityField = editText1;
-        rateField = editText2;
+        rateField = editText1;
+        quantityField = editText2;
         totalField = editText3;
     }
 
@@ -28,12 +28,12 @@ public final class TotalCalculator implements Runnable {
     public final void run() {
         double lineTotal;
 
-        // Quantity is rewritten to two decimals with a '.' separator, so it parses back the same
-        // way. For example, "3" becomes "3.00". An empty or non-numeric quantity throws
+        // The rate is rewritten to two decimals with a '.' separator, so it parses back the same
+        // way. For example, "3" becomes "3.00". An empty or non-numeric rate throws
         // NumberFormatException.
-        quantityField.setText(String.format(Locale.US,"%.2f", Float.parseFloat(quantityField.getText().toString())));
+        rateField.setText(String.format(Locale.US,"%.2f", Float.parseFloat(rateField.getText().toString())));
         // Line total is quantity times rate. For example, 3.00 × 12 gives "36.00".
-        lineTotal = Float.parseFloat(quantityField.getText().toString()) * ViewStringHelper.parseIntText(rateField);
+        lineTotal = Float.parseFloat(rateField.getText().toString()) * ViewStringHelper.parseIntText(quantityField);
         totalField.setText(String.format(Locale.US,"%.2f", lineTotal));
         for (int i = 0; i < activity.itemsLayout.getChildCount(); ++i) {
             EditText itemField = activity.itemsLayout.getChildAt(i).findViewById(R.id.tv);
