@@ -12,28 +12,23 @@ import java.util.Objects;
 public final class AmountCalcRunnable2 implements Runnable {
 	
 	public final StockItemWatcher fragment;
+	public final EditText amountField;
 	public final EditText quantityField;
 	public final EditText rateField;
-	public final EditText totalField;
 	
-	public AmountCalcRunnable2(StockItemWatcher fragment, EditText quantityField, EditText rateField, EditText totalField) {
+	public AmountCalcRunnable2(StockItemWatcher fragment, EditText amountField, EditText quantityField, EditText rateField) {
 		this.fragment = fragment;
+		this.amountField = amountField;
 		this.quantityField = quantityField;
 		this.rateField = rateField;
-		this.totalField = totalField;
 	}
 	
 	public final void run() {
         StockItemWatcher transactionTextWatcher = this.fragment;
-        // The local names do not match the fields. quantityField is divided by rateField's int and
-        // written into totalField.
-        EditText rateEditText = this.quantityField;
-        EditText stockNameEditText = this.rateField;
-        EditText quantityEditText = this.totalField;
         Objects.requireNonNull(transactionTextWatcher);
         // Float division, so 100 / 4 writes "25.00".
-        float d = Float.parseFloat(rateEditText.getText().toString()) / ViewStringHelper.parseIntText(stockNameEditText);
-        quantityEditText.setText(String.format(Locale.US, "%.2f", Float.valueOf(d)));
+        float d = Float.parseFloat(amountField.getText().toString()) / ViewStringHelper.parseIntText(quantityField);
+        rateField.setText(String.format(Locale.US, "%.2f", Float.valueOf(d)));
         int i = 0;
         int i2 = transactionTextWatcher.activity.itemsLayout.getChildCount();
         // The total is the sum of the rows' non-empty tv fields as they are now, with the bill's tax
