@@ -13,17 +13,18 @@ import com.lorlaria.tallydose.R;
 import app.util.ViewStringHelper;
 
 /**
- * Recalculates the amount after every text change, once item and quantity are filled.
+ * Recalculates the rate from the amount after every text change, once amount and quantity are
+ * filled.
  */
 public class StockItemWatcher implements TextWatcher {
     public final Bill_Editing activity;
-    public final EditText itemField;
+    public final EditText amountField;
     public final EditText quantityField;
     public final EditText rateField;
 
-    public StockItemWatcher(Bill_Editing activity, EditText itemField, EditText quantityField, EditText rateField) {
+    public StockItemWatcher(Bill_Editing activity, EditText amountField, EditText quantityField, EditText rateField) {
         this.activity = activity;
-        this.itemField = itemField;
+        this.amountField = amountField;
         this.quantityField = quantityField;
         this.rateField = rateField;
     }
@@ -44,15 +45,15 @@ public class StockItemWatcher implements TextWatcher {
             this.activity.stockNameInput.requestFocus();
             this.activity.stockNameInput.setError("Create Stock First");
         }
-        // An empty item or quantity, or the stock field showing that error, stops here with a
+        // An empty amount or quantity, or the stock field showing that error, stops here with a
         // toast.
-        if (ViewStringHelper.isEditTextEmpty(this.itemField) || ViewStringHelper.isEditTextEmpty(this.quantityField) || this.activity.stockNameInput.getError() == "Enter Valid Stock Item") {
+        if (ViewStringHelper.isEditTextEmpty(this.amountField) || ViewStringHelper.isEditTextEmpty(this.quantityField) || this.activity.stockNameInput.getError() == "Enter Valid Stock Item") {
             Toast.makeText(this.activity, R.string.eqtv, Toast.LENGTH_SHORT).show();
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted to the main thread, so the calculation runs after the current text change
         // completes.
-        handler.post(new AmountCalcRunnable2(this, this.itemField, this.quantityField, this.rateField));
+        handler.post(new AmountCalcRunnable2(this, this.amountField, this.quantityField, this.rateField));
     }
 }
