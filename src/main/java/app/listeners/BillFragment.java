@@ -104,7 +104,7 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 	public final List<String> units = new ArrayList<>();
 	public final List<Double> amounts = new ArrayList<>();
 	public final List<Double> totals = new ArrayList<>();
-	public final List<Integer> positions = new ArrayList<>();
+	public final List<Integer> gstRates = new ArrayList<>();
 	public boolean partySelected = false, itemSelected = false;
 	public boolean editing = false;
 	public String[] itemNames;

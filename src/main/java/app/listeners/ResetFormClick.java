@@ -23,7 +23,7 @@ public final class ResetFormClick implements DialogInterface.OnClickListener {
         form.units.clear();
         form.amounts.clear();
         form.totals.clear();
-        form.positions.clear();
+        form.gstRates.clear();
         form.unusedNames.clear();
         form.hideBillForm();
     }

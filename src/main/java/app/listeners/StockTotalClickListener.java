@@ -91,28 +91,28 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                                     // Lines are joined without separators, so the file must hold
                                     // only the integer. Any other text throws
                                     // NumberFormatException, which reaches the outer catch.
-                                    owner.positions.add(Integer.parseInt(context1.toString()));
+                                    owner.gstRates.add(Integer.parseInt(context1.toString()));
                                     reader.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    owner.positions.add(0);
+                                    owner.gstRates.add(0);
                                 }
                             } else {
                                 Toast.makeText(owner.requireContext(), R.string.gdnf, Toast.LENGTH_SHORT).show();
                                 // A row without a rate is taxed at 0, so later rates stay with their rows.
-                                owner.positions.add(0);
+                                owner.gstRates.add(0);
                             }
                         } else {
                             // A missing stock folder is flagged on the item name field, not on the
                             // row.
                             owner.itemNameField.setError("Enter Valid Stock Item");
-                            owner.positions.add(0);
+                            owner.gstRates.add(0);
                         }
                     }
-                    if (!owner.positions.isEmpty()) {
+                    if (!owner.gstRates.isEmpty()) {
                         owner.stockFolders.clear();
-                        for (int h = 0; h < owner.positions.size(); h++) {
-                            int gstRate = owner.positions.get(h);
+                        for (int h = 0; h < owner.gstRates.size(); h++) {
+                            int gstRate = owner.gstRates.get(h);
                             double amountValue = owner.amounts.get(h);
                             double gst = gstRate;
                             // Tax per row is amount × rate / 100. For example, 500.00 at rate 12
@@ -134,14 +134,14 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                             owner.sgstValueLabel.setText(value);
                             // The working lists are cleared so the next click starts empty.
                             owner.totals.clear();
-                            owner.positions.clear();
+                            owner.gstRates.clear();
                             owner.amounts.clear();
                             owner.stockFolders.clear();
                         } else if (owner.editing) {
                             String value = String.format(Locale.US, "%.2f", owner.grandTotal);
                             owner.igstValueLabel.setText(value);
                             owner.totals.clear();
-                            owner.positions.clear();
+                            owner.gstRates.clear();
                             owner.amounts.clear();
                             owner.stockFolders.clear();
                         }
