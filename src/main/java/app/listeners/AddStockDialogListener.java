@@ -26,18 +26,18 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         View view = owner.getLayoutInflater().inflate(R.layout.dynamic_stock_creation, rootView, false);
         owner.igstEdit = view.findViewById(R.id.sr);
         owner.toLabelViewB = view.findViewById(R.id.is);
-        owner.otherSpinner = view.findViewById(R.id.sp);
-        owner.fromSpinnerB = view.findViewById(R.id.sp2);
-        owner.fromSpinner = view.findViewById(R.id.sp3);
+        owner.unitDropdown = view.findViewById(R.id.sp);
+        owner.reportingUnitDropdown = view.findViewById(R.id.sp2);
+        owner.alternateUnitDropdown = view.findViewById(R.id.sp3);
         // One adapter built from R.array.units is shared by all three unit spinners.
         owner.itemAdapter = ArrayAdapter.createFromResource(owner, R.array.units, android.R.layout.simple_spinner_item);
         owner.itemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        owner.otherSpinner.setAdapter(owner.itemAdapter);
-        owner.otherSpinner.setOnItemSelectedListener(owner);
-        owner.fromSpinnerB.setAdapter(owner.itemAdapter);
-        owner.fromSpinnerB.setOnItemSelectedListener(owner);
-        owner.fromSpinner.setOnItemSelectedListener(owner);
-        owner.fromSpinner.setAdapter(owner.itemAdapter);
+        owner.unitDropdown.setAdapter(owner.itemAdapter);
+        owner.unitDropdown.setOnItemSelectedListener(owner);
+        owner.reportingUnitDropdown.setAdapter(owner.itemAdapter);
+        owner.reportingUnitDropdown.setOnItemSelectedListener(owner);
+        owner.alternateUnitDropdown.setOnItemSelectedListener(owner);
+        owner.alternateUnitDropdown.setAdapter(owner.itemAdapter);
         owner.discountEdit = view.findViewById(R.id.oa);
         owner.otherEdit = view.findViewById(R.id.pn);
         owner.unitView = view.findViewById(R.id.isw2);
@@ -46,7 +46,7 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         owner.fromLabelView = view.findViewById(R.id.utv);
         owner.toLabelView = view.findViewById(R.id.utv2);
         // Preselects the third entry of the units array on the first spinner.
-        owner.otherSpinner.setText(owner.itemAdapter.getItem(2), false);
+        owner.unitDropdown.setText(owner.itemAdapter.getItem(2), false);
         owner.lockSwitch = view.findViewById(R.id.swit);
         // Carries an already typed product name over into the new stock form.
         if (!ViewStringHelper.isEditTextEmpty(owner.stockNameInput)) {

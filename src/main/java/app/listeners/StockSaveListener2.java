@@ -55,8 +55,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             return;
         }
         activity.unitView.setVisibility(View.INVISIBLE);
-        String selectedUnit = activity.fromSpinner.getText().toString();
-        String selectedToUnit = activity.otherSpinner.getText().toString();
+        String selectedUnit = activity.alternateUnitDropdown.getText().toString();
+        String selectedToUnit = activity.unitDropdown.getText().toString();
         // Identical units in both spinners stop the save without any message.
         if (selectedToUnit.equals(selectedUnit)) {
             return;
@@ -89,22 +89,23 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             String nameInput = activity.otherEdit.getText().toString();
             nameWriter.append(nameInput);
             nameWriter.close();
-            // The reporting unit comes from fromSpinnerB, not from either spinner compared above.
-            String reportingUnit = activity.fromSpinnerB.getText().toString();
+            // The reporting unit comes from reportingUnitDropdown, not from either dropdown compared
+            // above.
+            String reportingUnit = activity.reportingUnitDropdown.getText().toString();
             File reportingFile = new File(activity.outputFile, "Reporting_unit.txt");
             fileWriter = new FileWriter(reportingFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(reportingUnit);
             nameWriter.close();
 
-            String mainUnit = activity.otherSpinner.getText().toString();
+            String mainUnit = activity.unitDropdown.getText().toString();
             File mainUnitFile = new File(activity.outputFile, "Unit.txt");
             fileWriter = new FileWriter(mainUnitFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(mainUnit);
             nameWriter.close();
 
-            String alternateUnit = activity.fromSpinner.getText().toString();
+            String alternateUnit = activity.alternateUnitDropdown.getText().toString();
             File alternateFile = new File(activity.outputFile, "Alternate_unit.txt");
             fileWriter = new FileWriter(alternateFile, false);
             nameWriter = new BufferedWriter(fileWriter);

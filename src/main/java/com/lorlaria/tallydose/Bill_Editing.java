@@ -97,7 +97,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     public TextView switchLabelView,extraTextView,toLabelViewB;
 
     public Button saveButton;
-    public AutoCompleteTextView fromSpinner,fromSpinnerB,otherSpinner;
+    public AutoCompleteTextView alternateUnitDropdown,reportingUnitDropdown,unitDropdown;
     public File outputFile;
     public Context baseContext;
 
@@ -698,8 +698,8 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String from, to;
-        from = fromSpinner.getText().toString();
-        to = fromSpinnerB.getText().toString();
+        from = alternateUnitDropdown.getText().toString();
+        to = reportingUnitDropdown.getText().toString();
         toLabelViewB.setText(to);
         toLabelView.setText(to);
         fromLabelView.setText(from);
