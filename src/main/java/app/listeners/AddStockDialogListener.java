@@ -39,7 +39,7 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         owner.alternateUnitDropdown.setOnItemSelectedListener(owner);
         owner.alternateUnitDropdown.setAdapter(owner.itemAdapter);
         owner.discountEdit = view.findViewById(R.id.oa);
-        owner.otherEdit = view.findViewById(R.id.pn);
+        owner.stockNameField = view.findViewById(R.id.pn);
         owner.unitView = view.findViewById(R.id.isw2);
         owner.cgstEdit = view.findViewById(R.id.u);
         owner.sgstEdit = view.findViewById(R.id.u2);
@@ -50,7 +50,7 @@ public final class AddStockDialogListener implements DialogInterface.OnClickList
         owner.lockSwitch = view.findViewById(R.id.swit);
         // Carries an already typed product name over into the new stock form.
         if (!ViewStringHelper.isEditTextEmpty(owner.stockNameInput)) {
-            owner.otherEdit.setText(String.valueOf(owner.stockNameInput.getText()));
+            owner.stockNameField.setText(String.valueOf(owner.stockNameInput.getText()));
         }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner);
         builder.setView(view);

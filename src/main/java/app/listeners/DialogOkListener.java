@@ -19,7 +19,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         Bill_Editing editing = target;
         // Both fields are required; if either is empty, the lock switch is turned back off.
-        if (ViewStringHelper.isEditTextEmpty(editing.spareEdit) || ViewStringHelper.isEditTextEmpty(editing.extraEdit)) {
+        if (ViewStringHelper.isEditTextEmpty(editing.hsnEdit) || ViewStringHelper.isEditTextEmpty(editing.extraEdit)) {
             Toast.makeText(editing, R.string.edi, Toast.LENGTH_SHORT).show();
             editing.lockSwitch.setChecked(false);
         } else {

@@ -29,7 +29,7 @@ public final class GstDialogClickListener implements View.OnClickListener {
             // The dialog's fields are stored on the activity before the dialog is shown, so
             // DialogOkListener and HalfAmountWatcher2 read them from there. Each click inflates a
             // new layout and replaces them.
-            activity.spareEdit = itemView.findViewById(R.id.hsn);
+            activity.hsnEdit = itemView.findViewById(R.id.hsn);
             activity.extraEdit = itemView.findViewById(R.id.gp);
             activity.headerView = itemView.findViewById(R.id.cgst1);
             activity.footerView = itemView.findViewById(R.id.sg1);

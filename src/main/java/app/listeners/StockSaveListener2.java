@@ -30,8 +30,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Bill_Editing activity = this.activity;
         // A blank or whitespace-only name is rejected. The folder path uses the untrimmed text.
-        if (activity.otherEdit.getText().toString().trim().isEmpty()) {
-            activity.otherEdit.setError("Invalid Name");
+        if (activity.stockNameField.getText().toString().trim().isEmpty()) {
+            activity.stockNameField.setError("Invalid Name");
             return;
         }
         File stockRoot = new File(activity.getFilesDir(), "Tally/Stock/");
@@ -40,8 +40,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // A name matching an existing entry aborts the save. requireNonNull throws if the
             // folder cannot be listed, since list() then returns null.
             for (int index = 0; index < Objects.requireNonNull(items).length; index++) {
-                if (ViewStringHelper.editTextEquals(activity.otherEdit, items[index])) {
-                    activity.otherEdit.setError("Stock already Exists");
+                if (ViewStringHelper.editTextEquals(activity.stockNameField, items[index])) {
+                    activity.stockNameField.setError("Stock already Exists");
                     Toast.makeText(activity, R.string.sae, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -71,7 +71,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             activity.igstEdit.setText("0");
         }
         // Appending "" adds nothing, so the path is filesDir/Tally/Stock/<entered name>.
-        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.otherEdit.getText()).append("").toString());
+        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.stockNameField.getText()).append("").toString());
         activity.outputFile = unitDir;
         boolean exists = unitDir.exists();
         if (!exists) {
@@ -86,7 +86,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // Every file is opened with append=false, so it is replaced rather than extended.
             FileWriter fileWriter = new FileWriter(nameFile, false);
             BufferedWriter nameWriter = new BufferedWriter(fileWriter);
-            String nameInput = activity.otherEdit.getText().toString();
+            String nameInput = activity.stockNameField.getText().toString();
             nameWriter.append(nameInput);
             nameWriter.close();
             // The reporting unit comes from reportingUnitDropdown, not from either dropdown compared
@@ -153,7 +153,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
                 File hsnFile = new File(activity.outputFile, "Hsn.txt");
                 fileWriter = new FileWriter(hsnFile, false);
                 nameWriter = new BufferedWriter(fileWriter);
-                nameWriter.append(activity.spareEdit.getText());
+                nameWriter.append(activity.hsnEdit.getText());
                 nameWriter.close();
 
                 File gstFile = new File(activity.outputFile, "Gst.txt");

@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint("SetTextI18n")
 public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener {
-    public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,spareEdit,otherEdit;
+    public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,hsnEdit,stockNameField;
     public String date, billNo, folderName,amountValue,quantities,totalValues,rates,partyName,partyTaxId,partyContact,taxType,taxPercent;
     public boolean loading = true,roundOffApplied =false;
     public float roundOff;

@@ -156,7 +156,7 @@ public class StockTest {
         e.showCreateStockDialog();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         idle();
-        e.otherEdit.setText("Oil");
+        e.stockNameField.setText("Oil");
         e.cgstEdit.setText("1");
         e.sgstEdit.setText("10");
         e.discountEdit.setText("80");
