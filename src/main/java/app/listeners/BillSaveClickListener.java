@@ -37,7 +37,7 @@ public final class BillSaveClickListener implements View.OnClickListener {
             // Focus moves to the party field before the toast, so the user lands where input is
             // missing.
             form.partyField.requestFocus();
-            Toast.makeText(form.requireContext(), R.string.spn, 0).show();
+            Toast.makeText(form.requireContext(), R.string.spn, Toast.LENGTH_SHORT).show();
         }
     }
 }
