@@ -10,7 +10,7 @@ public class AdLoadCallback extends com.google.android.gms.ads.interstitial.Inte
 
     @Override
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = interstitialAd;
         BillFragment.interstitialAd = ad;
         BillFragment owner = ownerFragment;
         Objects.requireNonNull(owner);

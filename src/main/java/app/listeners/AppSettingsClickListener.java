@@ -13,11 +13,10 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        androidx.fragment.app.Fragment permissionActivity = this.fragment;
         // The package URI points the system settings screen at this app's own details page, where
         // permissions can be changed.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", permissionActivity.requireContext().getPackageName(), null));
-        permissionActivity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
+        fragment.startActivity(intent);
     }
 }

@@ -7,8 +7,6 @@ public final class CancelDialogListener8 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        // The ad is read but not used; the only effect is cancelling the dialog.
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = BillFragment.interstitialAd;
         dialog.cancel();
     }
 }

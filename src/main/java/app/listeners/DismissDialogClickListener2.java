@@ -11,7 +11,6 @@ public final class DismissDialogClickListener2 implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DialogInterface dialog = this.dialog;
-        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1 = BillFragment.interstitialAd;
         dialog.dismiss();
     }
 
