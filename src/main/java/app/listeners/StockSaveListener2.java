@@ -30,8 +30,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Bill_Editing activity = this.activity;
         // A blank or whitespace-only name is rejected. The folder path uses the untrimmed text.
-        if (activity.otherEdit.getText().toString().trim().isEmpty()) {
-            activity.otherEdit.setError("Invalid Name");
+        if (activity.stockNameField.getText().toString().trim().isEmpty()) {
+            activity.stockNameField.setError("Invalid Name");
             return;
         }
         File stockRoot = new File(activity.getFilesDir(), "Tally/Stock/");
@@ -40,8 +40,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // A name matching an existing entry aborts the save. requireNonNull throws if the
             // folder cannot be listed, since list() then returns null.
             for (int index = 0; index < Objects.requireNonNull(items).length; index++) {
-                if (ViewStringHelper.editTextEquals(activity.otherEdit, items[index])) {
-                    activity.otherEdit.setError("Stock already Exists");
+                if (ViewStringHelper.editTextEquals(activity.stockNameField, items[index])) {
+                    activity.stockNameField.setError("Stock already Exists");
                     Toast.makeText(activity, R.string.sae, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -55,8 +55,8 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             return;
         }
         activity.unitView.setVisibility(View.INVISIBLE);
-        String selectedUnit = activity.fromSpinner.getText().toString();
-        String selectedToUnit = activity.otherSpinner.getText().toString();
+        String selectedUnit = activity.alternateUnitDropdown.getText().toString();
+        String selectedToUnit = activity.unitDropdown.getText().toString();
         // Identical units in both spinners stop the save without any message.
         if (selectedToUnit.equals(selectedUnit)) {
             return;
@@ -71,7 +71,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             activity.igstEdit.setText("0");
         }
         // Appending "" adds nothing, so the path is filesDir/Tally/Stock/<entered name>.
-        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.otherEdit.getText()).append("").toString());
+        File unitDir = new File(activity.getFilesDir(), ViewStringHelper.newBuilderFrom("Tally/Stock/").append(activity.stockNameField.getText()).append("").toString());
         activity.outputFile = unitDir;
         boolean exists = unitDir.exists();
         if (!exists) {
@@ -86,25 +86,26 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
             // Every file is opened with append=false, so it is replaced rather than extended.
             FileWriter fileWriter = new FileWriter(nameFile, false);
             BufferedWriter nameWriter = new BufferedWriter(fileWriter);
-            String nameInput = activity.otherEdit.getText().toString();
+            String nameInput = activity.stockNameField.getText().toString();
             nameWriter.append(nameInput);
             nameWriter.close();
-            // The reporting unit comes from fromSpinnerB, not from either spinner compared above.
-            String reportingUnit = activity.fromSpinnerB.getText().toString();
+            // The reporting unit comes from reportingUnitDropdown, not from either dropdown compared
+            // above.
+            String reportingUnit = activity.reportingUnitDropdown.getText().toString();
             File reportingFile = new File(activity.outputFile, "Reporting_unit.txt");
             fileWriter = new FileWriter(reportingFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(reportingUnit);
             nameWriter.close();
 
-            String mainUnit = activity.otherSpinner.getText().toString();
+            String mainUnit = activity.unitDropdown.getText().toString();
             File mainUnitFile = new File(activity.outputFile, "Unit.txt");
             fileWriter = new FileWriter(mainUnitFile, false);
             nameWriter = new BufferedWriter(fileWriter);
             nameWriter.append(mainUnit);
             nameWriter.close();
 
-            String alternateUnit = activity.fromSpinner.getText().toString();
+            String alternateUnit = activity.alternateUnitDropdown.getText().toString();
             File alternateFile = new File(activity.outputFile, "Alternate_unit.txt");
             fileWriter = new FileWriter(alternateFile, false);
             nameWriter = new BufferedWriter(fileWriter);
@@ -152,7 +153,7 @@ public final class StockSaveListener2 implements DialogInterface.OnClickListener
                 File hsnFile = new File(activity.outputFile, "Hsn.txt");
                 fileWriter = new FileWriter(hsnFile, false);
                 nameWriter = new BufferedWriter(fileWriter);
-                nameWriter.append(activity.spareEdit.getText());
+                nameWriter.append(activity.hsnEdit.getText());
                 nameWriter.close();
 
                 File gstFile = new File(activity.outputFile, "Gst.txt");

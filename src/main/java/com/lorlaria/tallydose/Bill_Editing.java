@@ -55,7 +55,7 @@ import app.listeners.InvoiceGenerator;
 import app.listeners.BillDialogOkListener;
 import app.listeners.BillValidationListener;
 import app.listeners.BillItemData;
-import app.listeners.DiscountClickListener;
+import app.listeners.RoundOffSwitchListener;
 import app.listeners.AddStockDialogListener;
 import app.listeners.MissingFileClickListener;
 import app.listeners.BillCheckClickListener;
@@ -81,9 +81,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressLint("SetTextI18n")
 public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener {
-    public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,spareEdit,otherEdit;
+    public EditText dateEdit, billNoEdit, rateEdit, quantityEdit, totalValueEdit, valueEdit, discountEdit, extraEdit ,cgstEdit,sgstEdit,igstEdit,hsnEdit,stockNameField;
     public String date, billNo, folderName,amountValue,quantities,totalValues,rates,partyName,partyTaxId,partyContact,taxType,taxPercent;
-    public boolean loading = true,unusedFlag =false;
+    public boolean loading = true,roundOffApplied =false;
     public float roundOff;
     public SwitchMaterial reverseChargeSwitch,lockSwitch,gstSwitch,igstSwitch;
     public LocaleChangerAppCompatDelegate delegate;
@@ -97,7 +97,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     public TextView switchLabelView,extraTextView,toLabelViewB;
 
     public Button saveButton;
-    public AutoCompleteTextView fromSpinner,fromSpinnerB,otherSpinner;
+    public AutoCompleteTextView alternateUnitDropdown,reportingUnitDropdown,unitDropdown;
     public File outputFile;
     public Context baseContext;
 
@@ -698,8 +698,8 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String from, to;
-        from = fromSpinner.getText().toString();
-        to = fromSpinnerB.getText().toString();
+        from = alternateUnitDropdown.getText().toString();
+        to = reportingUnitDropdown.getText().toString();
         toLabelViewB.setText(to);
         toLabelView.setText(to);
         fromLabelView.setText(from);
@@ -840,7 +840,7 @@ public class Bill_Editing extends AppCompatActivity implements DatePickerDialog.
     public void onStart() {
         // Listeners are set on every start, each replacing the previous one.
         saveButton.setOnClickListener(new SaveBillClickListener(this));
-        reverseChargeSwitch.setOnClickListener(new DiscountClickListener(this));
+        reverseChargeSwitch.setOnClickListener(new RoundOffSwitchListener(this));
         super.onStart();
     }
 
