@@ -46,7 +46,7 @@ public class CreateStockFragment extends Fragment {
      * Stays false until updateLabels accepts two different units.
      */
     public boolean valid = false;
-    public String selectedUnit;
+    public String gstStatus;
     public TextView perLabel;
     public ImageView saveIcon;
     public AdView adView;

@@ -11,8 +11,8 @@ public final class FailDismissListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Sets selectedUnit to the marker "fail" before the dialog is dismissed.
-        owner.selectedUnit = "fail";
+        // Sets gstStatus to the marker "fail" before the dialog is dismissed.
+        owner.gstStatus = "fail";
         dialog.dismiss();
     }
 }

@@ -17,10 +17,10 @@ public final class GstConfirmClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int i) {
         CreateStockFragment fragment = this.fragment;
         if(!ViewStringHelper.isEditTextEmpty(fragment.firstField) && !ViewStringHelper.isEditTextEmpty(fragment.secondField)) {
-            fragment.selectedUnit = "pass";
+            fragment.gstStatus = "pass";
             dialog.dismiss();
         } else {
-            // An empty field shows a toast, and selectedUnit is left unchanged.
+            // An empty field shows a toast, and gstStatus is left unchanged.
             Toast.makeText(fragment.requireContext(), R.string.edi, Toast.LENGTH_SHORT).show();
         }
     }

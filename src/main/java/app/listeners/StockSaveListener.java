@@ -251,11 +251,11 @@ public final class StockSaveListener implements View.OnClickListener {
           // Clear field
           fragment.remarksField.setText("");
         }
-        // HSN and GST files are written only when selectedUnit is "pass". Otherwise the switch is
+        // HSN and GST files are written only when gstStatus is "pass". Otherwise the switch is
         // turned off, but the save still finishes: the success message shows, the animation is
         // posted, and ClearImageTask runs 3000 ms later on the main looper.
-        if (fragment.selectedUnit != null &&
-            fragment.selectedUnit.equals("pass")) {
+        if (fragment.gstStatus != null &&
+            fragment.gstStatus.equals("pass")) {
           // File reference
           File ALT = new File(fragment.stockDir, "Hsn.txt");
           // Writer reference
