@@ -1,7 +1,7 @@
 package app.listeners;
 
-public class BgResetCallback extends com.google.android.gms.ads.FullScreenContentCallback {
-    public BgResetCallback(AlterFragment fragment) {}
+public class AlterAdContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public AlterAdContentCallback(AlterFragment fragment) {}
 
     /**
      * Drops the static AlterFragment interstitial reference when this callback fires.

@@ -1,10 +1,10 @@
 package app.listeners;
 
-public class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public class AlterAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final AlterFragment holder;
 
-    public InterstitialAdLoadCallback(AlterFragment holder) {
+    public AlterAdLoadCallback(AlterFragment holder) {
         this.holder = holder;
     }
 
@@ -23,7 +23,7 @@ public class InterstitialAdLoadCallback extends com.google.android.gms.ads.inter
         AlterFragment.interstitialAd = rewardedInterstitialAd;
         com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = AlterFragment.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.setFullScreenContentCallback(new BgResetCallback(holder));
+            loadedAd.setFullScreenContentCallback(new AlterAdContentCallback(holder));
         }
     }
 }

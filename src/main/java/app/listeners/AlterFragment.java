@@ -122,7 +122,7 @@ public class AlterFragment extends androidx.fragment.app.Fragment {
         // Load the interstitial ad
         com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(),
                         "ca-app-pub-0000000000000000/0000000000",
-                        adRequest, new InterstitialAdLoadCallback(this));
+                        adRequest, new AlterAdLoadCallback(this));
     }
 
     /**

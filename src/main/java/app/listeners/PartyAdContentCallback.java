@@ -1,7 +1,7 @@
 package app.listeners;
 
-public class BhResetCallback extends com.google.android.gms.ads.FullScreenContentCallback {
-    public BhResetCallback(PartyCreateFragment fragment) {}
+public class PartyAdContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public PartyAdContentCallback(PartyCreateFragment fragment) {}
 
     /**
      * Drops the static PartyCreateFragment interstitial reference when this callback fires.

@@ -1,10 +1,10 @@
 package app.listeners;
 
-public class RewardedAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public class PartyAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final PartyCreateFragment holder;
 
-    public RewardedAdLoadCallback(PartyCreateFragment holder){
+    public PartyAdLoadCallback(PartyCreateFragment holder){
         this.holder = holder;
     }
 
@@ -24,7 +24,7 @@ public class RewardedAdLoadCallback extends com.google.android.gms.ads.interstit
         PartyCreateFragment.interstitialAd = rewardedInterstitialAd;
         com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = PartyCreateFragment.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.setFullScreenContentCallback(new BhResetCallback(holder));
+            loadedAd.setFullScreenContentCallback(new PartyAdContentCallback(holder));
         }
     }
 }

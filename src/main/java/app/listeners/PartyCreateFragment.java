@@ -91,7 +91,7 @@ public class PartyCreateFragment extends androidx.fragment.app.Fragment {
             this.requireContext(),
             "ca-app-pub-0000000000000000/0000000000",
             adRequest,
-            new RewardedAdLoadCallback(this));
+            new PartyAdLoadCallback(this));
 
     galleryFab.setOnClickListener(new SendCodeClickListener(this));
     cameraFab.setOnClickListener(new CodeClickListener(this));
