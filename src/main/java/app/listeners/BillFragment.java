@@ -105,8 +105,8 @@ public class BillFragment extends androidx.fragment.app.Fragment implements com.
 	public final List<Double> amounts = new ArrayList<>();
 	public final List<Double> totals = new ArrayList<>();
 	public final List<Integer> gstRates = new ArrayList<>();
-	public boolean partySelected = false, itemSelected = false;
-	public boolean editing = false;
+	public boolean partySelected = false, gstOn = false;
+	public boolean igstOn = false;
 	public String[] itemNames;
 	public String partyText, partyAddress,
 			contactText, transaction;

@@ -243,19 +243,19 @@ public final class BillSaveTask2 implements Runnable {
                 remarkWriter.append(form.remarkField.getText());
                 remarkWriter.close();
             }
-            // Both files are truncated before the branch. itemSelected wins and writes CGST,
-            // otherwise editing writes IGST.
-            if (form.itemSelected || form.editing) {
+            // Both files are truncated before the branch. gstOn wins and writes CGST,
+            // otherwise igstOn writes IGST.
+            if (form.gstOn || form.igstOn) {
                 File gstFile = new File(billDir, "GST.txt");
                 File gstValueFile = new File(billDir, "GST_value.txt");
                 BufferedWriter gstWriter = new BufferedWriter(new FileWriter(gstFile));
                 BufferedWriter gstValueWriter = new BufferedWriter(new FileWriter(gstValueFile));
-                if (form.itemSelected) {
+                if (form.gstOn) {
                     gstWriter.append("CGST");
                     gstWriter.close();
                     gstValueWriter.append(form.cgstValueLabel.getText().toString());
                     gstValueWriter.close();
-                } else if (form.editing) {
+                } else if (form.igstOn) {
                     gstWriter.append("IGST");
                     gstWriter.close();
                     gstValueWriter.append(form.igstValueLabel.getText().toString());
@@ -266,8 +266,8 @@ public final class BillSaveTask2 implements Runnable {
             // reset after that.
             form.saveStockQuantities();
             Toast.makeText(form.requireContext(), R.string.ic, Toast.LENGTH_SHORT).show();
-            form.itemSelected = false;
-            form.editing = false;
+            form.gstOn = false;
+            form.igstOn = false;
             form.gstSwitch.setChecked(false);
             form.igstSwitch.setChecked(false);
             form.addItemButton.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ public final class ClearFormClickListener implements DialogInterface.OnClickList
         owner.sgstValueLabel.setVisibility(View.GONE);
         owner.igstValueLabel.setVisibility(View.GONE);
         // Both flags are reset so the form treats neither tax mode as chosen.
-        owner.itemSelected = false;
-        owner.editing = false;
+        owner.gstOn = false;
+        owner.igstOn = false;
         if (!owner.stockFolders.isEmpty()) {
             owner.stockFolders.clear();
         }

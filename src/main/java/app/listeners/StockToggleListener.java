@@ -18,13 +18,13 @@ public final class StockToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BillFragment fragment = target;
-        // Same exclusivity as BillToggleListener: IGST on forces GST off, clears itemSelected and
+        // Same exclusivity as BillToggleListener: IGST on forces GST off, clears gstOn and
         // shows only the IGST rows.
         if (fragment.igstSwitch.isChecked()) {
             fragment.igstSwitch.setChecked(true);
             fragment.gstSwitch.setChecked(false);
-            fragment.editing = true;
-            fragment.itemSelected = false;
+            fragment.igstOn = true;
+            fragment.gstOn = false;
             fragment.gstCalcLayout.setVisibility(View.VISIBLE);
             fragment.gstValueLayout.setVisibility(View.VISIBLE);
             fragment.cgstLabel.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public final class StockToggleListener implements View.OnClickListener {
             fragment.igstLabel.setVisibility(View.GONE);
             fragment.igstValueLabel.setVisibility(View.GONE);
             fragment.igstSwitch.setChecked(false);
-            fragment.editing = false;
+            fragment.igstOn = false;
             // Turning IGST off reverses the added tax the same way but posts no update.
             if (!ViewStringHelper.isTextViewEmpty(fragment.igstValueLabel) && !ViewStringHelper.isEditTextEmpty(fragment.totalField)) {
                 double parsedTotal = ViewStringHelper.parseReplacedDouble(fragment.totalField, ",", "");

@@ -58,9 +58,9 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                 }
             }
             if (flag) {
-                // Runs only when one of the two modes is set. itemSelected splits the tax into
-                // CGST and SGST, while editing puts all of it in IGST.
-                if (owner.itemSelected | owner.editing) {
+                // Runs only when one of the two modes is set. gstOn splits the tax into
+                // CGST and SGST, while igstOn puts all of it in IGST.
+                if (owner.gstOn | owner.igstOn) {
                     for (int f = 0; f < owner.itemsLayout.getChildCount(); f++) {
                         View view = owner.itemsLayout.getChildAt(f);
                         AutoCompleteTextView stock = view.findViewById(R.id.sn);
@@ -126,7 +126,7 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                             // held before this click.
                             owner.grandTotal += owner.totals.get(p);
                         }
-                        if (owner.itemSelected) {
+                        if (owner.gstOn) {
                             // Half the tax goes to each of CGST and SGST, so a total tax of 180
                             // shows 90.00 in both. Locale.US keeps a dot as the decimal separator.
                             String value = String.format(Locale.US, "%.2f", (owner.grandTotal / 2));
@@ -137,7 +137,7 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                             owner.gstRates.clear();
                             owner.amounts.clear();
                             owner.stockFolders.clear();
-                        } else if (owner.editing) {
+                        } else if (owner.igstOn) {
                             String value = String.format(Locale.US, "%.2f", owner.grandTotal);
                             owner.igstValueLabel.setText(value);
                             owner.totals.clear();
@@ -182,8 +182,8 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
                 owner.cgstLabel.setVisibility(View.GONE);
                 owner.sgstLabel.setVisibility(View.GONE);
                 owner.igstLabel.setVisibility(View.GONE);
-                owner.itemSelected = false;
-                owner.editing = false;
+                owner.gstOn = false;
+                owner.igstOn = false;
                 if (!owner.stockFolders.isEmpty()) owner.stockFolders.clear();
                 if (!owner.amounts.isEmpty()) owner.amounts.clear();
                 if (!owner.totals.isEmpty()) owner.totals.clear();
@@ -204,8 +204,8 @@ public final class StockTotalClickListener implements DialogInterface.OnClickLis
             owner.cgstLabel.setVisibility(View.GONE);
             owner.sgstLabel.setVisibility(View.GONE);
             owner.igstLabel.setVisibility(View.GONE);
-            owner.itemSelected = false;
-            owner.editing = false;
+            owner.gstOn = false;
+            owner.igstOn = false;
             if (!owner.stockFolders.isEmpty()) owner.stockFolders.clear();
             if (!owner.amounts.isEmpty()) owner.amounts.clear();
             if (!owner.totals.isEmpty()) owner.totals.clear();

@@ -26,7 +26,7 @@ public final class ToggleCheckListener implements View.OnClickListener {
             fragment.cgstValueLabel.setVisibility(View.GONE);
             fragment.sgstValueLabel.setVisibility(View.GONE);
             fragment.gstSwitch.setChecked(false);
-            fragment.itemSelected = false;
+            fragment.gstOn = false;
             // With a CGST value and a total present, grandTotal is taken off the total, with
             // commas removed before parsing. It is then zeroed so it is never subtracted twice,
             // e.g. "1,180.00" minus 180 gives "1,000.00".
@@ -37,8 +37,8 @@ public final class ToggleCheckListener implements View.OnClickListener {
                 fragment.grandTotal = 0;
             }
         } else {
-            fragment.itemSelected = true;
-            fragment.editing = false;
+            fragment.gstOn = true;
+            fragment.igstOn = false;
             // Turning GST on always turns IGST off and hides the IGST rows.
             fragment.igstSwitch.setChecked(false);
             fragment.gstSwitch.setChecked(true);
