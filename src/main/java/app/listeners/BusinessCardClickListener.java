@@ -17,7 +17,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
         // listeners set earlier.
         owner.showStatus("3");
         owner.previewButton.setOnClickListener(new BusinessCardCopyListener(owner));
-        owner.shareButton.setOnClickListener(new BusinessCardValidateListener(owner));
+        owner.createButton.setOnClickListener(new BusinessCardValidateListener(owner));
         owner.photoImage.setOnClickListener(new CardTypeClickListener(owner));
     }
 }

@@ -15,13 +15,13 @@ public final class BusinessCardClickListener4 implements View.OnClickListener
         Business_card card = this.activity; // Local reference
         // Set status to 2
         String initialise = "2";
-        // Each click sets status "2" and replaces the listeners on previewButton, shareButton and
+        // Each click sets status "2" and replaces the listeners on previewButton, createButton and
         // photoImage with new instances bound to this card.
         card.showStatus(initialise);
 
         card.previewButton.setOnClickListener(new SaveFieldsListener(card));
 
-        card.shareButton.setOnClickListener(new BusinessCardShowClickListener(card));
+        card.createButton.setOnClickListener(new BusinessCardShowClickListener(card));
 
         card.photoImage.setOnClickListener(new CardSelectClickListener(card));
     }

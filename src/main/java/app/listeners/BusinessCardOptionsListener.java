@@ -22,6 +22,6 @@ public final class BusinessCardOptionsListener implements View.OnClickListener {
         // before.
         o.photoImage.setOnClickListener(new BusinessCardClickListener2(o));
         o.previewButton.setOnClickListener(new BusinessCardCopyListener2(o));
-        o.shareButton.setOnClickListener(new BusinessCardSaveClickListener(o));
+        o.createButton.setOnClickListener(new BusinessCardSaveClickListener(o));
     }
 }

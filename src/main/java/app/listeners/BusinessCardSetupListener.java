@@ -15,7 +15,7 @@ public final class BusinessCardSetupListener implements View.OnClickListener {
     public final void onClick(View view) {
         Business_card activity = this.activity;
         activity.previewButton.setOnClickListener(new BusinessCardFillListener(activity));
-        activity.shareButton.setOnClickListener(new SubmitValidationListener(activity));
+        activity.createButton.setOnClickListener(new SubmitValidationListener(activity));
         activity.showStatus("5");
         activity.photoImage.setOnClickListener(new CardTypeFiveListener(activity));
     }

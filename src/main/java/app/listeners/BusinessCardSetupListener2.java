@@ -17,7 +17,7 @@ public final class BusinessCardSetupListener2 implements View.OnClickListener {
         // The preview, share and photo handlers are replaced with those for card type "4", and "4"
         // is passed to showStatus.
         activity.previewButton.setOnClickListener(new BusinessCardFillListener2(activity));
-        activity.shareButton.setOnClickListener(new BusinessCardRefreshListener(activity));
+        activity.createButton.setOnClickListener(new BusinessCardRefreshListener(activity));
         activity.showStatus("4");
         activity.photoImage.setOnClickListener(new CardTypeFourListener(activity));
     }

@@ -26,7 +26,7 @@ public final class CardSectionSwitcher implements Runnable {
         switch (s) {
             case "1":
                 a.finalCard.setVisibility(View.GONE);
-                a.syncButton.setVisibility(View.GONE);
+                a.shareCardButton.setVisibility(View.GONE);
                 a.editLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public final class CardSectionSwitcher implements Runnable {
             // Ends in the same state as case "4"; only the order of the calls differs.
             case "2":
                 a.finalCard.setVisibility(View.GONE);
-                a.syncButton.setVisibility(View.GONE);
+                a.shareCardButton.setVisibility(View.GONE);
                 a.editLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class CardSectionSwitcher implements Runnable {
             // This is the only case that hides nameLayout; the others show it again.
             case "3":
                 a.finalCard.setVisibility(View.GONE);
-                a.syncButton.setVisibility(View.GONE);
+                a.shareCardButton.setVisibility(View.GONE);
                 a.editLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public final class CardSectionSwitcher implements Runnable {
             case "4":
                 a.finalCard.setVisibility(View.GONE);
                 a.addressLayout.setVisibility(View.GONE);
-                a.syncButton.setVisibility(View.GONE);
+                a.shareCardButton.setVisibility(View.GONE);
                 a.editLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.VISIBLE);
                 a.socialLayout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public final class CardSectionSwitcher implements Runnable {
             // Like "3", but the address is hidden and nameLayout is shown.
             case "5":
                 a.finalCard.setVisibility(View.GONE);
-                a.syncButton.setVisibility(View.GONE);
+                a.shareCardButton.setVisibility(View.GONE);
                 a.editLayout.setVisibility(View.VISIBLE);
                 a.nameLayout.setVisibility(View.VISIBLE);
                 a.addressLayout.setVisibility(View.GONE);

@@ -63,10 +63,10 @@ import java.util.concurrent.Executors;
  */
 public class Business_card extends AppCompatActivity {
 
-    public Button shareButton;
+    public Button createButton;
 
 
-    public Button syncButton, previewButton;
+    public Button shareCardButton, previewButton;
     public BottomSheetBehavior<View> sheetBehavior;
     public CircleImageView profileImage1,
             profileImage2, profileImage3, profileImage4, profileImage5;
@@ -193,7 +193,7 @@ public class Business_card extends AppCompatActivity {
             editLayout.setVisibility(View.GONE);
             finalCard.setVisibility(View.VISIBLE);
             finalImage.setImageBitmap(cardBitmap);
-            syncButton.setVisibility(View.VISIBLE);
+            shareCardButton.setVisibility(View.VISIBLE);
             sheetBehavior.setHideable(true);
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             Executor executor = Executors.newSingleThreadExecutor();
@@ -244,7 +244,7 @@ public class Business_card extends AppCompatActivity {
         cardTemplate5 = findViewById(R.id.card5);
         finalCard = findViewById(R.id.final_card);
         finalImage = findViewById(R.id.final_image);
-        syncButton = findViewById(R.id.syc);
+        shareCardButton = findViewById(R.id.syc);
         noCardText = findViewById(R.id.ncf);
 
         photoImage = findViewById(R.id.image);
@@ -257,7 +257,7 @@ public class Business_card extends AppCompatActivity {
         phoneEdit = findViewById(R.id.pho);
         emailEdit = findViewById(R.id.em);
         websiteEdit = findViewById(R.id.webs);
-        shareButton = findViewById(R.id.sc);
+        createButton = findViewById(R.id.sc);
         previewButton = findViewById(R.id.prev);
         dealsEdit = findViewById(R.id.deals);
         saveImageView = findViewById(R.id.save);
@@ -326,7 +326,7 @@ public class Business_card extends AppCompatActivity {
         } else {
             finalImage.setVisibility(View.GONE);
             noCardText.setVisibility(View.VISIBLE);
-            syncButton.setVisibility(View.GONE);
+            shareCardButton.setVisibility(View.GONE);
         }
 
         finalImage.setImageBitmap(placeholderBitmap);
@@ -347,7 +347,7 @@ public class Business_card extends AppCompatActivity {
         cardTemplate3.setOnClickListener(new BusinessCardClickListener(this));
         cardTemplate4.setOnClickListener(new BusinessCardSetupListener2(this));
         cardTemplate5.setOnClickListener(new BusinessCardSetupListener(this));
-        syncButton.setOnClickListener(new ShareCardImageClickListener(this));
+        shareCardButton.setOnClickListener(new ShareCardImageClickListener(this));
 
     }
 
