@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lorlaria.tallydose.AddReminderActivity;
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Keeps no state, so one shared instance can serve as the cancel handler for any dialog.

@@ -10,8 +10,6 @@ import app.util.ViewStringHelper;
 
 import com.lorlaria.tallydose.R;
 
-import java.util.concurrent.Executors;
-
 /**
  * Positive action of the party dialog. Checks the party type and balance type, runs
  * SavePartyRunnable in place and reports by toast.
@@ -22,7 +20,7 @@ public final class PaymentPartyCreateListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PaymentFragment owner = this.owner;
-        // An empty name only shows R.string.cptf, then the dialog is reopened.
+        // An empty party type only shows R.string.cptf, then the dialog is reopened.
         if (ViewStringHelper.isViewTextEmpty(owner.partyTypeView)) {
             Toast.makeText(owner.getContext(), R.string.cptf, Toast.LENGTH_LONG).show();
         } else {
@@ -49,7 +47,7 @@ public final class PaymentPartyCreateListener implements DialogInterface.OnClick
                 // attempt.
                 return;
             }
-            // Reached when the check above fails. The error is set on the mobile field and the
+            // Reached when the check above fails. The error is set on the balance type field and the
             // dialog reopens.
             Toast.makeText(owner.requireContext(), R.string.invm, Toast.LENGTH_SHORT).show();
             owner.balanceTypeView.setError(owner.getString(R.string.invm));

@@ -50,15 +50,6 @@ public class HapticFeedback {
 				hapticFeedbackUri, false, settingsObserver);
 	}
 
-	/**
-	 * Undoes init: stops listening to the haptic setting. Call it when the controller is no longer
-	 * needed.
-	 */
-	public void stop() {
-		vibrator = null;
-		context.getContentResolver().unregisterContentObserver(settingsObserver);
-	}
-
 	public void performFeedback() {
 		if (vibrator != null && hapticsEnabled) {
 			long time = SystemClock.uptimeMillis();
